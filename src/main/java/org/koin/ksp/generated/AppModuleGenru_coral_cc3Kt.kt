@@ -1,0 +1,94 @@
+package org.koin.ksp.generated
+
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+import ru.garrorel.cc3.AppModule
+import ru.garrorel.cc3.MainActivityViewModel
+import ru.garrorel.cc3.domain.base.usecases.messaging.HandleNotificationTokenUseCase
+import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+
+/**
+ * Exposes the module as an extension on AppModule; it only forwards to the top-level property, so
+ * both always produce the same definitions.
+ */
+public val AppModule.module: Module
+	get() = ru_garrorel_cc3_AppModule
+
+/**
+ * Custom getter, so every read builds a new Module instance from this block rather than returning
+ * a cached one.
+ */
+public val ru_garrorel_cc3_AppModule: Module
+	get() = module {
+						factory(
+				qualifier = null,
+				definition = { MainActivityViewModel(get<HandleNotificationTokenUseCase>()) }
+			).bind(MviViewModel::class)
+// Each call registers definitions into this module. The CalculatorModule list repeats the same
+// domain and resources calls, so the two lists are kept in step by hand.
+defineRuCoralCc3DataBiometricBiometricSourceImpl()
+defineRuCoralCc3DataBiometricbiometricManager()
+defineRuCoralCc3DataLocationLocationSourceImpl()
+defineRuCoralCc3DataLocationfusedLocationProviderClient()
+defineRuCoralCc3DataLocationgeocoder()
+defineRuCoralCc3DataAnalyticsAnalyticsSourceImpl()
+defineRuCoralCc3DataAnalyticsAnalyticsManager()
+defineRuCoralCc3DataDatabaseDataBaseSourceImpl()
+defineRuCoralCc3DataDatastoreDataStoreSourceImpl()
+defineRuCoralCc3DataDatastoredatastore()
+defineRuCoralCc3DataImage_preloaderImagePreloaderSourceImpl()
+defineRuCoralCc3DataNetworkNetworkSourceImpl()
+defineRuCoralCc3DataNetworkjson()
+defineRuCoralCc3DataNetworkokHttpClient()
+defineRuCoralCc3DataNetworkhttpExceptionCallAdapterFactory()
+defineRuCoralCc3DataNetworkapiService()
+defineRuCoralCc3DataNetworkdownloadManager()
+defineRuCoralCc3DataMessagingNotificationsManager()
+defineRuCoralCc3DataMessagingMessagingSourceImpl()
+defineRuCoralCc3DataPlatformPermissionChecker()
+defineRuCoralCc3DataPlatformAppInfoProvider()
+defineRuCoralCc3DataPlatformResourcesProvider()
+defineRuCoralCc3DataPlatformFileProvider()
+defineRuCoralCc3DataPlatformPlatformSourceImpl()
+defineRuCoralCc3DataPlatformContactProvider()
+defineRuCoralCc3DataPlatformLocaleManager()
+defineRuCoralCc3DataPlatformcontentResolver()
+defineRuCoralCc3DataPhone_numberPhoneNumberSourceImpl()
+defineRuCoralCc3DomainBaseUsecasesGetLocaleUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetPinCodeUseCase()
+defineRuCoralCc3DomainBaseUsecasesOpenSessionUseCase()
+defineRuCoralCc3DomainBaseUsecasesCheckPermissionUseCase()
+defineRuCoralCc3DomainBaseUsecasesLogoutUseCase()
+defineRuCoralCc3DomainBaseUsecasesIsAuthorizedUseCase()
+defineRuCoralCc3DomainBaseUsecasesCheckPinCodeExistsUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetUriForFileUseCase()
+defineRuCoralCc3DomainBaseUsecasesDeleteProductFromCartUseCase()
+defineRuCoralCc3DomainBaseUsecasesSubscribeBalanceMaskedUseCase()
+defineRuCoralCc3DomainBaseUsecasesUpdateAndSubscribeCartQuantitiesUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetSystemInfoUseCase()
+defineRuCoralCc3DomainBaseUsecasesCheckDuplicateEmailUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetCommunicationLanguagesAndLocaleUseCase()
+defineRuCoralCc3DomainBaseUsecasesFetchCodeRequirementUseCase()
+defineRuCoralCc3DomainBaseUsecasesFetchProfileUseCase()
+defineRuCoralCc3DomainBaseUsecasesChangeQuantityProductInCartUseCase()
+defineRuCoralCc3DomainBaseUsecasesAddProductToCartUseCase()
+defineRuCoralCc3DomainBaseUsecasesSubscribeCartQuantitiesAndGroupReceiverUseCase()
+defineRuCoralCc3DomainBaseUsecasesFetchGroupReceiverUseCase()
+defineRuCoralCc3DomainBaseUsecasesSetBalanceMaskedUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetDeliveriesUseCase()
+defineRuCoralCc3DomainBaseUsecasesCheckBalanceVisibilityToggleUseCase()
+defineRuCoralCc3DomainBaseUsecasesMessagingHandleNotificationTokenUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetCurrentLocationUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetPhoneMaskByLocaleUseCase()
+defineRuCoralCc3DomainBaseUsecasesDeletePinCodeUseCase()
+defineRuCoralCc3DomainBaseUsecasesGetPhoneMaskByCountryIdUseCase()
+defineRuCoralCc3DomainBaseUsecasesAnalyticsLogAnalyticsEventUseCase()
+defineRuCoralCc3DomainBaseUsecasesStoreProfileUseCase()
+defineRuCoralCc3DomainBaseUsecasesIsOnboardingRequiredUseCase()
+defineRuCoralCc3DomainBaseUsecasesChangeProductFavoriteUseCase()
+defineRuCoralCc3PresentationResourcesnotificationChannelName()
+defineRuCoralCc3PresentationResourcesapplicationToken()
+defineRuCoralCc3PresentationResourcesnotificationIcon()
+}

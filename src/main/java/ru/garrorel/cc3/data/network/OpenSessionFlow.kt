@@ -1,0 +1,30 @@
+package ru.garrorel.cc3.data.network
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.data.network.bodies.OpenSessionBody
+import ru.garrorel.cc3.data.network.mappers.map
+import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
+
+private suspend fun openSessionFlow(
+    collector: FlowCollector<String>,
+    networkSource: NetworkSourceImpl,
+    applicationToken: String,
+    deliveryId: DeliveryId,
+    languageId: String,
+    uuid: String,
+    notificationToken: String
+) {
+    // deliveryId is sent by its name, uuid as deviceToken and notificationToken as pushToken.
+    val body = OpenSessionBody(
+        applicationToken = applicationToken,
+        deliveryId = deliveryId.name,
+        languageId = languageId,
+        device = OpenSessionBody.Device(
+            deviceToken = uuid,
+            pushToken = notificationToken
+        )
+    )
+    val response = networkSource.apiService.openSession(body)
+    // Emits the single String mapped from response.data.
+    collector.emit(response.data.map())
+}

@@ -1,0 +1,137 @@
+package ru.garrorel.cc3.data.network.mappers
+
+import android.icu.util.Currency
+import ru.garrorel.cc3.data.network.responses.auth.SessionResponse
+import ru.garrorel.cc3.data.network.responses.common.AmountCurrencyResponse
+import ru.garrorel.cc3.data.network.responses.common.BadgeResponse
+import ru.garrorel.cc3.data.network.responses.location.CityResponse
+import ru.garrorel.cc3.data.network.responses.profile.PositionResponse
+import ru.garrorel.cc3.data.network.responses.profile.orders.OrderDetailsResponse
+import ru.garrorel.cc3.data.network.responses.profile.orders.OrderResponse
+import ru.garrorel.cc3.domain.base.entities.common.Badge
+import ru.garrorel.cc3.domain.base.entities.common.CoralPrice
+import ru.garrorel.cc3.domain.base.entities.common.Member
+import ru.garrorel.cc3.domain.base.entities.common.Position
+import ru.garrorel.cc3.domain.base.entities.profile.Order
+import ru.garrorel.cc3.domain.base.entities.profile.OrderDetails
+import ru.garrorel.cc3.domain.base.entities.region.City
+
+/**
+ * A missing avatar or patronymic becomes an empty string, so Member never holds null for these.
+ */
+fun SessionResponse.MemberResponse.map() = Member(
+    id = id,
+    avatar = avatar ?: "",
+    name = name,
+    surname = surname,
+    patronymic = patronymic ?: ""
+)
+
+/**
+ * This exhaustive when has no else branch, so adding a PositionResponse constant will not compile
+ * until it is mapped here.
+ */
+fun PositionResponse.map() = when (this) {
+    PositionResponse.CANDIDATE -> Position.CANDIDATE
+    PositionResponse.CONSUMER -> Position.CONSUMER
+    PositionResponse.DISTRIBUTOR -> Position.DISTRIBUTOR
+}
+
+fun AmountCurrencyResponse.map() = CoralPrice(
+    amount = amount,
+    currency = currency
+)
+
+fun OrderResponse.map(): Order {
+    // Fall back to the raw currency code when it is not a known ISO currency
+    val currencySymbol = try {
+        // The symbol depends on the device's default locale, so the same code can show differently
+        // on different devices. Only IllegalArgumentException is caught, and any other failure
+        // still propagates.
+        Currency.getInstance(totalPrice.currency).symbol
+    } catch (e: IllegalArgumentException) {
+        totalPrice.currency
+    }
+    return Order(
+        id = id,
+        isOffline = isOffline,
+        date = createdAt,
+        isPersonal = isPersonal,
+        isTransfer = isTransfer,
+        personalBonus = bonus.personal,
+        transferBonus = bonus.transfer,
+        price = CoralPrice(amount = totalPrice.amount, currency = currencySymbol),
+        status = status.map(),
+        country = delivery.country ?: ""
+    )
+}
+
+/**
+ * There is no else branch, so a new status constant must be mapped here before the code compiles.
+ */
+fun OrderResponse.OrderStatusResponse.map() = when (this) {
+    OrderResponse.OrderStatusResponse.PAID -> Order.Status.PAID
+    OrderResponse.OrderStatusResponse.UNPAID -> Order.Status.UNPAID
+    OrderResponse.OrderStatusResponse.SHIPPED -> Order.Status.SHIPPED
+    OrderResponse.OrderStatusResponse.DELIVERED -> Order.Status.DELIVERED
+    OrderResponse.OrderStatusResponse.CANCELLED -> Order.Status.CANCELLED
+}
+
+fun OrderDetailsResponse.ReceiverResponse.map() = OrderDetails.OrderReceiver(
+    memberId = memberId,
+    fullName = fullName,
+    avatar = avatar,
+    totalPrice = totalAmount,
+    totalPersonalBonus = bonus.personal,
+    totalTransferBonus = bonus.transfer,
+    totalBonus = bonus.total,
+    products = products.map { it.map() }
+)
+
+fun OrderDetailsResponse.ProductResponse.map() = OrderDetails.OrderProduct(
+    code = code,
+    name = name,
+    quantity = quantity,
+    price = CoralPrice(totalAmount, currency),
+    bonus = totalBonus,
+    pictureUrl = previewPicture
+)
+
+/**
+ * Payment amounts use payment.currency and the delivery price uses delivery.currency, both passed
+ * as raw codes, unlike the symbol conversion in Order. Missing optional text fields become empty
+ * strings.
+ */
+fun OrderDetailsResponse.map() = OrderDetails(
+    id = id,
+    date = date,
+    status = status.map(),
+    isGroup = isGroup,
+    shipmentMethod = "delivery.serviceType",
+    deliveryService = delivery.serviceName ?: "",
+    address = delivery.fullAddress ?: "",
+    recipient = recipient.fullName ?: "",
+    phone = recipient.phone ?: "",
+    receivers = receivers.map { it.map() },
+    totalPrice = CoralPrice(payment.totalAmount, payment.currency),
+    totalPaid = CoralPrice(payment.paidAmount, payment.currency),
+    totalBonus = 0,
+    totalCoupon = CoralPrice(payment.discountAmount, payment.currency),
+    deliveryPrice = CoralPrice(delivery.amount, delivery.currency),
+    weight = delivery.totalWeight.toString(),
+    couponNumber = payment.promoCode ?: "",
+    totalDiscount = CoralPrice(payment.discountAmount, payment.currency),
+    paymentLink = paymentLink
+)
+
+fun CityResponse.map() = City(
+    id = id,
+    cityName = name,
+    regionName = area
+)
+
+fun BadgeResponse.map() = Badge(
+    text = text,
+    textColor = textColor,
+    backgroundColor = backgroundColor
+)

@@ -1,0 +1,29 @@
+package ru.garrorel.cc3.data.network.serializers
+
+import java.time.YearMonth
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+import ru.garrorel.cc3.domain.base.extensions.toFormatter
+import ru.garrorel.cc3.domain.base.extensions.toYearMonth
+
+object YearMonthSerializer : KSerializer<YearMonth> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("java.time.YearMonth", null, 0)
+
+    /**
+     * Parses the pattern yyyy-MM, a four-digit year, hyphen and two-digit month; a non-string
+     * value fails in decodeString before parsing.
+     */
+    override fun deserialize(decoder: Decoder): YearMonth {
+        return decoder.decodeString().toYearMonth("yyyy-MM".toFormatter())
+    }
+
+    override fun serialize(encoder: Encoder, value: YearMonth) {
+        encoder.beginStructure(descriptor).endStructure(descriptor)
+    }
+}

@@ -1,0 +1,10 @@
+package ru.garrorel.cc3.domain.base.entities.common
+
+/**
+ * Declaration order fixes ordinal and compareTo; reordering constants changes both.
+ */
+enum class CodeRequirement {
+    NONE,
+    SETUP,
+    AUTH
+}

@@ -1,0 +1,112 @@
+package ru.garrorel.cc3.navigation.screens
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+
+import com.coralclub.distribution.app3.R
+
+import ru.garrorel.cc3.domain.base.entities.catalog.ProductListType
+import ru.garrorel.cc3.domain.base.entities.common.WalletId
+import ru.garrorel.cc3.domain.base.entities.main.QuickActionType
+import ru.garrorel.cc3.navigation.restartApp
+import ru.garrorel.cc3.presentation.main.MainScreen
+import ru.garrorel.cc3.presentation.main.quick_actions.QuickActionsScreen
+import ru.garrorel.cc3.presentation.main.stories.StoriesScreen
+
+/**
+ * parentNavController handles destinations outside this nested graph (languages, webviews,
+ * support, stories). currentNavController handles the tab's own screens. Using the wrong
+ * controller navigates to a route that host's graph may not contain.
+ */
+fun NavGraphBuilder.main(parentNavController: NavHostController, currentNavController: NavHostController) {
+    // Entering the Main graph shows Main.Details first.
+    navigation<Main>(startDestination = Main.Details::class) {
+        composable<Main.Details> {
+            val onLanguageClick = { parentNavController.navigate(Languages.Change) }
+            val onSearchClick = { currentNavController.navigate(Catalog.Search) }
+            val onNotificationsClick = { currentNavController.navigate(Profile.Notifications) }
+            val onSectionsClick = { currentNavController.navigate(Catalog.Sections(fromMain = true)) }
+            // The route stores the product list type as a string, so the enum is passed by its
+            // name.
+            val onProductListClick = { type: ProductListType, code: String ->
+                currentNavController.navigate(Catalog.ProductList(type.name, code))
+            }
+            val onProductDetailsClick = { productId: Long ->
+                currentNavController.navigate(Catalog.ProductDetails(productId))
+            }
+            val onQuickActionsClick = { currentNavController.navigate(Main.QuickActions) }
+            // Quick action types without a branch fall into the empty else arm and do nothing.
+            val onQuickActionClick = { quickActionType: QuickActionType ->
+                when (quickActionType) {
+                    QuickActionType.MARKUP -> parentNavController.navigate(
+                        Webview(titleResource = R.string.webview_markup_title, url = "structure/markup")
+                    )
+
+                    QuickActionType.CONTACTS -> currentNavController.navigate(Profile.Contacts)
+                    QuickActionType.ORDER_HISTORY -> parentNavController.navigate(
+                        Webview(titleResource = R.string.webview_orders_title, url = "shop/orders")
+                    )
+
+                    QuickActionType.GROUP_RECEIVERS -> currentNavController.navigate(Profile.GroupReceivers)
+                    QuickActionType.BONUS_MOVEMENT -> currentNavController.navigate(Profile.BonusAccount)
+                    QuickActionType.TRANSFER_BONUSES -> currentNavController.navigate(Profile.BonusTransfer)
+                    QuickActionType.TRANSFER_ACCOUNT_MANAGER -> currentNavController.navigate(Profile.TransferManage)
+                    QuickActionType.TRANSFER_ACCOUNT_DETAILS -> currentNavController.navigate(Profile.TransferDetails)
+                    QuickActionType.FILE_STORAGE -> currentNavController.navigate(Profile.FileStorage)
+                    QuickActionType.SALES_OFFICES -> currentNavController.navigate(Profile.Offices)
+                    // Registration opens the same Stories destination as onStoriesClick, through
+                    // the parent controller.
+                    QuickActionType.REGISTRATION -> parentNavController.navigate(Main.Stories)
+                    else -> {}
+                }
+            }
+            val onSupportClick = { parentNavController.navigate(Support) }
+            // The story id is discarded, so every click opens the same Stories screen.
+            val onStoriesClick = { _: Long -> parentNavController.navigate(Main.Stories) }
+            val onGroupReceiversClick = { currentNavController.navigate(Profile.GroupReceivers) }
+            // The wallet is passed to the route by its enum name rather than as the enum itself.
+            val onCodePasswordSettingClick = { it: WalletId ->
+                currentNavController.navigate(Profile.CodePasswordSetting(it.name))
+            }
+            val onCodePasswordAccessClick = { it: WalletId ->
+                currentNavController.navigate(Profile.CodePasswordAccess(it.name))
+            }
+            val onRestartClick = { parentNavController.restartApp() }
+
+            MainScreen(
+                onLanguageClick = onLanguageClick,
+                onSearchClick = onSearchClick,
+                onNotificationsClick = onNotificationsClick,
+                onSectionsClick = onSectionsClick,
+                onProductListClick = onProductListClick,
+                onProductDetailsClick = onProductDetailsClick,
+                onQuickActionsClick = onQuickActionsClick,
+                onQuickActionClick = onQuickActionClick,
+                onSupportClick = onSupportClick,
+                onStoriesClick = onStoriesClick,
+                onGroupReceiversClick = onGroupReceiversClick,
+                onCodePasswordSettingClick = onCodePasswordSettingClick,
+                onCodePasswordAccessClick = onCodePasswordAccessClick,
+                onRestartClick = onRestartClick
+            )
+        }
+        composable<Main.QuickActions> {
+            // Back pops only the tab's own stack, returning to whatever opened QuickActions there.
+            val onBackPressed: () -> Unit = { currentNavController.popBackStack() }
+            QuickActionsScreen(onBackClick = onBackPressed)
+        }
+    }
+}
+
+/**
+ * Main.Stories is outside the nested Main graph. This must be registered on the graph that main
+ * receives as parentNavController, or navigating to it fails.
+ */
+fun NavGraphBuilder.stories(navController: NavHostController) {
+    composable<Main.Stories> {
+        val onBackPressed: () -> Unit = { navController.popBackStack() }
+        StoriesScreen(onBackClick = onBackPressed)
+    }
+}

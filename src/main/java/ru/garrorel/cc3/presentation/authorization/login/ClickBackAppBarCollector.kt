@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.authorization.login
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ClickBackAppBarCollector(
+    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val viewModel: LoginViewModel
+) : FlowCollector<Any> {
+
+    override suspend fun emit(value: Any) {
+        // Throws ClassCastException for anything but ClickBackAppBarIntent, so the source must
+        // already be filtered.
+        val intent = value as Intent.ClickBackAppBarIntent
+        collector.emit(viewModel.effect(ClickBackAppBarLambda))
+    }
+}

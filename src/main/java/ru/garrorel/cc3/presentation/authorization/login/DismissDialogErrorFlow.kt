@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.authorization.login
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DismissDialogErrorFlow(
+    private val source: Flow<Any>,
+    private val viewModel: LoginViewModel
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
+        // Each source value becomes one emission of whatever viewModel.state returns for
+        // DismissDialogErrorLambda; nothing is filtered here.
+        source.collect(DismissDialogErrorCollector(collector, viewModel))
+    }
+}

@@ -1,0 +1,13 @@
+package ru.garrorel.cc3.presentation.authorization.password_recovery
+
+object EnableDateDialogState : (State) -> State {
+
+    /**
+     * Only isEnabled changes. Any previously chosen millis and birthday text stay in place.
+     */
+    override fun invoke(state: State) = state.copy(
+        dateDialogState = state.dateDialogState.copy(
+            isEnabled = true,
+        )
+    )
+}

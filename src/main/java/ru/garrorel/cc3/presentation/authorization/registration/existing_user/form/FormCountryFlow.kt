@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.authorization.registration.existing_user.form
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-runs upstream and turns its values into country effects through a new collector.
+ */
+internal class FormCountryFlow(
+    private val upstream: Flow<@UnsafeVariance Any?>,
+    private val viewModel: RegistrationFormViewModel,
+) : Flow<Pair<(State) -> State, List<((State) -> Effect?)>>> {
+
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect?)>>>) {
+        upstream.collect(FormCountryCollector(collector, viewModel))
+    }
+}

@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.authorization.registration.existing_user.form
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FormDateDialogCollector<T>(
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val viewModel: RegistrationFormViewModel,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Any upstream value other than DismissDialogDateIntent makes this cast throw, failing the
+        // collection.
+        val intent = value as Intent.DismissDialogDateIntent
+        downstream.emit(viewModel.state(DismissDateState))
+    }
+}

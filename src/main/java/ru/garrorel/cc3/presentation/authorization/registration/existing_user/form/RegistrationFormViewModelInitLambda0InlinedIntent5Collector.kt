@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.authorization.registration.existing_user.form
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only name text-change intents.
+public class `RegistrationFormViewModel$_init_$lambda$0$$inlined$intent$5$2`<T>(
+  private val `$this_unsafeFlow`: FlowCollector<Intent.ChangeTextNameIntent>
+) : FlowCollector<T> {
+  override suspend fun emit(`value`: T) {
+    // Non-matching values, including null, are skipped, and emit suspends until downstream accepts
+    // each match.
+    if (`value` is Intent.ChangeTextNameIntent) `$this_unsafeFlow`.emit(`value`)
+  }
+}

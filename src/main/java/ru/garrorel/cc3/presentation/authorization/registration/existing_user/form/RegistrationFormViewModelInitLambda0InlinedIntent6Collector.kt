@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.authorization.registration.existing_user.form
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only name focus-loss intents.
+public class `RegistrationFormViewModel$_init_$lambda$0$$inlined$intent$6$2`<T>(
+  private val `$this_unsafeFlow`: FlowCollector<Intent.LoseFocusNameIntent>
+) : FlowCollector<T> {
+  override suspend fun emit(`value`: T) {
+    // Only matching intents reach the downstream collector; a null value fails the check and is
+    // dropped.
+    if (`value` is Intent.LoseFocusNameIntent) `$this_unsafeFlow`.emit(`value`)
+  }
+}

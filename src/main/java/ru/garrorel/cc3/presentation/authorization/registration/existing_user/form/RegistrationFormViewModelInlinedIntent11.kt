@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.authorization.registration.existing_user.form
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only the ChangeTextPhoneNumberIntent values of the upstream flow
+class RegistrationFormViewModelInlinedIntent11(private val unsafeTransformInlined: Flow<*>) : Flow<Intent.ChangeTextPhoneNumberIntent> {
+    override suspend fun collect(collector: FlowCollector<Intent.ChangeTextPhoneNumberIntent>) {
+        // Each collect re-collects the upstream flow in the caller's coroutine, with no buffer in
+        // between.
+        unsafeTransformInlined.collect(
+            RegistrationFormViewModelInlinedIntent11Collector(
+                collector
+            )
+        )
+    }
+}

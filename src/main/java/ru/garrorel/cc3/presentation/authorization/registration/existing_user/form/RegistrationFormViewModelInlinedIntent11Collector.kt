@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.authorization.registration.existing_user.form
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class RegistrationFormViewModelInlinedIntent11Collector(private val collector: FlowCollector<Intent.ChangeTextPhoneNumberIntent>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Null and all other values are dropped; upstream waits while downstream handles each
+        // match.
+        if (value is Intent.ChangeTextPhoneNumberIntent) {
+            collector.emit(value)
+            return
+        }
+    }
+}

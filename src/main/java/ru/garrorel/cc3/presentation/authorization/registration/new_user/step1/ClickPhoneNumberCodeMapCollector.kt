@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step1
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickPhoneNumberCodeMapCollector<T>(
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
+    private val viewModel: RegistrationNewStep1ViewModel,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        @Suppress("UNUSED_VARIABLE")
+        value as Intent.ClickPhoneNumberCodeIntent
+        val effect = viewModel.effect(PhoneNumberCodeEffect)
+
+        downstream.emit(effect)
+    }
+}

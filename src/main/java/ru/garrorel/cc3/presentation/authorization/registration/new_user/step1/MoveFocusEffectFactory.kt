@@ -1,0 +1,9 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step1
+
+/**
+ * Ignores the state and always yields MoveFocusEffect.
+ */
+object MoveFocusEffectFactory : (State) -> Effect {
+
+    override fun invoke(prevState: State) = Effect.MoveFocusEffect
+}

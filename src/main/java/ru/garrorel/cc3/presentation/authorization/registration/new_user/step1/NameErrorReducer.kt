@@ -1,0 +1,18 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step1
+
+import ru.garrorel.cc3.presentation.base.utils.UiText
+
+class NameErrorReducer(
+    private val error: UiText.Resource
+) : (State) -> State {
+
+    /**
+     * Sets only the name error. The text and isValid stay as they were.
+     */
+    override fun invoke(prevState: State): State {
+        return prevState.copy(
+            nameState = prevState.nameState.copy(
+                error = error
+            ))
+    }
+}

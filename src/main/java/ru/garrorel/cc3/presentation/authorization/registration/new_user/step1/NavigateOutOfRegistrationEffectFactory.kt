@@ -1,0 +1,10 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step1
+
+/**
+ * Ignores the state and always yields NavigateOutOfRegistrationEffect.
+ */
+object NavigateOutOfRegistrationEffectFactory : (State) -> Effect {
+
+    override fun invoke(prevState: State) =
+        Effect.NavigateOutOfRegistrationEffect
+}

@@ -1,0 +1,20 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step1
+
+import ru.garrorel.cc3.presentation.base.utils.UiText
+
+class SurnameChangedReducer(
+    private val text: String,
+    private val model: RegistrationNewStep1ViewModel
+) : (State) -> State {
+
+    override fun invoke(prevState: State): State {
+        val state = prevState.copy(
+            surnameState = prevState.surnameState.copy(
+                text = text,
+                error = UiText.EMPTY
+            ))
+        // Editing clears the surname error. Validity is recomputed on the new state so the typed
+        // text counts.
+        return state.copy(isValid = model.checkFieldsValidation(state))
+    }
+}

@@ -1,0 +1,19 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step2
+
+import androidx.compose.ui.text.input.ImeAction
+import ru.garrorel.cc3.presentation.base.utils.UiText
+
+class IdTextChangeReducer(
+    private val intent: Intent.ChangeIdTextIntent
+) : (State) -> State {
+    override fun invoke(state: State): State {
+        return state.copy(
+            idTextFieldData = state.idTextFieldData.copy(
+                value = intent.text,
+                errorMessage = UiText.EMPTY
+            ),
+            isNextButtonEnable = intent.text.length == 7,
+            nextButtonKeyboardAction = if (intent.text.length == 7) ImeAction.Search else ImeAction.None
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step3
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickActionCloseMapper(
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val viewModel: RegistrationNewStep3ViewModel,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Upstream must carry only ClickActionCloseIntent values; any other value fails this cast
+        // and throws.
+        val action = value as Intent.ClickActionCloseIntent
+            downstream.emit(viewModel.effect(ClickActionCloseReducer))
+    }
+}

@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step3
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickButtonNextIntentFlow(
+        private val flow: Flow<Intent>
+) : Flow<Intent> {
+
+    /**
+     * Each collection subscribes to the source anew with its own filter, so collectors share no
+     * state.
+     */
+    override suspend fun collect(collector: FlowCollector<Intent>) {
+        flow.collect(ClickButtonNextIntentFilter(collector))
+    }
+}

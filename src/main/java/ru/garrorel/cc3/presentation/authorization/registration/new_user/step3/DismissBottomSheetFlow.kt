@@ -1,0 +1,23 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step3
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-subscribes to source, which must already be filtered to dismiss intents or
+ * collection throws.
+ */
+class DismissBottomSheetFlow(
+    private val source: Flow<Any?>,
+    private val viewModel: RegistrationNewStep3ViewModel,
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
+        source.collect(
+            DismissBottomSheetCollector<Any?>(
+                downstream = collector,
+                viewModel = viewModel,
+            )
+        )
+    }
+}

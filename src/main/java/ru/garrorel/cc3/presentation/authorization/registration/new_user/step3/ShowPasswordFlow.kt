@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.authorization.registration.new_user.step3
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps show-password clicks to the matching state update. */
+class ShowPasswordFlow(
+    private val flow: Flow<*>,
+    private val model: RegistrationNewStep3ViewModel
+) : Flow<Pair<StateReducer, EffectReducerList>> {
+    /**
+     * Each collection re-collects upstream, wrapping the downstream collector in a new
+     * ShowPasswordCollector.
+     */
+    override suspend fun collect(collector: FlowCollector<Pair<StateReducer, EffectReducerList>>) =
+        flow.collect(ShowPasswordCollector<Any?>(collector, model))
+}

@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.authorization.registration.referral_user.step1
+
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+internal object EmailDuplicateErrorReset : (State) -> State {
+	override fun invoke(currentState: State): State {
+		// A fresh TextFieldState drops any previous email text; only the duplicate error remains.
+		return currentState
+			.copy(
+				emailState = State.TextFieldState(
+					error = UiText(R.string.registration_step1_error_email_duplicate)
+				)
+			)
+	}
+}

@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.authorization.registration.referral_user.step1
+
+import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+
+/**
+ * Opens the date dialog and clears focus in one snapshot, registering the state change before the
+ * effect.
+ */
+private object ReferralStep1DatePickerSnapshot : (MviViewModel.SnapshotBuilder<State, Effect>) -> Unit {
+    override fun invoke(snapshot: MviViewModel.SnapshotBuilder<State, Effect>) {
+        snapshot.state(transformer = ReferralStep1DateDialogOpened)
+        snapshot.effect(effect = ReferralStep1ClearFocus)
+    }
+}

@@ -1,0 +1,20 @@
+package ru.garrorel.cc3.presentation.authorization.registration.referral_user.step2
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to the upstream again and passes on only ClickButtonSupportIntent
+ * values.
+ */
+class ClickSupportIntentFlow(
+    private val flow: Flow<Any>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        flow.collect(
+            ClickSupportIntentCollector(collector)
+        )
+    }
+
+}

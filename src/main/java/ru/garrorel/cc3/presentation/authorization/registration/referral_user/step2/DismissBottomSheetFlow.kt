@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.authorization.registration.referral_user.step2
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect restarts upstream; collectors see only DismissBottomSheetIntent values despite the
+ * Any? type.
+ */
+class DismissBottomSheetFlow(
+    private val flow: Flow<Any?>
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        val c = DismissBottomSheetFilter(collector)
+        flow.collect(c)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.base.composables.screens
+
+import androidx.compose.runtime.Composable
+import ru.garrorel.cc3.presentation.base.utils.UiText
+
+internal object ComposableSingletonsCoralEmptyKt {
+  internal val lambda: @Composable () -> Unit =
+    @Composable {
+      CoralEmpty(
+        title = UiText("Заголовок"),
+        text = UiText("Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст "),
+      )
+    }
+}

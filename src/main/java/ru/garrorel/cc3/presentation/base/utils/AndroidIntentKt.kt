@@ -1,0 +1,1 @@
+package ru.garrorel.cc3.presentation.base.utils

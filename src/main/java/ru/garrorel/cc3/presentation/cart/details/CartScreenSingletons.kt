@@ -1,0 +1,151 @@
+package ru.garrorel.cc3.presentation.cart.details
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+import ru.garrorel.cc3.presentation.base.composables.compound.BadgeViewObject
+import ru.garrorel.cc3.presentation.base.composables.simple.buttons.FavoriteState
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
+
+/**
+ * Holds fixed composable lambdas as object properties, so every access returns the same instance
+ * rather than building a new lambda.
+ */
+internal object CartScreenSingletons {
+
+    /**
+     * Renders Root with fixed sample data and a no-op onEvent, so interactions change nothing.
+     * Summary text is literal and is not summed from the items: quantity is 3 for the three items
+     * listed, while the itemsCount labels read 8 and 12.
+     */
+    val lambda_1417697255: @Composable () -> Unit = {
+        Root(
+            state = State(
+				cartTab = State.Tab.USER_OWNED,
+                sectionsOfOrders = listOf(
+					State.OrderViewObject(
+						header = State.HeaderViewObject.UserHeaderViewObject(
+							userId = 1234567L,
+							fullName = UiText("Фамилия Имя"),
+						),
+						itemsSectionViewObject = listOf(
+							State.ItemViewObject(
+								id = 1,
+								photo = "",
+								title = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
+								price = UiText("12 500 RUB"),
+								originalPrice = UiText("15 000 RUB"),
+								discountRate = "15",
+								count = 2,
+								badges = listOf(
+									BadgeViewObject(
+										text = "-100%",
+										backgroundColor = Color(0xFF75828B),
+										textColor = Color(0xFFFFFFFF),
+									),
+									BadgeViewObject(
+										text = "Нет в наличие",
+										backgroundColor = Color(0xFF75828B),
+										textColor = Color(0xFFFFFFFF),
+									),
+								),
+								favoriteState = FavoriteState(hasInGoods = true, inFavorites = false),
+								true,
+							),
+							State.ItemViewObject(
+								id = 2,
+								photo = "",
+								title = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
+								price = UiText("12 500 RUB"),
+								originalPrice = UiText("15 000 RUB"),
+								discountRate = "15",
+								count = 2,
+								badges = listOf(
+									BadgeViewObject(
+										text = "-100%",
+										backgroundColor = Color(0xFF75828B),
+										textColor = Color(0xFFFFFFFF),
+									),
+									BadgeViewObject(
+										text = "Нет в наличие",
+										backgroundColor = Color(0xFF75828B),
+										textColor = Color(0xFFFFFFFF),
+									),
+								),
+								favoriteState = FavoriteState(hasInGoods = true, inFavorites = false),
+								true,
+							),
+						),
+						itemsCount = UiText("8 продуктов"),
+						isUserHeader = true,
+					),
+					State.OrderViewObject(
+						header = State.HeaderViewObject.MemberHeaderViewObject(
+							userId = 7654321L,
+							fullName = UiText("Фамилия Имя"),
+							avatar = "",
+						),
+						itemsSectionViewObject = listOf(
+							State.ItemViewObject(
+								id = 3,
+								photo = "",
+								title = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
+								price = UiText("12 500 RUB"),
+								originalPrice = UiText("15 000 RUB"),
+								discountRate = "15",
+								count = 2,
+								badges = listOf(
+									BadgeViewObject(
+										text = "-100%",
+										backgroundColor = Color(0xFF75828B),
+										textColor = Color(0xFFFFFFFF),
+									),
+									BadgeViewObject(
+										text = "Нет в наличие",
+										backgroundColor = Color(0xFF75828B),
+										textColor = Color(0xFFFFFFFF),
+									),
+								),
+								favoriteState = FavoriteState(hasInGoods = true, inFavorites = false),
+								true,
+							),
+						),
+						itemsCount = UiText("12 продуктов"),
+						isUserHeader = false,
+					),
+                ),
+                summary = State.SummaryViewObject(
+                    quantity = 3,
+                    totalPrice = UiText("23 455 RUB"),
+                	totalDiscount = UiText("-2 924 ₽"),
+                	totalProducts = UiText("102"),
+					totalQuantity = UiText("15"),
+					totalWeight = UiText("155 г."),
+                    totalToPay = UiText("23 455 RUB"),
+                ),
+                null,
+            ),
+            onEvent = {},
+        )
+    }
+
+    /**
+     * Spacer for a lazy list; the LazyItemScope receiver means it can only run as item content.
+     */
+    val lambda_1409379410: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(CoralTheme.dimens.cart.listPaddingTop))
+    }
+
+    /**
+     * Same height as the spacer above. Both read listPaddingTop, so changing that dimen moves
+     * both.
+     */
+    val lambda_1550102479: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(CoralTheme.dimens.cart.listPaddingTop))
+    }
+}

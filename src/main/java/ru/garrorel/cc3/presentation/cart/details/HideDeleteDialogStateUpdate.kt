@@ -1,0 +1,10 @@
+package ru.garrorel.cc3.presentation.cart.details
+
+object HideDeleteDialogStateUpdate : (State) -> State {
+    override fun invoke(state: State): State {
+        // Resets the dialog to its defaults and keeps every other field.
+        return state.copy(
+            dialog = State.DialogState(),
+        )
+    }
+}

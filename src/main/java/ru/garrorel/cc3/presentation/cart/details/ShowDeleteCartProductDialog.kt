@@ -1,0 +1,23 @@
+package ru.garrorel.cc3.presentation.cart.details
+
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+class ShowDeleteCartProductDialog(val intent: Intent.ClickButtonDeleteCartProductIntent) :
+        ((State) -> State) {
+        /**
+         * Only opens the dialog; deletion waits for the confirm intent, which carries the same
+         * member and product ids.
+         */
+        override fun invoke(state: State) =
+            state.copy(
+                dialogState = State.DialogState(
+                    show = true,
+                    title = UiText(R.string.cart_dialog_delete_title),
+                    text = UiText(R.string.cart_dialog_delete_message_cart_product),
+                    intent = Intent.ConfirmDialogDeleteCartProductIntent(
+                        intent.memberId, intent.productId
+                    )
+                )
+            )
+    }

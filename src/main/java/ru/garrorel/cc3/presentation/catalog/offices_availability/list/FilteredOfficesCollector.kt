@@ -1,0 +1,29 @@
+package ru.garrorel.cc3.presentation.catalog.offices_availability.list
+
+import kotlin.Pair
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("UNCHECKED_CAST")
+internal class FilteredOfficesCollector(
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> (Effect?)>>>,
+    private val viewModel: OfficesAvailabilityListViewModel
+) : FlowCollector<Intent> {
+    override suspend fun emit(value: Intent) {
+        // Throws ClassCastException for any other intent, so upstream must deliver only
+        // text-search intents.
+        val text = (value as Intent.ChangeTextSearchIntent).text
+
+        // An office matches by its address (case-insensitive) or when the search text contains its id
+        val filteredOffices = (if (text.isNotEmpty()) viewModel._offices.filter {
+            // The id is looked up inside the text, so searching "12" also matches offices with id
+            // 1 and 2.
+            it.office.fullAddress.contains(text, ignoreCase = true) || text.contains(
+                it.office.id.toString(),
+            )
+        } else viewModel._offices).map { viewModel.toObject(it) }
+
+        downstream.emit(
+            viewModel.state { copy(offices = filteredOffices) },
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.catalog.product_details
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DismissBottomSheetDetailedInfoCollector<T>(
+    private val unsafeFlow: FlowCollector<T>
+) : FlowCollector<T> {
+
+    /**
+     * The check uses the runtime type, so the generic T does not restrict what is filtered.
+     */
+    override suspend fun emit(value: T) {
+        if (value is Intent.DismissBottomSheetDetailedInfoIntent) {
+            unsafeFlow.emit(value)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package ru.garrorel.cc3.presentation.favorite
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import ru.garrorel.cc3.domain.base.entities.catalog.CartButtonState
+import ru.garrorel.cc3.presentation.base.composables.compound.BadgeViewObject
+import ru.garrorel.cc3.presentation.base.composables.compound.items.product.ProductViewObject
+import ru.garrorel.cc3.presentation.base.composables.simple.buttons.FavoriteState
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+/**
+ * Preview content for the favorites screen in three states. Each lambda passes a no-op dispatch,
+ * so taps and other intents do nothing here. The sample list shows a full product, a copy with an
+ * empty old price, hidden cashback and an out-of-stock badge, and a non-favorite product with an
+ * add button.
+ */
+object ComposableSingletonsFavoriteScreenKt {
+  // Authorized user without favorite products
+  internal val lambda1710629880: @Composable () -> Unit = {
+      val state = State(
+          products = emptyList<ProductViewObject>(),
+          contentState = State.ContentState.Authorized,
+      )
+      Root(
+          state = state,
+          dispatch = {},
+      )
+  }
+
+  // Authorized user with a sample list of products
+  internal val lambda_1466844070: @Composable () -> Unit = {
+      val badges = listOf(
+          BadgeViewObject(text = "-100%", backgroundAttr = Color(4285891211), textColor = Color(4294967295), image = null),
+          BadgeViewObject(text = "до 20.34.46", backgroundAttr = Color(4285891211), textColor = Color(4294967295), image = null),
+      )
+      val unavailableBadge = listOf(BadgeViewObject(text = "Нет в наличие", backgroundAttr = Color(4285891211), textColor = Color(4294967295), image = null))
+      val simpleProduct = ProductViewObject(
+          id = 1L,
+          imageUrl = "",
+          title = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
+          body = UiText("Immune Support"),
+          price = UiText("230 ₽"),
+          oldPrice = UiText("340 ₽"),
+          cashBackLabel = UiText(
+              resId = R.string.catalog_product_list_without_auth,
+              "2000",
+              "₽",
+          ),
+          cbInfo = UiText("11.2"),
+          favoriteState = FavoriteState(true, false),
+          cashBackLabelIsVisible = true,
+          badges = badges,
+          cartButtonState = CartButtonState.Counter(1),
+      )
+      val products = listOf<ProductViewObject>(
+          simpleProduct,
+          simpleProduct.copy(
+              oldPrice = UiText(""),
+              cashBackLabelIsVisible = false,
+              badges = unavailableBadge,
+          ),
+          simpleProduct.copy(
+              id = 3,
+              favoriteState = FavoriteState(),
+              cartButtonState = CartButtonState.AddButton(),
+              title = UiText("Липосомальный"),
+          ),
+      )
+      val state = State(
+          indicatorTitle = UiText("12 продуктов"),
+          products = products,
+          contentState = State.ContentState.Authorized,
+      )
+      Root(
+          state = state,
+          dispatch = {},
+      )
+  }
+
+  // Unauthorized user
+  internal val lambda_7220895: @Composable () -> Unit = {
+      val state = State(
+          contentState = State.ContentState.Unauthorized,
+      )
+      Root(
+          state = state,
+          dispatch = {},
+      )
+  }
+}

@@ -1,0 +1,10 @@
+package ru.garrorel.cc3.presentation.group_receivers.edit
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class GroupReceiversEditViewModelInitLambda0Intent4Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Other values, null included, are dropped; matches pass through unchanged.
+        if (value is Intent.ClickButtonDeleteIntent) collector.emit(value)
+    }
+}

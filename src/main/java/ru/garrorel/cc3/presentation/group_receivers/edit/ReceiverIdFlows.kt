@@ -1,0 +1,29 @@
+package ru.garrorel.cc3.presentation.group_receivers.edit
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+
+import ru.garrorel.cc3.domain.group_receivers.GetMemberByIdUseCase
+import ru.garrorel.cc3.presentation.base.utils.validation.filterWith
+import ru.garrorel.cc3.presentation.base.utils.validation.validator
+
+// For each entered id: a validated update, a reset for an empty id and a member lookup.
+fun ReceiverIdFlows(
+    model: GroupReceiversEditViewModel,
+    getMemberByIdUseCase: GetMemberByIdUseCase,
+): suspend (String) -> Flow<Pair<State.() -> State, List<State.() -> Effect?>>> = { id: String ->
+    val idValidator = validator<String> { rule(MemberIdRule) }
+
+    merge(
+        UpdateFlow(flowOf(id).filterWith(idValidator), model),
+        EmptyMemberFlow(
+            EmptyMemberFilter(flowOf(id)).onEach(EmptyMemberAction(model)),
+            model
+        ),
+        IdMapNotNull(IdFilter(flowOf(id)))
+            .transformLatest(MemberRequest(getMemberByIdUseCase, model)),
+    )
+}

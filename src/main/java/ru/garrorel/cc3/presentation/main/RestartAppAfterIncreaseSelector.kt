@@ -1,0 +1,8 @@
+package ru.garrorel.cc3.presentation.main
+
+/**
+ * Ignores the state and always yields RestartAppEffect.
+ */
+internal object RestartAppAfterIncreaseSelector : (State) -> Effect {
+  override fun invoke(state: State): Effect = Effect.RestartAppEffect
+}

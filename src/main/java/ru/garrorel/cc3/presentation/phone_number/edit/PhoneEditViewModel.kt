@@ -1,0 +1,153 @@
+package ru.garrorel.cc3.presentation.phone_number.edit
+
+import androidx.lifecycle.SavedStateHandle
+import com.github.dorvoria.drawable.Flags
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import org.koin.android.annotation.KoinViewModel
+import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
+import ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase
+import ru.garrorel.cc3.domain.base.usecases.GetPhoneMaskByCountryIdUseCase
+import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CompoundMask
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+@KoinViewModel
+class PhoneEditViewModel(
+    savedStateHandle: SavedStateHandle,
+    getLocaleUseCase: GetLocaleUseCase,
+    getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase,
+) : MviViewModel<Intent, Effect, State>() {
+
+    init {
+        // The screen cannot work without the current number; a missing argument throws
+        // IllegalArgumentException at construction.
+        val currentPhoneNumber = savedStateHandle.get<String>(ARGUMENT_PHONE_NUMBER)
+            ?: throw IllegalArgumentException("Required value was null.")
+
+        setup {
+            setInitialState(State())
+
+            // Маска номера по стране из текущей локали
+            firstBindIntent {
+                // The first mask follows the country of the current locale. Each "#" in its
+                // pattern becomes "_" for the hint, so "### ###-##-##" shows as "___ ___-__-__".
+                flatMapConcat { getLocaleUseCase.invoke() }
+                    .map { locale -> locale.country }
+                    .flatMapConcat { countryCode ->
+                        getPhoneMaskByCountryIdUseCase(countryCode!!).map { mask ->
+                            snapshot {
+                                state {
+                                    copy(
+                                        currentPhoneNumber = currentPhoneNumber,
+                                        mask = mask.toCompoundMask(),
+                                        rawNewPhoneNumber = UiText(mask.numberPattern.replace("#", NEW_PHONE_PATTERN_SYMBOL)),
+                                    )
+                                }
+                                // Focus is requested in the same snapshot that sets the mask,
+                                // after the state with its pattern.
+                                effect { Effect.FocusPhoneTextFieldEffect }
+                            }
+                        }
+                    }
+            }
+
+            // Обновляем номер телефона в состоянии
+            intent<Intent.ChangeNewPhoneNumberIntent> {
+                map { intent ->
+                    snapshot {
+                        state {
+                            copy(
+                                newPhoneNumber = intent.newPhoneNumber,
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Убираем ошибку, если она была
+            intent<Intent.ChangeNewPhoneNumberIntent> {
+                map { intent ->
+                    snapshot {
+                        state {
+                            // The error is replaced only once the number is filled. Partial input
+                            // keeps the previous error.
+                            copy(
+                                newPhoneNumberError = if (intent.newPhoneNumber.filled) UiText() else newPhoneNumberError,
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Проверяем корректность номера телефона
+            intent<Intent.SendNewPhoneNumberIntent> {
+                // Only a valid number yields the success effect. An invalid one emits nothing
+                // here; the error handler below sets the message.
+                transform { intent ->
+                    if (intent.validNumber) {
+                        emit(
+                            snapshot {
+                                effect { Effect.SuccessNumberVerification }
+                            }
+                        )
+                    }
+                }
+            }
+
+            // Подгружаем маску номера для выбранной страны
+            intent<Intent.ChangeCountryIntent> {
+                // flatMapConcat collects mask flows one after another, so a later country change
+                // waits until the previous mask flow completes. The entered number is kept, not
+                // reset to the new pattern.
+                flatMapConcat { intent ->
+                    getPhoneMaskByCountryIdUseCase(intent.countryId).map { mask ->
+                        snapshot {
+                            state {
+                                copy(
+                                    mask = mask.toCompoundMask(),
+                                    rawNewPhoneNumber = UiText(mask.numberPattern.replace("#", NEW_PHONE_PATTERN_SYMBOL)),
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Отправляем ошибку в состояние
+            intent<Intent.SendNewPhoneNumberIntent> {
+                map { intent ->
+                    snapshot {
+                        state {
+                            copy(
+                                newPhoneNumberError = if (intent.validNumber) {
+                                    newPhoneNumberError
+                                } else {
+                                    UiText(StringsValidator.PHONE_NUMBER_ERROR_TEXT)
+                                },
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A country with no entry in Flags gets the global delivery image.
+     */
+    fun PhoneNumberMask.toCompoundMask() = CompoundMask(
+        dwImage = Flags.getOrNull(countryId) ?: R.drawable.img_app_global_delivery,
+        countryCode = countryCode,
+        numberPattern = numberPattern,
+    )
+
+    companion object {
+        // Key under which the current number must be placed in SavedStateHandle.
+        const val ARGUMENT_PHONE_NUMBER = "phone_number"
+        const val OLD_PHONE_PATTERN_SYMBOL = "#"
+        const val NEW_PHONE_PATTERN_SYMBOL = "_"
+    }
+}

@@ -1,0 +1,26 @@
+package ru.garrorel.cc3.presentation.phone_number.masks
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps each close-click intent to an effect of the view model. */
+class ClickActionCloseFlow(
+    private val upstream: Flow<MasksContract.Intent>,
+    private val viewModel: MasksViewModel
+) : Flow<Pair<(MasksContract.State) -> MasksContract.State, List<(MasksContract.State) -> MasksContract.Effect>>> {
+
+    override suspend fun collect(
+        collector: FlowCollector<Pair<(MasksContract.State) -> MasksContract.State, List<(MasksContract.State) -> MasksContract.Effect>>>
+    ) {
+        upstream.collect(object : FlowCollector<MasksContract.Intent> {
+            override suspend fun emit(value: MasksContract.Intent) {
+                // The cast result is unused. It only checks the intent type and throws
+                // ClassCastException on any other.
+                value as MasksContract.Intent.ClickActionCloseIntent
+                // Nothing from the intent is passed on, so every close emits the same
+                // ClickActionCloseAction.
+                collector.emit(viewModel.effect(ClickActionCloseAction))
+            }
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.pin_code.code_password.auth
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ClickResetCodeFilter(
+    private val collector: FlowCollector<Intent.ClickButtonResetCodeIntent>
+) : FlowCollector<Intent> {
+    /**
+     * Other intent types are dropped silently, and kept intents stay in order.
+     */
+    override suspend fun emit(value: Intent) {
+        if (value is Intent.ClickButtonResetCodeIntent) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.garrorel.cc3.presentation.pin_code.code_password.recovery
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+
+class ChangeTextCodeCollector(
+    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val viewModel: CodePasswordRecoveryViewModel
+) : FlowCollector<Intent> {
+    override suspend fun emit(value: Intent) {
+        // Any other Intent type throws ClassCastException here, so only ChangeTextCodeIntent
+        // values may be routed in.
+        val intent = value as Intent.ChangeTextCodeIntent
+        collector.emit(viewModel.state(ChangeTextCodeStateUpdate(intent)))
+
+        // Verification starts only once the full 5-digit code has been entered
+        if (intent.text.length == 5) {
+            // The text state is already emitted; verification starts only after this 500 ms pause.
+            delay(500)
+            val verifyFlow = viewModel.verifyCodeUseCase(intent.text)
+            collector.emitAll(
+                flow(VerifyCodeFlow(verifyFlow, viewModel))
+                    .handleUnauthorizedError(UnauthorizedErrorHandler(viewModel))
+                    .indicateLoading(LoadingIndicatorHandler(viewModel, intent))
+            )
+        }
+    }
+}

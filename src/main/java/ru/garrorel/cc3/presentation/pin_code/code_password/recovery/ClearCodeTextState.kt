@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.pin_code.code_password.recovery
+
+/**
+ * Empties the text, marks the code sent and drops any cover.
+ */
+object ClearCodeTextState : (State) -> State {
+    override fun invoke(state: State): State {
+        return state.copy(
+            text = "",
+            isCodeSent = true,
+            coverState = null
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PinCodeAuthViewModelMapCollector(private val viewModel: PinCodeAuthViewModel,
+                                       private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>
+) : FlowCollector<Intent.ClickButtonEnterCodeIntent> {
+    override suspend fun emit(value: Intent.ClickButtonEnterCodeIntent) {
+        // The intent carries no data here; code and wasOnBoarded come from the state the effect
+        // lambda receives.
+        downstream.emit(viewModel.effect { Effect.EnterCodeEffect(code, wasOnBoarded) })
+    }
+}

@@ -1,0 +1,21 @@
+package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_setup.biometric
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.garrorel.cc3.domain.base.entities.pin_code.BiometricStatus
+
+class BiometricEffectCollector(
+    private val unsafeFlow: FlowCollector<Any?>,
+    private val viewModel: PinCodeBiometricViewModel
+) : FlowCollector<BiometricStatus> {
+
+    override suspend fun emit(value: BiometricStatus) {
+        // Every status except NOT_ENROLLED maps to EnrolledUpdate; the effect's result is emitted,
+        // not the status itself.
+        unsafeFlow.emit(
+            if (value == BiometricStatus.NOT_ENROLLED)
+                viewModel.effect(NotEnrolledUpdate)
+            else viewModel.effect(EnrolledUpdate)
+        )
+    }
+}

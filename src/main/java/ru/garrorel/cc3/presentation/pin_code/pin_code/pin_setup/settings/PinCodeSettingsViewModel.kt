@@ -1,0 +1,124 @@
+package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_setup.settings
+
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import org.koin.android.annotation.KoinViewModel
+import ru.garrorel.cc3.domain.base.entities.pin_code.BiometricStatus
+import ru.garrorel.cc3.domain.base.usecases.DeletePinCodeUseCase
+import ru.garrorel.cc3.domain.pin_code.usecases.SetBiometricEnabledUseCase
+import ru.garrorel.cc3.domain.pin_code.usecases.SubscribeBiometricStatusUseCase
+import ru.garrorel.cc3.domain.pin_code.usecases.UpdateBiometricStateUseCase
+import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.pin_code.utils.createEnrollIntent
+import ru.garrorel.cc3.presentation.resources.R
+
+@KoinViewModel
+class PinCodeSettingsViewModel(
+    private val subscribeBiometricStatusUseCase: SubscribeBiometricStatusUseCase,
+    private val deletePinCodeUseCase: DeletePinCodeUseCase,
+    private val setBiometricEnabledUseCase: SetBiometricEnabledUseCase,
+    private val updateBiometricStateUseCase: UpdateBiometricStateUseCase,
+) : MviViewModel<Intent, Effect, State>() {
+
+    init {
+        setup {
+            setInitialState(State())
+
+            firstBindIntent {
+                flatMapLatest {
+                    // Refreshes the biometric state before subscribing. flatMapLatest cancels the
+                    // previous subscription and repeats this whenever the first-bind flow emits
+                    // again.
+                    updateBiometricStateUseCase()
+                    subscribeBiometricStatusUseCase().map { biometric ->
+                        // The biometric switch is shown only when the device can use biometrics.
+                        val isBiometricVisible = biometric.second != BiometricStatus.UNAVAILABLE
+
+                        state {
+                            // Every status emission marks the PIN as enabled and clears any
+                            // earlier biometric error.
+                            copy(
+                                isPinCodeEnabled = true,
+                                isBiometricEnabled = if (isBiometricVisible) biometric.first else false,
+                                isBiometricVisible = isBiometricVisible,
+                                biometricError = null,
+                            )
+                        }
+                    }
+                }
+            }
+
+            snapshots += intents
+                .filterIsInstance<Intent.ChangeCheckedPinCodeIntent>()
+                .flatMapLatest { intent ->
+                    if (intent.isChecked) {
+                        // Turning the PIN on leaves the state unchanged here and only requests
+                        // navigation to the create-code screen.
+                        flowOf(effect { Effect.NavigateToCreateCodeEffect })
+                    } else {
+                        flow {
+                            // The state is emitted only after deletion returns. If deletion
+                            // throws, the switches keep their old values.
+                            deletePinCodeUseCase()
+                            emit(
+                                state {
+                                    copy(
+                                        isPinCodeEnabled = false,
+                                        isBiometricEnabled = false,
+                                        isBiometricVisible = false,
+                                    )
+                                }
+                            )
+                        }
+                    }
+                }
+
+            snapshots += intents
+                .filterIsInstance<Intent.ChangeCheckedBiometricIntent>()
+                .flatMapLatest { intent ->
+                    flow {
+                        if (intent.isChecked) {
+                            // Without enrolled biometrics the user is sent to the system enrollment screen.
+                            if (subscribeBiometricStatusUseCase().first().second == BiometricStatus.NONE_ENROLLED) {
+                                emit(
+                                    effect {
+                                        Effect.StartActivityEffect(
+                                            createEnrollIntent(),
+                                            UiText(R.string.error_activity_not_found),
+                                        )
+                                    }
+                                )
+                            } else {
+                                // Turning the switch on stores nothing. Biometrics are enabled
+                                // only on BiometricSuccessIntent.
+                                emit(effect { Effect.LaunchBiometricEffect })
+                            }
+                        } else {
+                            // The disabled setting is stored before the state changes.
+                            setBiometricEnabledUseCase(false)
+                            emit(state { copy(isBiometricEnabled = false) })
+                        }
+                    }
+                }
+
+            snapshots += intents
+                .filterIsInstance<Intent.BiometricSuccessIntent>()
+                .flatMapLatest {
+                    flow {
+                        setBiometricEnabledUseCase(true)
+                        emit(state { copy(isBiometricEnabled = true) })
+                    }
+                }
+
+            // map keeps every back press, so each one emits its own navigation effect.
+            snapshots += intents
+                .filterIsInstance<Intent.BackPress>()
+                .map { effect { Effect.NavigateBackEffect } }
+        }
+    }
+}

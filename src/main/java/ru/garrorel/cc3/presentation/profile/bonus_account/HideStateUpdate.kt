@@ -1,0 +1,12 @@
+package ru.garrorel.cc3.presentation.profile.bonus_account
+
+internal object HideStateUpdate : (State) -> State {
+
+    override fun invoke(state: State): State {
+        // Only hides details; selectedOperation is kept and stays set after hiding.
+        return state.copy(
+            isDetailsShowing = false
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package ru.garrorel.cc3.presentation.profile.bonus_transfer
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import ru.garrorel.cc3.domain.profile.bonus_transfer.GetBonusBalanceUseCase
+import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+
+/**
+ * Each balance list emitted by the use case becomes one state update that replaces the balance
+ * list shown on screen.
+ */
+class BalanceLoader(
+    private val getBonusBalanceUseCase: GetBonusBalanceUseCase,
+    private val viewModel: BonusTransferViewModel,
+) : suspend (Unit) -> Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    override suspend fun invoke(p1: Unit): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
+        getBonusBalanceUseCase()
+            .map {
+                val list = it.map { viewModel.toObject(it) }
+                viewModel.state(
+                    BalanceListStateUpdate(
+                        viewModel = viewModel,
+                        balanceList = list,
+                    )
+                )
+            }
+            .handleUnauthorizedError(BalanceUnauthorizedHandler(viewModel))
+            .indicateLoading {
+                toggle(BalanceToggleHandler(viewModel))
+                // A failed load covers the whole screen with the error text, and its retry sends
+                // FirstBindIntent again.
+                error {
+                    viewModel.state {
+                        copy(
+                            coverState = State.CoverState.ErrorDefault(
+                                errorText = it.data,
+                                retryIntent = Intent.FirstBindIntent,
+                            )
+                        )
+                    }
+                }
+            }
+}

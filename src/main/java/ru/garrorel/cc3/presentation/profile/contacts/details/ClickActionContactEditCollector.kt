@@ -1,0 +1,18 @@
+package ru.garrorel.cc3.presentation.profile.contacts.details
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickActionContactEditCollector(
+        private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
+        private val viewModel: ContactDetailsViewModel
+) : FlowCollector<Intent.ClickActionContactEditIntent> {
+
+    /**
+     * The intent is passed to the effect unchanged, and exactly one pair goes downstream per
+     * intent.
+     */
+    override suspend fun emit(value: Intent.ClickActionContactEditIntent) {
+        downstream.emit(viewModel.effect(ActionContactEditEffect(value)))
+    }
+
+}

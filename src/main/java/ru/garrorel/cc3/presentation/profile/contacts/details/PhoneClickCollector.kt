@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.profile.contacts.details
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PhoneClickCollector<T : Any>(
+    private val collector: FlowCollector<T>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Values that are not a ClickButtonPhoneIntent are dropped and never reach the collector.
+        when (value) {
+            is Intent.ClickButtonPhoneIntent -> {
+                collector.emit(value)
+            }
+        }
+    }
+}

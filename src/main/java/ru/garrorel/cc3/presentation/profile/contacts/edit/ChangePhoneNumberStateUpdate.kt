@@ -1,0 +1,21 @@
+package ru.garrorel.cc3.presentation.profile.contacts.edit
+
+import ru.garrorel.cc3.presentation.base.utils.UiText
+
+internal class ChangePhoneNumberStateUpdate(
+    private val intent: Intent.ChangeTextPhoneNumberIntent,
+    private val viewModel: ContactEditViewModel,
+) : (State) -> State {
+    /**
+     * Validation is computed from the state before this phone value is applied, and any earlier
+     * phone error is cleared.
+     */
+    override fun invoke(currentState: State): State {
+        return currentState.copy(
+            fieldsValidation = viewModel.checkFieldsValidation(currentState),
+            phoneNumberState = currentState.phoneNumberState
+                .copy(value = intent.phoneNumber.number, errorText = UiText.EMPTY)
+        )
+    }
+
+}

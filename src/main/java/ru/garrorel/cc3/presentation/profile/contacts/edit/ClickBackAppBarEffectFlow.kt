@@ -1,0 +1,15 @@
+package ru.garrorel.cc3.presentation.profile.contacts.edit
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickBackAppBarEffectFlow(
+    private val flow: Flow<Intent.ClickBackAppBarIntent>,
+    private val viewModel: ContactEditViewModel,
+) : Flow<Pair<Reducer, List<(State) -> Effect>>> {
+    /**
+     * Each collect re-collects the upstream clicks, so collectors share no emissions or state.
+     */
+    override suspend fun collect(collector: FlowCollector<Pair<Reducer, List<(State) -> Effect>>>) =
+        flow.collect(ClickBackAppBarEffectCollector(collector, viewModel))
+}

@@ -1,0 +1,19 @@
+package ru.garrorel.cc3.presentation.profile.contacts.edit
+
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("UNCHECKED_CAST")
+class ContactEditIntentCollector11<T : Any>(
+    private val downstream: FlowCollector<T>
+) : FlowCollector<Intent> {
+
+    override suspend fun emit(value: Intent) {
+
+        if (value is Intent.LoseFocusPhoneNumberIntent) {
+            // The cast is unchecked, so callers must pass a collector of
+            // LoseFocusPhoneNumberIntent.
+            downstream.emit(value as T)
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package ru.garrorel.cc3.presentation.profile.contacts.edit
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+    class ContactEditIntentFlow16 (private val upstream: Flow<Any?>) : Flow<Any?> {
+        override suspend fun collect(collector: FlowCollector<Any?>) {
+            // Each collect re-runs upstream through a new filter; nothing is shared between
+            // collectors.
+            upstream.collect(ContactEditIntentFilter16<Any?>(collector))
+        }
+    }

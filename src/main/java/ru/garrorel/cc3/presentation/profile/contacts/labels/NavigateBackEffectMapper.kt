@@ -1,0 +1,8 @@
+package ru.garrorel.cc3.presentation.profile.contacts.labels
+
+/**
+ * Ignores the state; yields the same effect as AfterSendNavigateBackMapper.
+ */
+object NavigateBackEffectMapper : (State) -> Effect {
+    override fun invoke(state: State) = Effect.NavigateBackEffect
+}

@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.profile.contacts.list
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: every collect subscribes to upstream anew, mapping each contact-item click to one
+ * state-and-effects pair.
+ */
+class ContactListViewModelMap7Flow(
+    private val upstream: Flow<Intent.ClickItemContactIntent>,
+    private val viewModel: ContactListViewModel,
+) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>) {
+        upstream.collect(ContactListViewModelMap7Collector(collector, viewModel))
+    }
+}

@@ -1,0 +1,8 @@
+package ru.garrorel.cc3.presentation.profile.contacts.list
+
+/**
+ * Singleton; ignores state, and the effect carries no contact id.
+ */
+object NavigateToEditContactLambda : (State) -> Effect {
+    override fun invoke(state: State): Effect = Effect.NavigateToEditContactEffect
+}

@@ -1,0 +1,11 @@
+package ru.garrorel.cc3.presentation.profile.contacts.notes
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AddNoteFilterCollector(private val unsafeFlow:FlowCollector<Intent.ClickButtonAddNoteIntent>):
+    FlowCollector<Intent> {
+    override suspend fun emit(value: Intent) {
+        // Other intent types are dropped silently, and the source keeps running.
+        if(value is Intent.ClickButtonAddNoteIntent)unsafeFlow.emit(value)
+    }
+}

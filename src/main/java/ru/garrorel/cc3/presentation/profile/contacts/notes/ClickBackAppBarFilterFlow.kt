@@ -1,0 +1,15 @@
+package ru.garrorel.cc3.presentation.profile.contacts.notes
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+fun Flow<Intent>.filterClickBackAppBarIntent() = ClickBackAppBarFilterFlow(this)
+
+class ClickBackAppBarFilterFlow(
+    private val upstream: Flow<Intent>,
+) : Flow<Intent> {
+    // Cold flow: each collect re-collects upstream through a new app-bar back filter.
+    override suspend fun collect(collector: FlowCollector<Intent>) {
+        upstream.collect(ClickBackAppBarFilterCollector(collector))
+    }
+}

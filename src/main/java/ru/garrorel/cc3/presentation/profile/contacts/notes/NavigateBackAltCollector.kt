@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.profile.contacts.notes
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Back clicks are not debounced; each repeated intent calls handleNavigationBack again.
+ */
+class NavigateBackAltCollector(
+    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val viewModel: ContactNotesViewModel
+) : FlowCollector<Intent.ClickBackIntent>
+{
+    // Only navigates back; nothing is emitted downstream.
+    override suspend fun emit(value: Intent.ClickBackIntent) {
+        viewModel.handleNavigationBack()
+    }
+}

@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.profile.contacts.notes
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Repeated ClickBackIntent values are not filtered; every one calls handleNavigationBack again.
+ */
+class NavigateBackCollector(
+    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val viewModel: ContactNotesViewModel
+) : FlowCollector<Intent.ClickBackIntent>
+{
+    // Only navigates back; nothing is emitted downstream.
+    override suspend fun emit(value: Intent.ClickBackIntent) {
+        viewModel.handleNavigationBack()
+    }
+}

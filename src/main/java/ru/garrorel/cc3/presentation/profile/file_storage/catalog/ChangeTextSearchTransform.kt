@@ -1,0 +1,53 @@
+package ru.garrorel.cc3.presentation.profile.file_storage.catalog
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+import ru.garrorel.cc3.domain.profile.file_storage.SearchFilesUseCase
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+
+class ChangeTextSearchTransform(
+    private val model: FileStorageCatalogViewModel,
+    private val searchFilesUseCase: SearchFilesUseCase,
+) {
+    suspend operator fun invoke(
+        collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+        intent: Intent.ChangeTextSearchIntent,
+    ) {
+        val result = if (intent.text.isNotEmpty()) {
+            // Search results occupy key 2 of the navigation stack
+            if (model.navigationStack.isNotEmpty()) {
+                // Skipped when 2 is already the last key, so repeated typing keeps one search
+                // level and its list.
+                if (model.navigationStack.keys.last() != 2L) {
+                    model.navigationStack[2L] = emptyList()
+                }
+            } else {
+                model.navigationStack[2L] = emptyList()
+            }
+
+            SearchFilesFlow(searchFilesUseCase.invoke(intent.text), model)
+                .handleUnauthorizedError(SearchUnauthorizedHandler(model))
+        } else {
+            // Works on a copy so the model's stack is replaced in one assignment; clearing the
+            // text drops the last level, e.g. keys 0, 2 become 0.
+            val stack = LinkedHashMap(model.navigationStack)
+            val lastElement = stack.keys.lastOrNull()
+            if (lastElement != null) {
+                stack.remove(lastElement)
+            }
+            // No level is left to restore, so the search state is reset instead.
+            if (stack.isEmpty()) {
+                model.navigationStack = LinkedHashMap(stack)
+                flowOf(model.state(reducer = ResetSearchStateReducer(model)))
+            } else {
+                // The new last level's list becomes the shown directory.
+                model.directoryList = stack[stack.keys.last()] ?: emptyList()
+                model.navigationStack = LinkedHashMap(stack)
+                flowOf(model.state(reducer = RestoreSearchStateReducer(model)))
+            }
+        }
+        collector.emitAll(result)
+    }
+}

@@ -1,0 +1,50 @@
+package ru.garrorel.cc3.presentation.profile.file_storage.catalog
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each progress item into a state update for the selected file and passes it on.
+ */
+internal class ProgressMapCollector<T>(
+    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val viewModel: FileStorageCatalogViewModel,
+    private val selectedFile: State.DirectoryViewObject
+) : FlowCollector<T> {
+
+    suspend fun progressMapResult(
+        progress: Progress,
+        progressData: ProgressData
+    ): Pair<(State) -> State, List<(State) -> Effect>> {
+        // Raw byte counts decide completion. For example, 512 of 1024 shows progress, while 1024
+        // of 1024, or a zero total, deselects the file.
+        return if (progress.first.toLong() < progress.second.toLong()) {
+            viewModel.state(ProgressStateUpdate(viewModel, selectedFile, progressData))
+        } else {
+            viewModel.directoryList = viewModel.currentState.directories.map {
+                if (it.id == selectedFile.id) {
+                    it.copy(isSelected = false)
+                } else {
+                    it
+                }
+            }
+            viewModel.state(SelectedFileStateUpdate(viewModel, selectedFile))
+        }
+    }
+
+    override suspend fun emit(value: T) {
+        val progress = value as Progress
+        if (viewModel.downloadIsCanceled) {
+            // Because this is thrown before emitting, it ends collection of the upstream download.
+            throw CancellationException()
+        } else {
+            // bytes to kilobytes
+            val progressData = Pair(
+                (progress.first.toLong() / 1024L),
+                (progress.second.toLong() / 1024L)
+            )
+            // Kilobyte values truncate, so 1536 bytes shows as 1.
+            collector.emit(progressMapResult(progress, progressData))
+        }
+    }
+}

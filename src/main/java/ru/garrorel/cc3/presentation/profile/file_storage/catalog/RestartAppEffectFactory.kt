@@ -1,0 +1,8 @@
+package ru.garrorel.cc3.presentation.profile.file_storage.catalog
+
+/**
+ * The state is ignored, so one shared object always yields the same RestartAppEffect.
+ */
+private object RestartAppEffectFactory : (FileStorageCatalogScreenContract.State) -> FileStorageCatalogScreenContract.Effect {
+    override fun invoke(state: FileStorageCatalogScreenContract.State) = FileStorageCatalogScreenContract.Effect.RestartAppEffect
+}

@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.profile.file_storage.catalog
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SortByNameFlowCollector(
+    private val collector: FlowCollector<Pair<StateReducer, List<EffectReducer>>>,
+    private val model: FileStorageCatalogViewModel
+) : FlowCollector<Intent.ClickButtonSortByNameIntent> {
+
+    override suspend fun emit(value: Intent.ClickButtonSortByNameIntent) {
+        // A new reducer is built per click, and the intent's fields are never read.
+        collector.emit(this.model.state(SortByNameReducer(this.model)))
+    }
+}

@@ -1,0 +1,22 @@
+package ru.garrorel.cc3.presentation.profile.file_storage.viewer
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collection subscribes to source anew and routes every value through a fresh
+ * StateEffectCollector.
+ */
+class StateEffectFlow(
+    private val source: Flow<*>,
+    private val model: FileStorageViewerViewModel,
+) : Flow<Pair<(State) -> State, List<(State) -> Effect?>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>) {
+        source.collect(
+            StateEffectCollector(
+                downstream = collector,
+                model = model,
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ru.garrorel.cc3.presentation.profile.my_consultants
+
+import ru.garrorel.cc3.presentation.base.extensions.toDialerIntent
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+internal class DialPhoneEffect(private val phone: String) : (State) -> Effect {
+    /**
+     * The not-found text is the error to show when no activity can handle the dialer intent.
+     */
+    override fun invoke(p1: State) = Effect.StartActivityEffect(
+        intent = phone.toDialerIntent(),
+        error = UiText(R.string.error_activity_not_found)
+    )
+}

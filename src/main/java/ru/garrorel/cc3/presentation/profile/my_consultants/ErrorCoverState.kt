@@ -1,0 +1,18 @@
+package ru.garrorel.cc3.presentation.profile.my_consultants
+
+import ru.garrorel.cc3.presentation.base.extensions.data
+
+internal class ErrorCoverState(
+    private val error: Throwable
+) : (State) -> State {
+
+    /**
+     * The refresh intent is FirstBindIntent, so tapping refresh restarts the load.
+     */
+    override fun invoke(state: State) = state.copy(
+        coverState = State.CoverState.Error(
+            errorText = error.data,
+            refreshIntent = Intent.FirstBindIntent
+        )
+    )
+}

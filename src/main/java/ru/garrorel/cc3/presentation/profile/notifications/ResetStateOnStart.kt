@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.profile.notifications
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ResetStateOnStart(
+    private val model: NotificationsViewModel
+) : suspend FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>.() -> Unit {
+
+    /**
+     * Runs through onStart, so refreshing stops before any use case emission arrives.
+     */
+    override suspend fun invoke(receiver: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) =
+        receiver.emit(model.state(ResetStateFunction()))
+}

@@ -1,0 +1,19 @@
+package ru.garrorel.cc3.presentation.profile.notifications
+
+import java.util.Locale
+
+import kotlin.Pair
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect call collects upstream anew, emitting one state update per upstream pair.
+ */
+private class StateMapFlow(
+    private val upstream: Flow<Pair<List<Notification>, Locale>>,
+    private val model: NotificationsViewModel,
+) : Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>) =
+        upstream.collect(StateMapCollector(collector, model))
+}

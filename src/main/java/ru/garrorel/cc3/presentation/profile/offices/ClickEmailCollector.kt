@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.profile.offices
+
+import kotlin.Pair
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickEmailCollector<T>(
+    private val downstream: FlowCollector<Pair<Reducer<State>, List<Effector<State, Effect>>>>,
+    private val viewModel: OfficesViewModel
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Upstream must emit only ClickButtonEmailIntent; any other value makes this cast throw
+        // ClassCastException.
+        val intent = value as Intent.ClickButtonEmailIntent
+        downstream.emit(viewModel.effect(emailEffect(intent)))
+    }
+}

@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.profile.offices
+
+import kotlin.Pair
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect call subscribes to upstream anew, emitting one pair per intent.
+ */
+class DismissSheetFlow(
+    private val upstream: Flow<Intent>,
+    private val viewModel: OfficesViewModel
+) : Flow<Pair<Reducer<State>, List<Effector<State, Effect>>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<Reducer<State>, List<Effector<State, Effect>>>>) {
+        upstream.collect(DismissSheetCollector(collector, viewModel))
+    }
+}

@@ -1,0 +1,31 @@
+package ru.garrorel.cc3.presentation.profile.offices
+
+import ru.garrorel.cc3.domain.base.entities.common.Office
+import ru.garrorel.cc3.domain.base.entities.region.Location
+import ru.garrorel.cc3.presentation.base.composables.screens.OfficeItem
+
+class MapAndOfficesUpdate(
+  private val offices: List<Office>,
+  private val location: Location,
+  private val officesObjects: List<State.OfficeViewObject>,
+) : Function1<State, State> {
+  /**
+   * mapCenter is overwritten even by an empty location, and relocation decides whether the map
+   * moves. Markers keep the order of offices, matching the list entries built from the same list.
+   */
+  override fun invoke(p1: State): State = p1.copy(
+      officesObjects = officesObjects,
+      mapState = p1.mapState.copy(
+          mapCenter = location,
+          // An empty location means the position is unknown, so the map is not moved
+          relocation = location != Location(),
+          officesLocations = offices.map { office ->
+              OfficeItem(
+                  id = office.id,
+                  isSales = office.isSales,
+                  location = office.location,
+              )
+          },
+      ),
+  )
+}

@@ -1,0 +1,26 @@
+package ru.garrorel.cc3.presentation.profile.orders.details
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress(
+    "CAST_NEVER_SUCCEEDS",
+    "SENSELESS_COMPARISON",
+    "UNINITIALIZED_VARIABLE",
+)
+/**
+ * Maps each upstream intent to one reducer-and-effects pair. Upstream must carry only
+ * ClickItemCancelDeliveryIntent, because the collector casts every item.
+ */
+class CancelDeliveryFlow(
+    private val `$upstreamFlow`: Flow<Intent>,
+    private val viewModel: OrderDetailsViewModel,
+) : Flow<Pair<(State) -> State,
+        List<(State) -> Effect>>> {
+  public override suspend fun collect(collector: FlowCollector<Pair<(State)
+      -> State, List<(State) ->
+      Effect>>>) {
+    this.`$upstreamFlow`.collect(CancelDeliveryCollector<Intent>(collector,
+        viewModel))
+  }
+}

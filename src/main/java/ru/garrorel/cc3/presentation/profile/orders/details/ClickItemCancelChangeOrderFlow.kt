@@ -1,0 +1,15 @@
+package ru.garrorel.cc3.presentation.profile.orders.details
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ClickItemCancelChangeOrderFlow(
+    private val upstream: Flow<Any?>
+) : Flow<Any?> {
+    /**
+     * Each collect starts a fresh upstream collection, narrowed to change-order cancel intents.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(ClickItemCancelChangeOrderCollector(collector))
+    }
+}

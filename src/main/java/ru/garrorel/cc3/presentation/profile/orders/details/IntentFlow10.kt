@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.profile.orders.details
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: every collect call re-collects upstream, passing only
+ * ClickItemCancelChangeMindIntent.
+ */
+class IntentFlow10(private val upstream: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(IntentFlow10Collector(collector))
+    }
+}

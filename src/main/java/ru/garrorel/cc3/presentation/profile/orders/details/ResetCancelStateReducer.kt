@@ -1,0 +1,9 @@
+package ru.garrorel.cc3.presentation.profile.orders.details
+
+object ResetCancelStateReducer : (State) -> State {
+    override fun invoke(
+        state: State
+    ) = state.copy(
+        cancelState = State.OrderDetailsCancelState(isProcessing = false)
+    )
+}

@@ -1,0 +1,9 @@
+package ru.garrorel.cc3.presentation.profile.orders.details
+
+object SetCancelProcessingReducer : (State) -> State {
+    override fun invoke(
+        state: State
+    ) = state.copy(
+        cancelState = State.OrderDetailsCancelState(isProcessing = true)
+    )
+}

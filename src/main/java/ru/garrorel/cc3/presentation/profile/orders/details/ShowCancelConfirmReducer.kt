@@ -1,0 +1,9 @@
+package ru.garrorel.cc3.presentation.profile.orders.details
+
+object ShowCancelConfirmReducer : (State) -> State {
+    override fun invoke(
+        state: State
+    ) = state.copy(
+        cancelState = State.OrderDetailsCancelState(isConfirmVisible = true, isDismissible = true)
+    )
+}

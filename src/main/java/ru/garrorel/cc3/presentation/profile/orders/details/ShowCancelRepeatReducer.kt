@@ -1,0 +1,9 @@
+package ru.garrorel.cc3.presentation.profile.orders.details
+
+object ShowCancelRepeatReducer : (State) -> State {
+    override fun invoke(
+        state: State
+    ) = state.copy(
+        cancelState = State.OrderDetailsCancelState(isRepeatVisible = true, isDismissible = true)
+    )
+}

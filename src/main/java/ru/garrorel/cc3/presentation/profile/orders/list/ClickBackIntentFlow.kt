@@ -1,0 +1,16 @@
+package ru.garrorel.cc3.presentation.profile.orders.list
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ClickBackIntentFlow(
+    private val upstream: Flow<Intent>
+) : Flow<Intent> {
+
+    /**
+     * Each collect call collects upstream anew, keeping only back clicks.
+     */
+    override suspend fun collect(
+        collector: FlowCollector<Intent>
+    ) = upstream.collect(ClickBackIntentFilter(collector))
+}

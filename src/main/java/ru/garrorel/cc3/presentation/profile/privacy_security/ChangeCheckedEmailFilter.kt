@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.profile.privacy_security
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChangeCheckedEmailFilter<T>(
+    private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Null and other values are dropped; matches pass on unchanged.
+        if (value is Intent.ChangeCheckedEmailIntent) {
+            collector.emit(value)
+        }
+    }
+}

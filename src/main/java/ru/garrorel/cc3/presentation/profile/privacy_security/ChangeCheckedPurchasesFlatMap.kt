@@ -1,0 +1,40 @@
+package ru.garrorel.cc3.presentation.profile.privacy_security
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+
+internal class ChangeCheckedPurchasesFlatMap(
+    private val viewModel: PrivacyViewModel,
+) {
+    /**
+     * Fails with ClassCastException unless given ChangeCheckedPurchasesIntent, so register it only
+     * for that intent.
+     */
+    suspend fun FlowCollector<Any?>.transform(it: Any?) {
+        it as Intent.ChangeCheckedPurchasesIntent
+
+        // Only the purchases flag changes. This same object is sent in the request and later
+        // applied to state.
+        val privacy = viewModel
+            .currentState
+            .privacy
+            .copy(isPurchasesChecked = it.isActive)
+
+        emitAll(
+            ChangeCheckedPurchasesMap(
+                flow = viewModel.updatePrivacyUseCase(viewModel.toObject(privacy)),
+                viewModel = viewModel,
+                privacy = privacy,
+                intent = it
+            )
+                .indicateLoading(
+                    ChangeCheckedPurchasesLoading(
+                        viewModel = viewModel,
+                        intent = it
+                    )
+                )
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package ru.garrorel.cc3.presentation.profile.privacy_security
+
+import ru.garrorel.cc3.presentation.base.extensions.getData
+
+class PurchasesErrorState(private val error: Throwable,
+                          private val intent: Intent.ChangeCheckedPurchasesIntent): Reducer {
+    override fun invoke(state: State): State {
+        // The error cover gets a fresh intent with the same isActive. The purchases flag in
+        // privacy is not changed here.
+        return state.copy(cover = State.CoverState.Error(getData(error),
+            Intent.ChangeCheckedPurchasesIntent(intent.isActive)))
+    }
+
+}

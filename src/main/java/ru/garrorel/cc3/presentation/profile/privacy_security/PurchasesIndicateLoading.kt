@@ -1,0 +1,18 @@
+package ru.garrorel.cc3.presentation.profile.privacy_security
+
+import ru.garrorel.cc3.presentation.base.extensions.LoadingBuilder
+
+/**
+ * Registers loading and error handlers for a purchases change. Only the error handler needs the
+ * intent, because the toggle sees just the flag.
+ */
+class PurchasesIndicateLoading(private val viewModel: PrivacyViewModel,
+                                private val intent: Intent.ChangeCheckedPurchasesIntent) : ((LoadingBuilder<Pair<Reducer, EffectsList>>) -> Unit) {
+    override fun invoke(builder: LoadingBuilder<Pair<Reducer, EffectsList>>) {
+
+        with(builder) {
+            toggle(PurchasesLoadingToggle(viewModel))
+            error (PurchasesLoadingError(viewModel, intent))
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package ru.garrorel.cc3.presentation.profile.profile_details
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import ru.garrorel.cc3.domain.base.entities.common.Position
+import ru.garrorel.cc3.presentation.base.composables.screens.CoralProgress
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+@Suppress("ktlint:standard:backing-property-naming")
+internal object ComposableSingletonsProfileDetailsScreen {
+    @JvmField
+    internal val coverStateContent: @Composable (State.CoverState) -> Unit =
+        { coverState ->
+            when (coverState) {
+                is State.CoverState.Loading -> CoralProgress()
+            }
+        }
+
+    @JvmField
+    internal val cardImageContent: @Composable ColumnScope.() -> Unit =
+        {
+            Image (
+                painter = painterResource(id = R.drawable.img_profile_temp),
+                contentDescription = null,
+                modifier = Modifier.fillMaxWidth(),
+                contentScale = ContentScale.Crop
+            )
+        }
+
+
+    @JvmField
+    internal val authorizedContent: @Composable () -> Unit =
+        @Composable {
+            // Fixed sample data. This screen renders these literals, not a loaded profile.
+            val menu = listOf(
+                State.CardViewObject(
+                    id = MenuId.Support,
+                    icon = R.drawable.ic_profile_registration,
+                    text = R.string.profile_menu_item_registration,
+                ),
+                State.CardViewObject(
+                    id = MenuId.Orders,
+                    icon = R.drawable.ic_app_cart,
+                    text = R.string.profile_menu_items_orders,
+                ),
+                State.CardViewObject(
+                    id = MenuId.Offices,
+                    icon = R.drawable.ic_app_offices,
+                    text = R.string.profile_menu_item_offices,
+                ),
+                State.CardViewObject(
+                    id = MenuId.Support,
+                    icon = R.drawable.ic_app_help,
+                    text = R.string.profile_menu_item_support,
+                )
+            )
+
+            // chunked(2) splits the menu into rows of two cards, so these four entries give two
+            // rows. An odd count would leave a final row of one.
+            val profileViewObject = State.ProfileViewObject(
+                profileId = "22231123",
+                fullName = "Тестова-Примерова",
+                profileNick = "Мария",
+                profilePhoto = "",
+                currencyShort = "WW",
+                currencySelectEnabled = false,
+                statusEnabled = true,
+                menuItems = menu.chunked(2),
+                profileLevelNormalized = UiText.Resource(R.string.position_consumer),
+                profileLevel = UiText("Серебряный директор"),
+                bonusWallet = "USD",
+                bonusPoints = "1 264,21",
+                lvp = "146",
+            )
+
+            // The authorized menu is built for a distributor with country id "RU".
+            val viewState = State(
+                contentState = State.ContentState.Authorized(
+                    profile = profileViewObject,
+                    menuItems = createAuthorizedMenu(Position.DISTRIBUTOR, "RU")
+                )
+            )
+
+            // The interceptor ignores every intent, so taps here trigger nothing.
+            Root(
+                state = viewState,
+                interceptor = {}
+            )
+        }
+
+    @JvmField
+    internal val unauthorizedContent: @Composable () -> Unit =
+        @Composable {
+            val viewState = State(
+                contentState = State.ContentState.Unauthorized(
+                    createUnauthorizedMenu()
+                )
+            )
+
+            Root(
+                state = viewState,
+                interceptor = {}
+            )
+        }
+}

@@ -1,0 +1,20 @@
+package ru.garrorel.cc3.presentation.profile.profile_edit._main
+
+internal class ProfileEditViewModelChangeEmailState(
+    private val viewModel: ProfileEditViewModel,
+    private val intent: Intent.ChangeTextEmailIntent
+): (State) -> State {
+
+    /**
+     * The profile comes from viewModel.currentState, not the state argument; only email is
+     * replaced with the intent text.
+     */
+    override fun invoke(
+        state: State
+    ): State =
+        state.copy(
+            profile = viewModel.currentState.profile.copy(
+                email = intent.text
+            )
+        )
+}

@@ -1,0 +1,29 @@
+package ru.garrorel.cc3.presentation.profile.profile_edit.communication_languages
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import ru.garrorel.cc3.domain.profile.edit.GetCommunicationLanguagesUseCase
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+
+internal class LoadCommunicationLanguagesTransform(
+    private val getCommunicationLanguagesUseCase: GetCommunicationLanguagesUseCase,
+    private val viewModel: CommunicationLanguagesViewModel
+) {
+
+    /**
+     * Suspends until the mapped use-case flow completes, forwarding each of its state changes to
+     * collector.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<Pair<StateChanges, List<EffectChanges>>>,
+        unit: Unit
+    ) {
+        // Each emitted language list becomes a state change before the unauthorized and loading
+        // handlers are applied.
+        LanguagesMappedFlow(getCommunicationLanguagesUseCase(), viewModel)
+            .handleUnauthorizedError { viewModel.state { unauthorizedState() } }
+            .indicateLoading { viewModel.state { loadingState(it) } }
+            .let { collector.emitAll(it) }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.garrorel.cc3.presentation.profile.profile_edit.consultation_languages
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import ru.garrorel.cc3.domain.profile.edit.GetConsultationLanguagesUseCase
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+
+class LoadLanguagesTransform(
+    private val getConsultationLanguagesUseCase: GetConsultationLanguagesUseCase,
+    private val viewModel: ConsultationLanguagesViewModel,
+) {
+    /**
+     * Each call invokes the use case again, so every trigger starts a fresh load. The Unit
+     * argument is not read.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+        unit: Unit
+    ) {
+        collector.emitAll(
+            flow = LoadedLanguagesFlow(getConsultationLanguagesUseCase(), viewModel)
+                .handleUnauthorizedError {
+                    // Unauthorized errors go to the view model instead of reaching the collector
+                    // as languages.
+                    viewModel.onUnauthorizedError()
+                }
+                .indicateLoading { isLoading ->
+                    viewModel.state {
+                        copy(isLoading = isLoading)
+                    }
+                }
+        )
+    }
+}

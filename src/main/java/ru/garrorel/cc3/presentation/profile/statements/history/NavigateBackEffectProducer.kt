@@ -1,0 +1,8 @@
+package ru.garrorel.cc3.presentation.profile.statements.history
+
+private object NavigateBackEffectProducer : EffectProducer<Effect> {
+    /**
+     * Stateless object: the same effect is returned, whatever the state holds.
+     */
+    override fun invoke(state: State) = Effect.NavigateBackEffect
+}

@@ -1,0 +1,13 @@
+package ru.garrorel.cc3.presentation.profile.statements.history
+
+import androidx.compose.runtime.Composable
+
+import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
+
+internal object StatementsHistoryViewModelToObject7 {
+    /**
+     * Only callable from composition; yields the theme's warning on-subtle background.
+     */
+    @Composable
+    operator fun invoke() = CoralTheme.colors.contentBackgroundColorWarningOnsubtle
+}

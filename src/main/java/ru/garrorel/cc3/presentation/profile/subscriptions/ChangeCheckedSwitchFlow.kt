@@ -1,0 +1,15 @@
+package ru.garrorel.cc3.presentation.profile.subscriptions
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ChangeCheckedSwitchFlow(
+    private val upstream: Flow<*>
+) : Flow<Any> {
+    /**
+     * Each collect re-collects upstream and yields only ChangeCheckedSwitchIntent values.
+     */
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(ChangeCheckedSwitchIntentFilterCollector(collector))
+    }
+}

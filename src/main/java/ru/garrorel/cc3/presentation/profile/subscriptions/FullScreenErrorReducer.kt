@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.profile.subscriptions
+
+import ru.garrorel.cc3.presentation.base.extensions.data
+
+internal class FullScreenErrorReducer(
+    private val throwable: Throwable
+) : (State) -> State by {
+    /**
+     * FirstBindIntent is the retry intent carried by this error screen.
+     */
+    it.copy(
+        coverState = State.CoverState.ErrorFullScreen(
+            throwable.data,
+            Intent.FirstBindIntent
+        )
+    )
+}

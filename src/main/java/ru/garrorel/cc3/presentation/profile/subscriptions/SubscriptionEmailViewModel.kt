@@ -1,0 +1,101 @@
+package ru.garrorel.cc3.presentation.profile.subscriptions
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import org.koin.android.annotation.KoinViewModel
+import ru.garrorel.cc3.domain.base.entities.profile.Subscription
+import ru.garrorel.cc3.domain.profile.subscriptions.GetSubscriptionsUseCase
+import ru.garrorel.cc3.domain.profile.subscriptions.UpdateSubscriptionsUseCase
+import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+import ru.garrorel.cc3.presentation.base.extensions.onUnauthorized
+
+/**
+ * flatMapLatest is an experimental coroutines API, so this opt-in is needed.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@KoinViewModel
+class SubscriptionEmailViewModel(
+    getSubscriptionsUseCase: GetSubscriptionsUseCase,
+    updateSubscriptionsUseCase: UpdateSubscriptionsUseCase,
+) : MviViewModel<Intent, Effect, State>() {
+
+    init {
+        setup {
+            initialState = State()
+
+            // Subscriptions are loaded once on start and again on every replicable first bind
+            snapshots.add(
+                flowOf(Unit)
+                    .fetchFlatMapLatest(getSubscriptionsUseCase)
+            )
+            snapshots.add(
+                firstBindReplicableIntent()
+                    .fetchFlatMapLatest(getSubscriptionsUseCase)
+            )
+            // flatMapLatest cancels an update still in flight when a newer
+            // UpdateSubscriptionsIntent arrives, so only the latest set is sent.
+            snapshots.add(
+                intent<Intent.UpdateSubscriptionsIntent>()
+                    .updateFlatMapLatest(updateSubscriptionsUseCase)
+            )
+            snapshots.add(
+                intent<Intent.DismissDialogIntent>()
+                    .map { state(ClearCoverReducer) }
+            )
+            // Toggling changes only local state; nothing is persisted until an update intent is
+            // sent.
+            snapshots.add(
+                intent<Intent.ToggleSubscriptionIntent>()
+                    .map { state(ToggledSubscriptionsReducer(it.subscriptions)) }
+            )
+        }
+    }
+
+    /**
+     * Each trigger cancels any fetch still running. Unauthorized fetches emit RestartAppEffect;
+     * other failures use the full-screen error cover.
+     */
+    private fun Flow<Unit>.fetchFlatMapLatest(
+        getSubscriptionsUseCase: GetSubscriptionsUseCase
+    ) = flatMapLatest {
+        getSubscriptionsUseCase.execute()
+            .map { state(SubscriptionReplaceReducer(this@SubscriptionEmailViewModel, it)) }
+            .onUnauthorized(RestartEffectProvider(this@SubscriptionEmailViewModel))
+            .indicateLoading(IndicateLoadingFullScreen(this@SubscriptionEmailViewModel))
+    }
+
+    private fun Flow<Intent.UpdateSubscriptionsIntent>.updateFlatMapLatest(
+        updateSubscriptionsUseCase: UpdateSubscriptionsUseCase
+    ) = flatMapLatest { intent ->
+        val toggledSubscriptions = intent.subscriptions
+        // Argument order must match the use case: special, event, status, notice.
+        updateSubscriptionsUseCase.execute(
+            toggledSubscriptions.special,
+            toggledSubscriptions.event,
+            toggledSubscriptions.status,
+            toggledSubscriptions.notice
+        )
+            .map { state(ToggledSubscriptionsReducer(toggledSubscriptions)) }
+            .onUnauthorized(DialogRestartEffectProvider(this@SubscriptionEmailViewModel))
+            .indicateLoading(DialogIndicateLoading(this@SubscriptionEmailViewModel))
+    }
+
+    fun Subscription.toObject() = State.SubscriptionEmailViewObject(
+        special = email.special,
+        event = email.event,
+        status = email.status,
+        notice = email.notice
+    )
+
+    /**
+     * HTTP codes that DialogErrorHandler maps to dedicated messages.
+     */
+    companion object {
+        const val CODE_SUBSCRIPTION_NOT_FOUND = 404
+        const val CODE_UNSUBSCRIBED_FROM_ALL = 422
+    }
+}

@@ -1,0 +1,19 @@
+package ru.garrorel.cc3.presentation.profile.transfer.details
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+public class TransferDetailsViewModelLambda02Map1(
+    private val `$this_map`: Flow<Intent>,
+    private val viewModel: TransferDetailsViewModel
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    /**
+     * Each collect builds a fresh collector around the caller's one, so the upstream is collected
+     * again for every downstream collector.
+     */
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
+        val TransferDetailsViewModelLambda02Map1Collector_0 =
+                TransferDetailsViewModelLambda02Map1Collector<Intent>(collector, viewModel)
+        `$this_map`.collect(TransferDetailsViewModelLambda02Map1Collector_0)
+    }
+}

@@ -1,0 +1,29 @@
+package ru.garrorel.cc3.presentation.profile.transfer.managing.account
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AddRecipientEffectCollector<T>(
+
+   // получатель пар: изменение состояния и список эффектов
+   private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+
+   // ViewModel
+   private val viewModel: TransferAccountViewModel,
+
+): FlowCollector<T> {
+
+   /**
+    * The value is ignored; every click is sent through effect rather than state, always with a new
+    * AddRecipientEffect.
+    */
+   override suspend fun emit(value: T) {
+
+      downstream.emit(
+         viewModel.effect(
+            AddRecipientEffect(),
+         )
+      )
+
+   }
+
+}

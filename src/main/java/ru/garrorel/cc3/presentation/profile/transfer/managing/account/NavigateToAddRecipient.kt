@@ -1,0 +1,11 @@
+package ru.garrorel.cc3.presentation.profile.transfer.managing.account
+
+internal object NavigateToAddRecipient : EffectsModification {
+    /**
+     * Passes the selected month's available bonuses and date to the add screen.
+     */
+    override fun invoke(old: State): Effect = Effect.NavigateToTransferAddRecipientEffect(
+        balance = old.availableBonuses,
+        date = old.date
+    )
+}

@@ -1,0 +1,10 @@
+package ru.garrorel.cc3.presentation.profile.transfer.managing.account
+
+internal class ToggleLoadingAction(private val viewModel: TransferAccountViewModel) : (Boolean) -> Pair<(State) -> State, List<(State) -> Effect>> {
+
+    override fun invoke(isLoading: Boolean): Pair<(State) -> State, List<(State) -> Effect>> {
+        // Same state change as ToggleLoadingHandler, delegated to the reusable SetLoadingState
+        // reducer.
+        return viewModel.state(SetLoadingState(isLoading))
+    }
+}

@@ -1,0 +1,13 @@
+package ru.garrorel.cc3.presentation.profile.transfer.managing.account
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class TransferAccountViewModelIntent11Flow(private val flow: Flow<Any?>): Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect collects the upstream again, forwarding only
+        // ClickButtonConfirmSuccessIntent values downstream.
+        flow.collect(TransferAccountViewModelIntent11Collector(collector))
+    }
+}

@@ -1,0 +1,37 @@
+package ru.garrorel.cc3.presentation.profile.transfer.managing.add_recipient
+
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+internal class PointsValidationStateMapper(
+    private val intent: Intent.ChangeTextPointsIntent,
+    private val model: TransferAddRecipientViewModel,
+) : (State) -> State {
+    // Amount must lie between 50 and the points available to the user
+    override
+    /**
+     * toInt() throws on empty, non-digit or out-of-Int text, so callers must pass digits only.
+     */
+    operator fun invoke(state: State): State =
+        if (intent.text.toInt() > model._points) {
+            state.copy(
+                transferPointsText = intent.text,
+                error = UiText(R.string.transfer_add_recipient_error_maximum_points),
+                isError = true
+            )
+        } else if (intent.text.toInt() < 50) {
+            state.copy(
+                transferPointsText = intent.text,
+                error = UiText(R.string.transfer_add_recipient_error_minimum_points),
+                isError = true
+            )
+        } else {
+            // With _points = 200, "100" lands here and marks the amount valid.
+            state.copy(
+                transferPointsText = intent.text,
+                error = UiText.EMPTY,
+                isError = false,
+                isValid = true
+            )
+        }
+}

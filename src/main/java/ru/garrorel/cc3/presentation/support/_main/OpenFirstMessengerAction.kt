@@ -1,0 +1,18 @@
+package ru.garrorel.cc3.presentation.support._main
+
+import android.content.Intent
+
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
+
+internal class OpenFirstMessengerAction(private val messengerIntent: Intent) : (State) -> Effect {
+    /**
+     * The intent is fixed at construction and the state is ignored; if nothing handles it, the
+     * effect carries the error text.
+     */
+    override fun invoke(state: State) =
+        Effect.StartActivityEffect(
+            intent = messengerIntent,
+            onActivityNotFoundError = UiText(R.string.error_activity_not_found)
+        )
+}

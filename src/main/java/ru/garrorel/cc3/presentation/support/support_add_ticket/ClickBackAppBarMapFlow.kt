@@ -1,0 +1,17 @@
+package ru.garrorel.cc3.presentation.support.support_add_ticket
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect re-collects upstream, wrapping the collector in a new
+ * ClickBackAppBarCollector.
+ */
+class ClickBackAppBarMapFlow(
+    private val upstream: Flow<Intent>,
+    private val viewModel: SupportAddTicketViewModel
+) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>) {
+        upstream.collect(ClickBackAppBarCollector(downstream = collector, viewModel = viewModel))
+    }
+}

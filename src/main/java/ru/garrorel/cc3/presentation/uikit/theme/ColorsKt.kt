@@ -1,0 +1,218 @@
+package ru.garrorel.cc3.presentation.uikit.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The object literal lists every color token in one declaration, so the long-method lint check is
+ * suppressed here instead of splitting the list.
+ */
+@Suppress("LongMethod")
+internal val lightColorScheme: CoralColors = object : CoralColors {
+  // Each literal is 0xAARRGGBB. The top byte is alpha, so 0xFF means fully opaque.
+  override val actionBackgroundColorInformativeActive = Color(0xFF625CCD)
+  // In every action group in this file, Hover and Select hold the same value. They are separate
+  // literals, so editing one leaves the other unchanged.
+  override val actionBackgroundColorInformativeHover = Color(0xFF726CE7)
+  override val actionBackgroundColorInformativeNormal = Color(0xFF8A89F7)
+  override val actionBackgroundColorInformativeSelect = Color(0xFF726CE7)
+  override val actionBackgroundColorInformativeSubtleActive = Color(0xFF8A89F7)
+  override val actionBackgroundColorInformativeSubtleHover = Color(0xFFABAEFF)
+  override val actionBackgroundColorInformativeSubtleNormal = Color(0xFFD0D3FF)
+  override val actionBackgroundColorInformativeSubtleSelect = Color(0xFFABAEFF)
+  override val actionBackgroundColorNegativeActive = Color(0xFFC33200)
+  override val actionBackgroundColorNegativeHover = Color(0xFFE03B00)
+  override val actionBackgroundColorNegativeNormal = Color(0xFFFE582B)
+  override val actionBackgroundColorNegativeSelect = Color(0xFFE03B00)
+  override val actionBackgroundColorNegativeSubtleActive = Color(0xFFFE582B)
+  override val actionBackgroundColorNegativeSubtleHover = Color(0xFFFF977C)
+  override val actionBackgroundColorNegativeSubtleNormal = Color(0xFFFFC9BB)
+  override val actionBackgroundColorNegativeSubtleSelect = Color(0xFFFF977C)
+  // Ghost colors are translucent. For example, alpha 0x1F is 31/255, about 12%, so the color on
+  // screen depends on the surface beneath.
+  override val actionBackgroundColorNeutralGhostActive = Color(0x1F406481)
+  override val actionBackgroundColorNeutralGhostFocus = Color(0x0AA7B9C7)
+  override val actionBackgroundColorNeutralGhostHover = Color(0x0D2A84CC)
+  override val actionBackgroundColorNeutralGhostInvertActive = Color(0x14FFFFFF)
+  override val actionBackgroundColorNeutralGhostInvertFocus = Color(0x05FFFFFF)
+  override val actionBackgroundColorNeutralGhostInvertHover = Color(0x08FFFFFF)
+  override val actionBackgroundColorNeutralGhostInvertSelect = Color(0x08FFFFFF)
+  // Alpha 0x00 makes this fully transparent, so its RGB part has no visible effect.
+  override val actionBackgroundColorNeutralGhostNormal = Color(0x00FFFFFF)
+  override val actionBackgroundColorNeutralGhostSelect = Color(0x0D2A84CC)
+  override val actionBackgroundColorNeutralInvertActive = Color(0xD6FFFFFF)
+  override val actionBackgroundColorNeutralInvertHover = Color(0xF0FFFFFF)
+  override val actionBackgroundColorNeutralInvertNormal = Color(0xFFFFFFFF)
+  override val actionBackgroundColorNeutralInvertSelect = Color(0xF0FFFFFF)
+  // Despite the Solid name, these are translucent: 0xF5 is about 96%, 0xE6 about 90% and 0xCC
+  // exactly 80%.
+  override val actionBackgroundColorNeutralSolidActive = Color(0xF504080D)
+  override val actionBackgroundColorNeutralSolidHover = Color(0xE607121B)
+  override val actionBackgroundColorNeutralSolidNormal = Color(0xCC091620)
+  override val actionBackgroundColorNeutralSolidSelect = Color(0xE607121B)
+  override val actionBackgroundColorNeutralSubtleActive = Color(0x2E35516B)
+  override val actionBackgroundColorNeutralSubtleHover = Color(0x1F406481)
+  override val actionBackgroundColorNeutralSubtleNormal = Color(0x143B6D95)
+  override val actionBackgroundColorNeutralSubtleSelect = Color(0x1F406481)
+  override val actionBackgroundColorPositiveActive = Color(0xFF448100)
+  override val actionBackgroundColorPositiveHover = Color(0xFF54941E)
+  override val actionBackgroundColorPositiveNormal = Color(0xFF6FAC45)
+  override val actionBackgroundColorPositiveSelect = Color(0xFF54941E)
+  override val actionBackgroundColorPositiveSubtleActive = Color(0xFF6FAC45)
+  override val actionBackgroundColorPositiveSubtleHover = Color(0xFF98C87B)
+  override val actionBackgroundColorPositiveSubtleNormal = Color(0xFFC7E1B9)
+  override val actionBackgroundColorPositiveSubtleSelect = Color(0xFF98C87B)
+  override val actionBackgroundColorPrimarySolidActive = Color(0xFFB93F34)
+  override val actionBackgroundColorPrimarySolidHover = Color(0xFFD6483D)
+  override val actionBackgroundColorPrimarySolidNormal = Color(0xFFF36355)
+  override val actionBackgroundColorPrimarySolidSelect = Color(0xFFD6483D)
+  override val actionBackgroundColorPrimarySubtleActive = Color(0xFFF36355)
+  override val actionBackgroundColorPrimarySubtleHover = Color(0xFFF89A8E)
+  override val actionBackgroundColorPrimarySubtleNormal = Color(0xFFFDC9C2)
+  override val actionBackgroundColorPrimarySubtleSelect = Color(0xFFF89A8E)
+  override val actionBorderColorNeutralSolidActive = Color(0xFF546068)
+  override val actionBorderColorNeutralSolidHover = Color(0xFF657079)
+  override val actionBorderColorNeutralSolidNormal = Color(0xFF75828B)
+  override val actionBorderColorNeutralSolidSelect = Color(0xFF657079)
+  override val actionBorderColorNeutralSubtleActive = Color(0x75072236)
+  override val actionBorderColorNeutralSubtleHover = Color(0x570F3552)
+  override val actionBorderColorNeutralSubtleNormal = Color(0x38324A5D)
+  override val actionBorderColorNeutralSubtleSelect = Color(0x570F3552)
+  override val actionForegroundColorInformativeActive = Color(0xFF534BB4)
+  override val actionForegroundColorInformativeHover = Color(0xFF625CCD)
+  override val actionForegroundColorInformativeNormal = Color(0xFF726CE7)
+  override val actionForegroundColorInformativeSelect = Color(0xFF625CCD)
+  override val actionForegroundColorInvertActive = Color(0xD6FFFFFF)
+  override val actionForegroundColorInvertHover = Color(0xF0FFFFFF)
+  override val actionForegroundColorInvertNormal = Color(0xFFFFFFFF)
+  override val actionForegroundColorInvertSelect = Color(0xF0FFFFFF)
+  override val actionForegroundColorNegativeActive = Color(0xFFA72A00)
+  override val actionForegroundColorNegativeHover = Color(0xFFC33200)
+  override val actionForegroundColorNegativeNormal = Color(0xFFE03B00)
+  override val actionForegroundColorNegativeSelect = Color(0xFFC33200)
+  override val actionForegroundColorNeutralActive = Color(0xF504080D)
+  override val actionForegroundColorNeutralHover = Color(0xE607121B)
+  override val actionForegroundColorNeutralNormal = Color(0xCC091620)
+  override val actionForegroundColorNeutralSelect = Color(0xE607121B)
+  // Alpha here rises from Normal 0xD6 (about 84%) to Active 0xFF. The Invert group above runs the
+  // other way, with Normal 0xFF and Active 0xD6.
+  override val actionForegroundColorOnprimaryActive = Color(0xFFFFFFFF)
+  override val actionForegroundColorOnprimaryHover = Color(0xF0FFFFFF)
+  override val actionForegroundColorOnprimaryNormal = Color(0xD6FFFFFF)
+  override val actionForegroundColorOnprimarySelect = Color(0xF0FFFFFF)
+  override val actionForegroundColorPositiveActive = Color(0xFF396E00)
+  override val actionForegroundColorPositiveHover = Color(0xFF448100)
+  override val actionForegroundColorPositiveNormal = Color(0xFF54941E)
+  override val actionForegroundColorPositiveSelect = Color(0xFF448100)
+  override val actionForegroundColorPrimaryActive = Color(0xFF9E362C)
+  override val actionForegroundColorPrimaryHover = Color(0xFFB93F34)
+  override val actionForegroundColorPrimaryNormal = Color(0xFFD6483D)
+  override val actionForegroundColorPrimarySelect = Color(0xFFB93F34)
+  override val contentBackgroundColorDefaultSolidInvert = Color(0xFF091219)
+  override val contentBackgroundColorDefaultSolidNormal = Color(0xFFFFFFFF)
+  override val contentBackgroundColorDefaultSubtleInvert = Color(0xE607121B)
+  override val contentBackgroundColorDefaultSubtleNormal = Color(0xF0FFFFFF)
+  override val contentBackgroundColorInfoExplicit = Color(0xFF726CE7)
+  override val contentBackgroundColorInfoMute = Color(0xFFD9DBF8)
+  override val contentBackgroundColorInfoOnsubtle = Color(0xFFE7E9FF)
+  override val contentBackgroundColorInfoSubtle = Color(0xFFF7F8FF)
+  override val contentBackgroundColorInfoSurface = Color(0xFFFAFBFF)
+  override val contentBackgroundColorNegativeExplicit = Color(0xFFE03B00)
+  override val contentBackgroundColorNegativeMute = Color(0xFFFFD2C7)
+  override val contentBackgroundColorNegativeOnsubtle = Color(0xFFFFE4DD)
+  override val contentBackgroundColorNegativeSubtle = Color(0xFFFFF6F4)
+  override val contentBackgroundColorNegativeSurface = Color(0xFFFFFAF9)
+  // Several neutral content values repeat action literals; for example, 0x143B6D95 also appears as
+  // actionBackgroundColorNeutralSubtleNormal. They are copies, not references, so each must be
+  // changed on its own.
+  override val contentBackgroundColorNeutralDisable = Color(0x143B6D95)
+  override val contentBackgroundColorNeutralExplicit = Color(0xFF75828B)
+  override val contentBackgroundColorNeutralMute = Color(0x2E35516B)
+  override val contentBackgroundColorNeutralOnsubtle = Color(0x1F406481)
+  override val contentBackgroundColorNeutralSubtle = Color(0x0D2A84CC)
+  override val contentBackgroundColorNeutralSurface = Color(0x0AA7B9C7)
+  override val contentBackgroundColorPositiveExplicit = Color(0xFF54941E)
+  override val contentBackgroundColorPositiveMute = Color(0xFFD4E4CB)
+  override val contentBackgroundColorPositiveOnsubtle = Color(0xFFE3F0DC)
+  override val contentBackgroundColorPositiveSubtle = Color(0xFFF6FAF3)
+  override val contentBackgroundColorPositiveSurface = Color(0xFFFAFCF8)
+  override val contentBackgroundColorWarningExplicit = Color(0xFFDB7D2E)
+  override val contentBackgroundColorWarningMute = Color(0xFFF3D8C6)
+  override val contentBackgroundColorWarningOnsubtle = Color(0xFFFCE6D8)
+  override val contentBackgroundColorWarningSecondary = Color(0xFFB86825)
+  override val contentBackgroundColorWarningSubtle = Color(0xFFFEF7F2)
+  override val contentBackgroundColorWarningSurface = Color(0xFFFFFBF8)
+  override val contentBorderColorDefaultAlpha = Color(0x1F406481)
+  override val contentBorderColorDefaultInvert = Color(0xF0FFFFFF)
+  override val contentBorderColorDefaultNormal = Color(0xFFE5ECF1)
+  override val contentBorderColorInfoExplicit = Color(0xFF8A89F7)
+  override val contentBorderColorInfoImplicit = Color(0xFFD0D3FF)
+  override val contentBorderColorInfoOnsubtle = Color(0xFFE7E9FF)
+  override val contentBorderColorNegativeExplicit = Color(0xFFE03B00)
+  override val contentBorderColorNegativeImplicit = Color(0xFFFFC9BB)
+  override val contentBorderColorNegativeOnsubtle = Color(0xFFFFE4DD)
+  override val contentBorderColorNeutralDisable = Color(0xFFACB9C3)
+  override val contentBorderColorNeutralExplicit = Color(0xFF8E9AA4)
+  override val contentBorderColorNeutralImplicit = Color(0xFFD1D8DD)
+  override val contentBorderColorNeutralOnsubtle = Color(0xFFE5ECF1)
+  override val contentBorderColorPositiveExplicit = Color(0xFF6FAC45)
+  override val contentBorderColorPositiveImplicit = Color(0xFFC7E1B9)
+  override val contentBorderColorPositiveOnsubtle = Color(0xFFE3F0DC)
+  override val contentBorderColorWarningExplicit = Color(0xFFDB7D2E)
+  override val contentBorderColorWarningImplicit = Color(0xFFF7CEB2)
+  override val contentBorderColorWarningOnsubtle = Color(0xFFFCE6D8)
+  override val contentForegroundColorInfoPrimary = Color(0xFF534BB4)
+  override val contentForegroundColorInfoSecondary = Color(0xFF726CE7)
+  override val contentForegroundColorNegativePrimary = Color(0xFFA72A00)
+  override val contentForegroundColorNegativeSecondary = Color(0xFFE03B00)
+  override val contentForegroundColorNeutralDisable = Color(0x570F3552)
+  // Inverted text steps alpha down by rank: 0xF0 is about 94%, 0xD6 about 84% and 0xBD about 74%.
+  override val contentForegroundColorNeutralInvertPrimary = Color(0xF0FFFFFF)
+  override val contentForegroundColorNeutralInvertSecondary = Color(0xD6FFFFFF)
+  override val contentForegroundColorNeutralInvertTetriary = Color(0xBDFFFFFF)
+  override val contentForegroundColorNeutralPrimary = Color(0xFF39444C)
+  override val contentForegroundColorNeutralSecondary = Color(0xFF75828B)
+  override val contentForegroundColorNeutralTetriary = Color(0xFF8E9AA4)
+  override val contentForegroundColorPositivePrimary = Color(0xFF396E00)
+  override val contentForegroundColorPositiveSecondary = Color(0xFF54941E)
+  override val contentForegroundColorPrimaryPrimary = Color(0xFF9E362C)
+  override val contentForegroundColorPrimarySecondary = Color(0xFFD6483D)
+  override val contentForegroundColorWarningPrimary = Color(0xFF894C19)
+  override val contentForegroundColorWarningSecondary = Color(0xFFB86825)
+  override val interactionBackgroundColorGhostFocus = Color(0x0AA7B9C7)
+  override val interactionBackgroundColorGhostHover = Color(0x0D2A84CC)
+  override val interactionBackgroundColorGhostNormal = Color(0x00FFFFFF)
+  override val interactionBorderColorNegativeNormal = Color(0xFFFE582B)
+  override val interactionBorderColorNeutralHover = Color(0xFFACB9C3)
+  override val interactionBorderColorNeutralNormal = Color(0xFFD1D8DD)
+  override val interactionBorderColorNeutralSelect = Color(0xFF8E9AA4)
+  // Alpha 0x40 is 64/255, about 25%, so these tints blend with whatever is drawn beneath.
+  override val asemanticBackgroundColorPistachioSubtile = Color(0x40CFE5CF)
+  override val asemanticBorderColorMintOnsubtle = Color(0xFFD8F2E7)
+  override val asemanticBackgroundColorIndigoSubtile = Color(0x40E2D9F5)
+  override val asemanticBorderColorIndigoOnsubtle = Color(0xFFEEE7FD)
+  override val asemanticForegroundColorIndigoSecondary = Color(0xFF9260D9)
+  override val asemanticBackgroundColorIndigoMute = Color(0x40AB79F5)
+  override val asemanticForegroundColorPistachioSecondary = Color(0xFF279936)
+  override val asemanticBackgroundColorPistachioMute = Color(0x403CB44B)
+  override val asemanticBackgroundColorJadeExplicit = Color(0xFF00ADB4)
+  override val asemanticForegroundColorMintPrimary = Color(0xFF006F54)
+  // A list rather than a single token, holding five entries in this order. Index 5 or higher is
+  // out of range.
+  override val indicator =
+    listOf(
+      Color(0xFFEC3187),
+      Color(0xFF823693),
+      Color(0xFF36AFDB),
+      Color(0xFF60B74C),
+      Color(0xFFE6EA51),
+    )
+
+  // Opaque, so the splash background does not depend on anything drawn behind it.
+  override val splashBackground = Color(0xFF004643)
+}
+
+/**
+ * This is the same object as lightColorScheme, so both schemes always resolve to identical colors.
+ * Any edit above changes the dark scheme too.
+ */
+internal val darkColorScheme: CoralColors = lightColorScheme
