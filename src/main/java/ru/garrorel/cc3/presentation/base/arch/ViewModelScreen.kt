@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 @Composable
 inline fun <I, E, S, reified T : MviViewModel<I, E, S>> ViewModelScreen(
     viewModelClass: KClass<T>,
-    content: @Composable (Builder<I, E, S>) -> Unit
+    content: @Composable Builder<I, E, S>.() -> Unit
 ) {
     ViewModelScreen(viewModelClass = viewModelClass, viewModelParameters = null, content = content)
 }
@@ -19,7 +19,7 @@ inline fun <I, E, S, reified T : MviViewModel<I, E, S>> ViewModelScreen(
 inline fun <I, E, S, reified T : MviViewModel<I, E, S>> ViewModelScreen(
     viewModelClass: KClass<T>,
     viewModelParameters: ParametersHolder?,
-    content: @Composable (Builder<I, E, S>) -> Unit
+    content: @Composable Builder<I, E, S>.() -> Unit
 ) {
     val context = LocalContext.current
     // The lambda is remembered per params, so recompositions reuse one instance; null passes no
@@ -35,5 +35,5 @@ inline fun <I, E, S, reified T : MviViewModel<I, E, S>> ViewModelScreen(
     // Reads builder.effectsHandler when each effect arrives, so the handler that content sets
     // below still receives them.
     viewModel.handleEffects(remember(builder) { { effect: E -> builder.effectsHandler(effect) } })
-    content(builder)
+    builder.content()
 }
