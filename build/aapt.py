@@ -39,7 +39,8 @@ if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= newest([app_res, os
            "--extra-packages", ":".join(packages)]
     for d in res_dirs:
         cmd += ["-S", d]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode:
+        sys.exit("aapt failed")
     open(stamp, "w").close()
 
 config = os.path.join(target, "generated-test-resources/aapt/com/android/tools/test_config.properties")
