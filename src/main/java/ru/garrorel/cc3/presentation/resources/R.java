@@ -15,7 +15,30 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static final int app_bg_error_10 = 0x7f060000;
+
+        public static final int app_bg_success_10 = 0x7f060001;
+
+        public static final int app_red = 0x7f060002;
+
+        public static final int app_success_5 = 0x7f060003;
+
+        public static final int color_green_100 = 0x7f060004;
+
+        public static final int color_orange_100 = 0x7f060005;
+
+        private color() {
+        }
+    }
+
     public static final class drawable {
+        public static final int bg_bonuses_unauthorized = 0x7f0801e9;
+
+        public static final int flag_en = 0x7f0801ea;
+
+        public static final int ic_app_add = 0x7f0801eb;
+
         public static final int ic_app_arrow_back = 0x7f080174;
 
         public static final int ic_app_arrow_down = 0x7f080175;
@@ -34,6 +57,8 @@ public final class R {
 
         public static final int ic_app_camera = 0x7f08017c;
 
+        public static final int ic_app_card = 0x7f0801ec;
+
         public static final int ic_app_cart = 0x7f08017d;
 
         public static final int ic_app_check = 0x7f08017e;
@@ -51,6 +76,8 @@ public final class R {
         public static final int ic_app_delete = 0x7f080184;
 
         public static final int ic_app_edit = 0x7f080185;
+
+        public static final int ic_app_email = 0x7f0801ed;
 
         public static final int ic_app_favorite_checked = 0x7f080186;
 
@@ -82,6 +109,8 @@ public final class R {
 
         public static final int ic_app_plus = 0x7f080194;
 
+        public static final int ic_app_plus_sm = 0x7f0801ee;
+
         public static final int ic_app_profile_unauthorized = 0x7f080195;
 
         public static final int ic_app_qr = 0x7f080196;
@@ -96,7 +125,17 @@ public final class R {
 
         public static final int ic_app_transfer_bonus = 0x7f08019b;
 
+        public static final int ic_app_transfer_points = 0x7f0801ef;
+
+        public static final int ic_arrow_right = 0x7f0801f0;
+
+        public static final int ic_call = 0x7f0801f1;
+
+        public static final int ic_cc_app_card_bonus_24px = 0x7f0801f2;
+
         public static final int ic_contacts_filter_settings = 0x7f0801a2;
+
+        public static final int ic_currency_eur = 0x7f0801f3;
 
         public static final int ic_file_storage_download = 0x7f0801a3;
 
@@ -105,6 +144,8 @@ public final class R {
         public static final int ic_launcher_background = 0x7f0801a5;
 
         public static final int ic_launcher_foreground = 0x7f0801a6;
+
+        public static final int ic_mail = 0x7f0801f4;
 
         public static final int ic_main_contacts = 0x7f0801a7;
 
@@ -127,6 +168,8 @@ public final class R {
         public static final int ic_messenger_viber = 0x7f0801b0;
 
         public static final int ic_messenger_whatsapp = 0x7f0801b1;
+
+        public static final int ic_more = 0x7f0801f5;
 
         public static final int ic_nav_catalog = 0x7f0801b2;
 
@@ -155,6 +198,10 @@ public final class R {
         public static final int ic_profile_tools = 0x7f0801be;
 
         public static final int ic_profile_user_id = 0x7f0801bf;
+
+        public static final int image_flag_by = 0x7f0801f6;
+
+        public static final int image_flag_ru = 0x7f0801f7;
 
         public static final int img_app_biometric = 0x7f0801c1;
 
@@ -236,6 +283,8 @@ public final class R {
 
         public static final int img_support_remove = 0x7f0801e8;
 
+        public static final int stub_shop_alkotraktor = 0x7f0801f8;
+
         private drawable() {
         }
     }
@@ -263,6 +312,8 @@ public final class R {
         public static final int code_password_setup_recovery_subtitle_seconds = 0x7f0f0004;
 
         public static final int delivery_calculator_days = 0x7f0f0005;
+
+        public static final int favorite_products_count = 0x7f0f000b;
 
         public static final int file_storage_folder_subtitle = 0x7f0f0006;
 
@@ -361,6 +412,8 @@ public final class R {
 
         public static final int app_search_hint = 0x7f110044;
 
+        public static final int app_support_phone = 0x7f110414;
+
         public static final int app_yes = 0x7f110045;
 
         public static final int application_version_app_version = 0x7f110046;
@@ -372,6 +425,8 @@ public final class R {
         public static final int application_version_os = 0x7f110049;
 
         public static final int application_version_region = 0x7f11004a;
+
+        public static final int application_version_support = 0x7f110415;
 
         public static final int application_version_title = 0x7f11004b;
 
@@ -437,6 +492,8 @@ public final class R {
 
         public static final int bonus_transfer_error_currency_zone = 0x7f11006b;
 
+        public static final int bonus_transfer_error_currency_zone_mismatch = 0x7f110416;
+
         public static final int bonus_transfer_error_is_digit = 0x7f11006c;
 
         public static final int bonus_transfer_error_load = 0x7f11006d;
@@ -473,6 +530,12 @@ public final class R {
 
         public static final int bottom_bar_profile_unauthorized = 0x7f11007d;
 
+        public static final int call_112 = 0x7f110417;
+
+        public static final int call_locator = 0x7f110418;
+
+        public static final int call_sms = 0x7f110419;
+
         public static final int cart_adding_failed = 0x7f110085;
 
         public static final int cart_button_order_checkout = 0x7f110086;
@@ -501,6 +564,8 @@ public final class R {
 
         public static final int cart_recommended_header_title = 0x7f110092;
 
+        public static final int cart_success_product_removed_message = 0x7f11041a;
+
         public static final int cart_summary_bonus_points = 0x7f110093;
 
         public static final int cart_summary_discount = 0x7f110094;
@@ -519,9 +584,13 @@ public final class R {
 
         public static final int cart_title = 0x7f11009b;
 
+        public static final int cart_transfer_subtitle = 0x7f11041b;
+
         public static final int cart_transfer_title = 0x7f11009c;
 
         public static final int cart_user_owned_order = 0x7f11009d;
+
+        public static final int catalog = 0x7f11041c;
 
         public static final int catalog_product_details_bonuses = 0x7f11009e;
 
@@ -546,6 +615,8 @@ public final class R {
         public static final int catalog_search_history_title = 0x7f1100a8;
 
         public static final int catalog_sections_title = 0x7f1100a9;
+
+        public static final int cc_ok = 0x7f11041d;
 
         public static final int code_password_input_code_error = 0x7f1100ac;
 
@@ -755,6 +826,8 @@ public final class R {
 
         public static final int email_title = 0x7f11012c;
 
+        public static final int emergency_title = 0x7f11041e;
+
         public static final int error_activity_not_found = 0x7f11012d;
 
         public static final int error_button_retry = 0x7f11012e;
@@ -812,6 +885,8 @@ public final class R {
         public static final int file_storage_title = 0x7f110149;
 
         public static final int google_map_api_key = 0x7f110158;
+
+        public static final int grif_chats = 0x7f11041f;
 
         public static final int group_receivers_change_button = 0x7f11015a;
 
@@ -1159,6 +1234,8 @@ public final class R {
 
         public static final int orders_history_title = 0x7f11024d;
 
+        public static final int orders_history_unpaid_text = 0x7f110420;
+
         public static final int password_recovery_button_text_id = 0x7f11024e;
 
         public static final int password_recovery_button_text_password = 0x7f11024f;
@@ -1321,6 +1398,8 @@ public final class R {
 
         public static final int profile_button_sign_up_text = 0x7f11029e;
 
+        public static final int profile_content_unauthorized_bonuses_text = 0x7f110421;
+
         public static final int profile_current_account = 0x7f11029f;
 
         public static final int profile_edit_address_empty = 0x7f1102a0;
@@ -1328,6 +1407,8 @@ public final class R {
         public static final int profile_edit_button_add_label = 0x7f1102a1;
 
         public static final int profile_edit_button_change_photo = 0x7f1102a2;
+
+        public static final int profile_edit_button_photo = 0x7f110422;
 
         public static final int profile_edit_button_save = 0x7f1102a3;
 
@@ -1469,6 +1550,8 @@ public final class R {
 
         public static final int profile_title = 0x7f1102e8;
 
+        public static final int profile_title_unauthorized_bonuses_text = 0x7f110423;
+
         public static final int profile_transfer_account = 0x7f1102e9;
 
         public static final int profile_viber = 0x7f1102ea;
@@ -1482,6 +1565,8 @@ public final class R {
         public static final int quick_actions_contacts = 0x7f1102ef;
 
         public static final int quick_actions_coral_wallet = 0x7f1102f0;
+
+        public static final int quick_actions_emergency_sub_title = 0x7f110424;
 
         public static final int quick_actions_file_storage = 0x7f1102f1;
 
@@ -1502,6 +1587,8 @@ public final class R {
         public static final int quick_actions_services_subtitle = 0x7f1102f9;
 
         public static final int quick_actions_services_title = 0x7f1102fa;
+
+        public static final int quick_actions_social_media_sub_title = 0x7f110425;
 
         public static final int quick_actions_subtitle = 0x7f1102fb;
 
@@ -1735,6 +1822,8 @@ public final class R {
 
         public static final int sales_offices_title = 0x7f110370;
 
+        public static final int social_media_title = 0x7f110426;
+
         public static final int statement_to_consumer_agreement = 0x7f110377;
 
         public static final int statement_to_consumer_button = 0x7f110378;
@@ -1853,6 +1942,8 @@ public final class R {
 
         public static final int support_add_ticket_add_button = 0x7f1103b2;
 
+        public static final int support_add_ticket_enter_title_error = 0x7f110427;
+
         public static final int support_add_ticket_error_field = 0x7f1103b3;
 
         public static final int support_add_ticket_label_body = 0x7f1103b4;
@@ -1882,6 +1973,8 @@ public final class R {
         public static final int support_contacts_work_schedule = 0x7f1103c0;
 
         public static final int support_ticket_result_success = 0x7f1103c1;
+
+        public static final int text_name = 0x7f110428;
 
         public static final int transfer_account_add_recipient_button = 0x7f1103c7;
 
@@ -1924,6 +2017,8 @@ public final class R {
         public static final int transfer_account_error_title = 0x7f1103da;
 
         public static final int transfer_account_item_month = 0x7f1103db;
+
+        public static final int transfer_account_recipient_format = 0x7f110429;
 
         public static final int transfer_account_success_button = 0x7f1103dc;
 
