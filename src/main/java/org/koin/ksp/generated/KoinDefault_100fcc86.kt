@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import org.koin.core.definition.BeanDefinition
@@ -31,7 +33,7 @@ fun Module.defineRuCoralCc3DomainProfileMy_consultantsGetConsultantsUseCase() {
 	// empty secondaryTypes list means a lookup by a supertype or interface does not reach this
 	// definition; only the concrete class does.
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.my_consultants.GetConsultantsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.my_consultants.GetConsultantsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -54,18 +56,18 @@ fun Module.defineRuCoralCc3DomainProfileMy_consultantsGetConsultantsUseCase() {
  */
 @ExternalDefinition("ru.garrorel.cc3.domain.profile.edit")
 fun Module.defineRuCoralCc3DomainProfileEditUpdateProfileUseCase() {
-	// Named arguments must match the constructor's parameter names exactly, netWorkSource
+	// Named arguments must match the constructor's parameter names exactly, networkSource
 	// included. Renaming a parameter in the class breaks this call at compile time.
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.edit.UpdateProfileUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			storeProfileUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.StoreProfileUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.edit.UpdateProfileUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.edit.UpdateProfileUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -85,13 +87,13 @@ fun Module.defineRuCoralCc3DomainProfileEditRemoveAvatarUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.edit.RemoveAvatarUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			dataBaseSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataBaseSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.edit.RemoveAvatarUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.edit.RemoveAvatarUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -111,13 +113,13 @@ fun Module.defineRuCoralCc3DomainProfileEditGetConsultationLanguagesUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.edit.GetConsultationLanguagesUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			getLocaleUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.edit.GetConsultationLanguagesUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.edit.GetConsultationLanguagesUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -138,13 +140,13 @@ fun Module.defineRuCoralCc3DomainProfileEditGetCommunicationLanguagesUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.edit.GetCommunicationLanguagesUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			getLocaleUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.edit.GetCommunicationLanguagesUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.edit.GetCommunicationLanguagesUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -166,13 +168,13 @@ fun Module.defineRuCoralCc3DomainProfileEditCheckAndUploadAvatarUseCase() {
 		ru.garrorel.cc3.domain.profile.edit.CheckAndUploadAvatarUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			dataBaseSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataBaseSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.edit.CheckAndUploadAvatarUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.edit.CheckAndUploadAvatarUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -189,17 +191,15 @@ fun Module.defineRuCoralCc3DomainProfileEditCheckAndUploadAvatarUseCase() {
  */
 @ExternalDefinition("ru.garrorel.cc3.domain.profile.bonus_transfer")
 fun Module.defineRuCoralCc3DomainProfileBonus_transferAddBonusTransferUseCase() {
-	// The capitalised NetWorkSource is the constructor's own parameter name as spelled, and it
-	// receives the NetworkSource binding.
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.bonus_transfer.AddBonusTransferUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			NetWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.bonus_transfer.AddBonusTransferUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.bonus_transfer.AddBonusTransferUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -220,12 +220,12 @@ fun Module.defineRuCoralCc3DomainProfileBonus_transferGetBonusRecipientUseCase()
 		ru.garrorel.cc3.domain.profile.bonus_transfer.GetBonusRecipientUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.bonus_transfer.GetBonusRecipientUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.bonus_transfer.GetBonusRecipientUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -245,12 +245,12 @@ fun Module.defineRuCoralCc3DomainProfileBonus_transferGetBonusBalanceUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.bonus_transfer.GetBonusBalanceUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.bonus_transfer.GetBonusBalanceUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.bonus_transfer.GetBonusBalanceUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -270,13 +270,13 @@ fun Module.defineRuCoralCc3DomainProfileBonus_accountGetBonusAccountUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.bonus_account.GetBonusAccountUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			getLocaleUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.bonus_account.GetBonusAccountUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.bonus_account.GetBonusAccountUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -296,12 +296,12 @@ fun Module.defineRuCoralCc3DomainProfileSubscriptionsUpdateSubscriptionsUseCase(
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.subscriptions.UpdateSubscriptionsUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.subscriptions.UpdateSubscriptionsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.subscriptions.UpdateSubscriptionsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -321,12 +321,12 @@ fun Module.defineRuCoralCc3DomainProfileSubscriptionsGetSubscriptionsUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.subscriptions.GetSubscriptionsUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.subscriptions.GetSubscriptionsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.subscriptions.GetSubscriptionsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -348,13 +348,13 @@ fun Module.defineRuCoralCc3DomainProfileStatementsChangeStatusToConsumerUseCase(
 		ru.garrorel.cc3.domain.profile.statements.ChangeStatusToConsumerUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			dataBaseSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataBaseSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.statements.ChangeStatusToConsumerUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.statements.ChangeStatusToConsumerUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -377,16 +377,16 @@ fun Module.defineRuCoralCc3DomainProfileStatementsChangeStatusToDistributorUseCa
 	// callers.
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.statements.ChangeStatusToDistributorUseCase(
-			source = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
+			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
 			dataBaseSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataBaseSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			fetchProfileUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.FetchProfileUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.statements.ChangeStatusToDistributorUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.statements.ChangeStatusToDistributorUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -408,14 +408,14 @@ fun Module.defineRuCoralCc3DomainProfileStatementsGetStatementsInfoUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.statements.GetStatementsInfoUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			network = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			fetchProfileUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.FetchProfileUseCase>(null, null),
 			getLocaleUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.statements.GetStatementsInfoUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.statements.GetStatementsInfoUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -440,7 +440,7 @@ fun Module.defineRuCoralCc3DomainProfileFile_storageGetDirectoryUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.file_storage.GetDirectoryUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.file_storage.GetDirectoryUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -465,7 +465,7 @@ fun Module.defineRuCoralCc3DomainProfileFile_storageGetFileTypeUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.file_storage.GetFileTypeUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.file_storage.GetFileTypeUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -489,7 +489,7 @@ fun Module.defineRuCoralCc3DomainProfileFile_storageDownloadFileUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.file_storage.DownloadFileUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.file_storage.DownloadFileUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -514,7 +514,7 @@ fun Module.defineRuCoralCc3DomainProfileFile_storageSearchFilesUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.file_storage.SearchFilesUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.file_storage.SearchFilesUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -537,12 +537,12 @@ fun Module.defineRuCoralCc3DomainProfileTransfer_accountAddTransferAccountUseCas
 		ru.garrorel.cc3.domain.profile.transfer_account.AddTransferAccountUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
-			dataSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.transfer_account.AddTransferAccountUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.transfer_account.AddTransferAccountUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -563,12 +563,12 @@ fun Module.defineRuCoralCc3DomainProfileTransfer_accountGetTransferBalanceUseCas
 		ru.garrorel.cc3.domain.profile.transfer_account.GetTransferBalanceUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.transfer_account.GetTransferBalanceUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.transfer_account.GetTransferBalanceUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -589,14 +589,14 @@ fun Module.defineRuCoralCc3DomainProfileTransfer_accountGetTransferReportUseCase
 	// receives GetLocaleUseCase.
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.transfer_account.GetTransferReportUseCase(
-			source = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			source2 = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
-			localeUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
+			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			getLocaleUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.transfer_account.GetTransferReportUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.transfer_account.GetTransferReportUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -617,12 +617,12 @@ fun Module.defineRuCoralCc3DomainProfileTransfer_accountGetTransferRecipientUseC
 		ru.garrorel.cc3.domain.profile.transfer_account.GetTransferRecipientUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
-			netWorkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
+			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.transfer_account.GetTransferRecipientUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.transfer_account.GetTransferRecipientUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -648,7 +648,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsGetContactLabelsUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.GetContactLabelsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.GetContactLabelsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -673,7 +673,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsAddContactDetailsUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.AddContactDetailsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.AddContactDetailsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -698,7 +698,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsAddContactLabelUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.AddContactLabelUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.AddContactLabelUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -723,7 +723,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsAddContactNoteUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.AddContactNoteUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.AddContactNoteUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -748,7 +748,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsGetContactsUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.GetContactsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.GetContactsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -773,7 +773,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsGetContactDetailsUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.GetContactDetailsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.GetContactDetailsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -798,7 +798,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsGetContactNotesUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.GetContactNotesUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.GetContactNotesUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -822,7 +822,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsGetDeviceContactsUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.GetDeviceContactsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.GetDeviceContactsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -847,7 +847,7 @@ fun Module.defineRuCoralCc3DomainProfileContactsEditContactDetailsUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.contacts.EditContactDetailsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.contacts.EditContactDetailsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -871,12 +871,12 @@ fun Module.defineRuCoralCc3DomainProfileDetailsSubscribeProfileDataUseCase() {
 		ru.garrorel.cc3.domain.profile.details.SubscribeProfileDataUseCase(
 			subscribeBalanceMaskedUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.SubscribeBalanceMaskedUseCase>(null, null),
 			fetchProfileUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.FetchProfileUseCase>(null, null),
-			useCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
+			getLocaleUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase>(null, null),
 		)
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.details.SubscribeProfileDataUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.details.SubscribeProfileDataUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -901,7 +901,7 @@ fun Module.defineRuCoralCc3DomainProfileOrdersGetOrderDetailsUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.orders.GetOrderDetailsUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.orders.GetOrderDetailsUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -926,7 +926,7 @@ fun Module.defineRuCoralCc3DomainProfileOrdersCancelOrderUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.orders.CancelOrderUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.orders.CancelOrderUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -952,7 +952,7 @@ fun Module.defineRuCoralCc3DomainProfileOrdersGetOrdersUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.orders.GetOrdersUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.orders.GetOrdersUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -975,7 +975,7 @@ fun Module.defineRuCoralCc3DomainProfileSales_officesGetSalesOfficesUseCase() {
 	val _definition = { _scope: Scope, _holder: ParametersHolder ->
 		ru.garrorel.cc3.domain.profile.sales_offices.GetSalesOfficesUseCase(
 			dataStoreSource = _scope.get<ru.garrorel.cc3.domain.base.sources.DataStoreSource>(null, null),
-			remoteSource = _scope.get<ru.garrorel.cc3.domain.base.sources.LocationSource>(null, null),
+			locationSource = _scope.get<ru.garrorel.cc3.domain.base.sources.LocationSource>(null, null),
 			platformSource = _scope.get<ru.garrorel.cc3.domain.base.sources.PlatformSource>(null, null),
 			networkSource = _scope.get<ru.garrorel.cc3.domain.base.sources.NetworkSource>(null, null),
 			getCurrentLocationUseCase = _scope.get<ru.garrorel.cc3.domain.base.usecases.GetCurrentLocationUseCase>(null, null),
@@ -983,7 +983,7 @@ fun Module.defineRuCoralCc3DomainProfileSales_officesGetSalesOfficesUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.sales_offices.GetSalesOfficesUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.sales_offices.GetSalesOfficesUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -1010,7 +1010,7 @@ fun Module.defineRuCoralCc3DomainProfilePrivacyUpdatePrivacyUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.privacy.UpdatePrivacyUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.privacy.UpdatePrivacyUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -1037,7 +1037,7 @@ fun Module.defineRuCoralCc3DomainProfilePrivacyGetPrivacyUseCase() {
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.privacy.GetPrivacyUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.privacy.GetPrivacyUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -1063,7 +1063,7 @@ fun Module.defineRuCoralCc3DomainProfileNotificationsGetNotificationsAndLocaleUs
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.notifications.GetNotificationsAndLocaleUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.notifications.GetNotificationsAndLocaleUseCase::class,
 		qualifier = null,
 		definition = _definition,
@@ -1088,7 +1088,7 @@ fun Module.defineRuCoralCc3DomainProfileNotificationsMarkAllNotificationsAsReadU
 	}
 	val _module = this
 	val _def: BeanDefinition<ru.garrorel.cc3.domain.profile.notifications.MarkAllNotificationsAsReadUseCase> = BeanDefinition(
-		scopeQualifier = ScopeRegistry.rootScopeQualifier,
+		scopeQualifier = org.koin.core.qualifier.named("_root_"),
 		primaryType = ru.garrorel.cc3.domain.profile.notifications.MarkAllNotificationsAsReadUseCase::class,
 		qualifier = null,
 		definition = _definition,

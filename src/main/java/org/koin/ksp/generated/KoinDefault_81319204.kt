@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import org.koin.core.annotation.KoinInternalApi
@@ -37,7 +39,7 @@ public fun Module.`defineRuCoralCc3DomainGroup_receiversDeleteGroupReceiverUseCa
   // With a null qualifier and no secondary types, the use case is found only by its own class,
   // never by a supertype or an interface.
   val def = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = DeleteGroupReceiverUseCase::class,
       qualifier = null,
       definition = definition,
@@ -70,7 +72,7 @@ public fun Module.`defineRuCoralCc3DomainGroup_receiversSetSelectedGroupReceiver
     )
   }
   val def = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = SetSelectedGroupReceiverUseCase::class,
       qualifier = null,
       definition = definition,
@@ -101,7 +103,7 @@ public fun Module.`defineRuCoralCc3DomainGroup_receiversGetGroupReceiversUseCase
     )
   }
   val def = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = GetGroupReceiversUseCase::class,
       qualifier = null,
       definition = definition,
@@ -132,7 +134,7 @@ public fun Module.`defineRuCoralCc3DomainGroup_receiversGetMemberByIdUseCase`() 
     )
   }
   val def = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = GetMemberByIdUseCase::class,
       qualifier = null,
       definition = definition,
@@ -163,7 +165,7 @@ public fun Module.`defineRuCoralCc3DomainGroup_receiversAddGroupReceiverUseCase`
     )
   }
   val def = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = AddGroupReceiverUseCase::class,
       qualifier = null,
       definition = definition,

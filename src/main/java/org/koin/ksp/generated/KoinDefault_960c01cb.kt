@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import org.koin.core.annotation.KoinInternalApi
@@ -30,7 +32,7 @@ public fun Module.`defineRuCoralCc3PresentationResourcesnotificationChannelName`
   // Int is the primary type of every definition in this file, so a lookup must pass this exact
   // qualifier. An unqualified Int request does not match it.
   val def0 = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = Int::class,
       qualifier = StringQualifier("string.notification_channel_name"),
       definition = definition,
@@ -57,7 +59,7 @@ public fun Module.`defineRuCoralCc3PresentationResourcesapplicationToken`() {
     applicationToken()
   }
   val def0 = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = Int::class,
       qualifier = StringQualifier("string.notification_channel_name"),
       definition = definition,
@@ -85,7 +87,7 @@ public fun Module.`defineRuCoralCc3PresentationResourcesnotificationIcon`() {
   }
   // Callers reach this Int only by asking with the drawable.notification_icon qualifier.
   val def0 = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = Int::class,
       qualifier = StringQualifier("drawable.notification_icon"),
       definition = definition,

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import org.koin.core.definition.BeanDefinition
@@ -46,14 +48,14 @@ fun Module.defineRuCoralCc3DomainCatalogProduct_detailsGetProductDetailsInformat
     _ -> GetProductDetailsInformationUseCase(
     dataStoreSource = scope.get<DataStoreSource>(),
     networkSource = scope.get<NetworkSource>(),
-    subscribeCartQuantitiesAndGroupReceiver = scope.get<SubscribeCartQuantitiesAndGroupReceiverUseCase>(),
+    getCartQuantitiesAndGroupReceiverUseCase = scope.get<SubscribeCartQuantitiesAndGroupReceiverUseCase>(),
     isAuthorizedUseCase = scope.get<IsAuthorizedUseCase>(),
     )
   }
   // Kind.Factory with a FactoryInstanceFactory reruns the lambda on every resolution, so each
   // caller gets a fresh use case and no instance is cached or shared between callers.
   val def = BeanDefinition<GetProductDetailsInformationUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = GetProductDetailsInformationUseCase::class,
     qualifier = null,
     definition = definition,
@@ -77,13 +79,13 @@ fun Module.defineRuCoralCc3DomainCatalogSectionsGetSectionsUseCase() {
     _ -> GetSectionsUseCase(
     dataStoreSource = scope.get<DataStoreSource>(),
     networkSource = scope.get<NetworkSource>(),
-    imagePreloaderSource = scope.get<ImagePreloaderSource>(),
+    imagePreloader = scope.get<ImagePreloaderSource>(),
     )
   }
   // The root scope qualifier places this definition in the root scope, so it resolves without
   // opening a child scope.
   val def = BeanDefinition<GetSectionsUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = GetSectionsUseCase::class,
     qualifier = null,
     definition = definition,
@@ -111,7 +113,7 @@ fun Module.defineRuCoralCc3DomainCatalogOffices_availabilityGetProductAvailabili
     )
   }
   val def = BeanDefinition<GetProductAvailabilityUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = GetProductAvailabilityUseCase::class,
     qualifier = null,
     definition = definition,
@@ -134,13 +136,13 @@ fun Module.defineRuCoralCc3DomainCatalogProduct_listGetProductListInformationUse
     dataStoreSource = scope.get<DataStoreSource>(),
     networkSource = scope.get<NetworkSource>(),
     isAuthorizedUseCase = scope.get<IsAuthorizedUseCase>(),
-    subscribeCartQuantitiesAndGroupReceiver = scope.get<SubscribeCartQuantitiesAndGroupReceiverUseCase>(),
+    subscribeCartQuantitiesAndGroupReceiverUseCase = scope.get<SubscribeCartQuantitiesAndGroupReceiverUseCase>(),
     )
   }
   // With a null qualifier the binding answers unqualified lookups only; a get that names a
   // qualifier will not find it.
   val def = BeanDefinition<GetProductListInformationUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = GetProductListInformationUseCase::class,
     qualifier = null,
     definition = definition,
@@ -162,7 +164,7 @@ fun Module.defineRuCoralCc3DomainCatalogSearchClearHistoryUseCase() {
     )
   }
   val def = BeanDefinition<ClearHistoryUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = ClearHistoryUseCase::class,
     qualifier = null,
     definition = definition,
@@ -181,12 +183,12 @@ fun Module.defineRuCoralCc3DomainCatalogSearchSubscribeSearchInfoUseCase() {
     scope, 
     _ -> SubscribeSearchInfoUseCase(
     dataBaseSource = scope.get<DataBaseSource>(),
-    fetchGroupReceiver = scope.get<FetchGroupReceiverUseCase>(),
+    fetchGroupReceiverUseCase = scope.get<FetchGroupReceiverUseCase>(),
     fetchProfileUseCase = scope.get<FetchProfileUseCase>(),
     )
   }
   val def = BeanDefinition<SubscribeSearchInfoUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = SubscribeSearchInfoUseCase::class,
     qualifier = null,
     definition = definition,
@@ -208,7 +210,7 @@ fun Module.defineRuCoralCc3DomainCatalogSearchInsertHistoryUseCase() {
     )
   }
   val def = BeanDefinition<InsertHistoryUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = InsertHistoryUseCase::class,
     qualifier = null,
     definition = definition,
@@ -232,7 +234,7 @@ fun Module.defineRuCoralCc3DomainCatalogSearchSearchProductsUseCase() {
     )
   }
   val def = BeanDefinition<SearchProductsUseCase>(
-    scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    scopeQualifier = org.koin.core.qualifier.named("_root_"),
     primaryType = SearchProductsUseCase::class,
     qualifier = null,
     definition = definition,

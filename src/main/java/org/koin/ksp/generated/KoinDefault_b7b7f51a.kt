@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package org.koin.ksp.generated
@@ -33,7 +35,7 @@ public fun Module.`defineRuCoralCc3DataPhone_numberPhoneNumberSourceImpl`() {
   // As a Singleton, one PhoneNumberSourceImpl is created and shared by every caller, along with
   // the Context it captured.
   val def = BeanDefinition(
-      scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = PhoneNumberSourceImpl::class,
       qualifier = null,
       definition = definition,

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import org.koin.core.definition.BeanDefinition
@@ -35,12 +37,12 @@ public fun Module.defineRuCoralCc3DomainSplashInitializeSessionUseCase() {
             networkSource = get<NetworkSource>(null, null),
             dataBaseSource = get<DataBaseSource>(null, null),
             platformSource = get<PlatformSource>(null, null),
-            glUc = get<GetLocaleUseCase>(null, null),
+            getLocaleUseCase = get<GetLocaleUseCase>(null, null),
             isOnboardingRequiredUseCase = get<IsOnboardingRequiredUseCase>(null, null),
-            wUC = get<StoreProfileUseCase>(null, null),
-            oUC = get<OpenSessionUseCase>(null, null),
-            cPECUC = get<CheckPinCodeExistsUseCase>(null, null),
-            dPCuc = get<DeletePinCodeUseCase>(null, null)
+            storeProfileUseCase = get<StoreProfileUseCase>(null, null),
+            openSessionUseCase = get<OpenSessionUseCase>(null, null),
+            checkPinCodeExistsUseCase = get<CheckPinCodeExistsUseCase>(null, null),
+            deletePinCodeUseCase = get<DeletePinCodeUseCase>(null, null)
         )
     }
     // Registered in the root scope with no qualifier, so only one unqualified
@@ -48,7 +50,7 @@ public fun Module.defineRuCoralCc3DomainSplashInitializeSessionUseCase() {
     val def = BeanDefinition(
         qualifier = null,
         primaryType = InitializeSessionUseCase::class,
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = org.koin.core.qualifier.named("_root_"),
         kind = Kind.Factory,
         definition = definition,
         secondaryTypes = emptyList()

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import android.content.Context
@@ -32,7 +35,7 @@ public fun Module.defineRuCoralCc3DataDatastoreDataStoreSourceImpl() {
     val def = BeanDefinition(
         qualifier = null,
         primaryType = DataStoreSourceImpl::class,
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = org.koin.core.qualifier.named("_root_"),
         kind = Kind.Singleton,
         definition = definition,
         secondaryTypes = emptyList()
@@ -70,7 +73,7 @@ public fun Module.defineRuCoralCc3DataDatastoredatastore() {
     val def = BeanDefinition(
         qualifier = null,
         primaryType = androidx.datastore.core.DataStore::class,
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = org.koin.core.qualifier.named("_root_"),
         kind = Kind.Singleton,
         definition = definition,
         secondaryTypes = emptyList()

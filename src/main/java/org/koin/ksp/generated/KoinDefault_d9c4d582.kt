@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import org.koin.core.definition.BeanDefinition
@@ -34,7 +36,7 @@ public fun Module.defineRuCoralCc3DomainSupportAddSupportTicketUseCase() {
     val def = BeanDefinition(
         qualifier = null,
         primaryType = AddSupportTicketUseCase::class,
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = org.koin.core.qualifier.named("_root_"),
         kind = Kind.Factory,
         definition = definition,
         secondaryTypes = emptyList()
@@ -66,7 +68,7 @@ public fun Module.defineRuCoralCc3DomainSupportGetSupportContactsUseCase() {
     val def = BeanDefinition(
         qualifier = null,
         primaryType = GetSupportContactsUseCase::class,
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = org.koin.core.qualifier.named("_root_"),
         kind = Kind.Factory,
         definition = definition,
         secondaryTypes = emptyList()
@@ -95,7 +97,7 @@ public fun Module.defineRuCoralCc3DomainSupportGetFilesTypeUseCase() {
     val def = BeanDefinition(
         qualifier = null,
         primaryType = GetFilesTypeUseCase::class,
-        scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        scopeQualifier = org.koin.core.qualifier.named("_root_"),
         kind = Kind.Factory,
         definition = definition,
         secondaryTypes = emptyList()

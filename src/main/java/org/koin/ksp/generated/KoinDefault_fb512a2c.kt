@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import kotlin.reflect.KClass
@@ -49,7 +51,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesSetBiometricEnabledUseC
   // and produces a new instance per request. The empty secondaryTypes list means lookups must name
   // SetBiometricEnabledUseCase itself; asking for a supertype or interface will not find it.
   val def: org.koin.core.definition.BeanDefinition<SetBiometricEnabledUseCase> =
-    BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       SetBiometricEnabledUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   // FactoryInstanceFactory holds no cached instance. Two gets return two objects, each with
@@ -83,7 +85,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesAddCodeAndUpdateProfile
     )
   }
   val def: org.koin.core.definition.BeanDefinition<AddCodeAndUpdateProfileUseCase> =
-    BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+    BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       AddCodeAndUpdateProfileUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<AddCodeAndUpdateProfileUseCase> =
@@ -118,7 +120,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesCheckCodeAndUpdateProfi
     )
   }
   val def: org.koin.core.definition.BeanDefinition<CheckCodeAndUpdateProfileUseCase> =
-      BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       CheckCodeAndUpdateProfileUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<CheckCodeAndUpdateProfileUseCase> =
@@ -136,7 +138,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesResetCodePasswordUseCas
           = null, parameters = null))
   }
   val def: org.koin.core.definition.BeanDefinition<ResetCodePasswordUseCase> =
-      BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       ResetCodePasswordUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<ResetCodePasswordUseCase> =
@@ -158,7 +160,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesSavePinCodeAndCheckBiom
     )
   }
   val def: org.koin.core.definition.BeanDefinition<SavePinCodeAndCheckBiometricUseCase> =
-      BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       SavePinCodeAndCheckBiometricUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<SavePinCodeAndCheckBiometricUseCase> =
@@ -177,7 +179,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesVerifyCodeUseCase`() {
           = null, parameters = null))
   }
   val def: org.koin.core.definition.BeanDefinition<VerifyCodeUseCase> =
-      BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       VerifyCodeUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<VerifyCodeUseCase> =
@@ -197,7 +199,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesUpdateBiometricStateUse
           = null, parameters = null))
   }
   val def: org.koin.core.definition.BeanDefinition<UpdateBiometricStateUseCase> =
-      BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       UpdateBiometricStateUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<UpdateBiometricStateUseCase> =
@@ -221,7 +223,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesSubscribeBiometricStatu
     )
   }
   val def: org.koin.core.definition.BeanDefinition<SubscribeBiometricStatusUseCase> =
-      BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       SubscribeBiometricStatusUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<SubscribeBiometricStatusUseCase> =
@@ -239,7 +241,7 @@ public fun Module.`defineRuCoralCc3DomainPin_codeUsecasesCheckBiometricAvailabil
           = null, parameters = null))
   }
   val def: org.koin.core.definition.BeanDefinition<CheckBiometricAvailabilityUseCase> =
-      BeanDefinition(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+      BeanDefinition(scopeQualifier = org.koin.core.qualifier.named("_root_"),
       CheckBiometricAvailabilityUseCase::class, qualifier = null, definition = definition,
       Kind.Factory, secondaryTypes = listOf<KClass<out Any>>())
   val factory: org.koin.core.instance.FactoryInstanceFactory<CheckBiometricAvailabilityUseCase> =

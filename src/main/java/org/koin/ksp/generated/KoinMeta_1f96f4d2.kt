@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "ht0rqj:RuCoralCc3PresentationSupportSupportModule",
     value = "ru.garrorel.cc3.presentation.support.support_ticket_result.SupportTicketResultViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "2qfk39:RuCoralCc3PresentationDashboardDashboardModule",
     value = "ru.garrorel.cc3.presentation.dashboard.DashboardViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "2kh5sn:RuCoralCc3PresentationFavoriteFavoriteModule",
     value = "ru.garrorel.cc3.presentation.favorite.FavoriteViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "rnl2wn:RuCoralCc3PresentationOnboardingOnboardingModule",
     value = "ru.garrorel.cc3.presentation.onboarding.OnboardingViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "g07p4x:RuCoralCc3PresentationCatalogCatalogModule",
     value = "ru.garrorel.cc3.presentation.catalog.product_details.ProductDetailsViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -10,4 +10,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "cwv79l:RuCoralCc3PresentationMainMainModule",
     value = "ru.garrorel.cc3.presentation.main.stories.StoriesViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -11,4 +11,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "p8drpw:RuCoralCc3PresentationGroup_receiversGroupReceiversModule",
     value = "ru.garrorel.cc3.presentation.group_receivers.edit.GroupReceiversEditViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

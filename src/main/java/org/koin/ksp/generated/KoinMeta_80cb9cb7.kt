@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "5j5qcg:RuCoralCc3PresentationPhone_numberPhoneNumberModule",
     value = "ru.garrorel.cc3.presentation.phone_number.edit.PhoneEditViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "fel9sy:RuCoralCc3PresentationCity_searchCitySearchModule",
     value = "ru.garrorel.cc3.presentation.city_search.CitySearchViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

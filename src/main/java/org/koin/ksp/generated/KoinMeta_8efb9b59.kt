@@ -11,4 +11,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "2zbvgu:RuCoralCc3PresentationPin_codeSecurityModule",
     value = "ru.garrorel.cc3.presentation.pin_code.code_password.success.CodePasswordSuccessViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -12,4 +12,4 @@ import org.koin.meta.annotations.MetaDefinition
     moduleTagId = "mgj42f:RuCoralCc3PresentationCalculatorCalculatorModule",
     value = "ru.garrorel.cc3.presentation.calculator.CalculatorViewModel",
 )
-val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -7,4 +7,4 @@ import org.koin.meta.annotations.MetaDefinition
  * dev-menu module tag.
  */
 @MetaDefinition(value = "ru.garrorel.cc3.dev_menu.presentation.DevMenuViewModel", moduleTagId = "xk1d8y:RuCoralCc3Dev_menuPresentationDevMenuModule", dependencies = ["getNotificationTokenUseCase:ru.garrorel.cc3.dev_menu.domain.GetCachedNotificationTokenUseCase"], binds = ["ru.garrorel.cc3.presentation.base.arch.MviViewModel"])
-public val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -7,4 +7,4 @@ import org.koin.meta.annotations.MetaDefinition
  * MviViewModel in the countries module.
  */
 @MetaDefinition(value = "ru.garrorel.cc3.presentation.countries.CountriesViewModel", moduleTagId = "2iojov:RuCoralCc3PresentationCountriesModule", dependencies = ["getDeliveriesUseCase:ru.garrorel.cc3.domain.base.usecases.GetDeliveriesUseCase", "getLocaleUseCase:ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase"], binds = ["ru.garrorel.cc3.presentation.base.arch.MviViewModel"])
-public val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit
+private val _KSP_RuCoralCc3PresentationBaseArchMviViewModel: Unit get() = Unit

@@ -65,7 +65,7 @@ fun ProfileEntity.map(locale: Locale): Profile = Profile(
     area = area,
     city = city,
     address = address,
-    "",
+    addressChangeReason = "",
     zipcode = zipcode,
     currency = currency,
     bonuses = bonuses,

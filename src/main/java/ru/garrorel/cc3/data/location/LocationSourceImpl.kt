@@ -38,11 +38,12 @@ class LocationSourceImpl(
      * Emits one list sorted by ascending straight-line distance from userLocation, nearest first.
      * sortedWith is stable, so items at equal distance keep their input order.
      */
-    override fun <T : Any> sortByLocation(
-        collection: Collection<T>, userLocation: Location, getLocation: (T) -> Location,
+    override fun <T> sortByLocation(
+        collection: Collection<T>, userLocation: Location, getLocation: (T) -> Location?,
     ): Flow<List<T>> = flow {
         val comp = comparator(userLocation)
-        emit(collection.sortedWith(compareBy(comp) { getLocation(it) }))
+        // Items without a location sort last.
+        emit(collection.sortedWith(compareBy(nullsLast(comp)) { getLocation(it) }))
     }
 
     override fun getLastKnownLocation(): Flow<Location?> = callbackFlow {

@@ -83,6 +83,7 @@ internal fun okHttpClient(context: Context): OkHttpClient {
         .retryOnConnectionFailure(true)
         .followRedirects(true)
         .followSslRedirects(true)
+        .addInterceptor(FakeInterceptor(context))
         .addNetworkInterceptor(logging)
         .addNetworkInterceptor { chain ->
             val request = chain.request()
@@ -124,7 +125,7 @@ internal fun apiService(
     return Retrofit.Builder()
         .addConverterFactory(converterFactory)
         .addCallAdapterFactory(httpExceptionCallAdapterFactory)
-        .baseUrl(BASE_URL)
+        .baseUrl(System.getProperty("cc3.base_url") ?: BASE_URL)
         .client(okHttpClient)
         .build()
         .create(ApiService::class.java)

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.data.network.bodies.EditContactBody
 import ru.garrorel.cc3.domain.base.entities.profile.ContactDetails
 
-private suspend fun editContactDetailsFlow(
+internal suspend fun editContactDetailsFlow(
     collector: FlowCollector<Unit>,
     networkSource: NetworkSourceImpl,
     contactDetails: ContactDetails,
     sessionToken: String
 ) {
     // Every field of contactDetails except id goes into the body, and id is sent separately as
-    // contactId.
+    // id.
     val editContactRequest = EditContactBody(
         surname = contactDetails.surname,
         name = contactDetails.name,
@@ -33,8 +33,8 @@ private suspend fun editContactDetailsFlow(
         labels = contactDetails.labels
     )
     networkSource.apiService.editContactDetails(
-        authorization = networkSource.toAuthorization(sessionToken),
-        contactId = contactDetails.id, request = editContactRequest
+        sessionToken = with(networkSource) { sessionToken.toAuthorization() },
+        id = contactDetails.id, body = editContactRequest
     )
     // Unit is emitted only after editContactDetails returns; if the call throws, nothing is
     // emitted.

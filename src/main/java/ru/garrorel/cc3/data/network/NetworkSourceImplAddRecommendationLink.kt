@@ -16,6 +16,6 @@ internal fun NetworkSourceImpl.addRecommendationLink(
             sessionToken.toAuthorization(),
             AddRecommendedLinkBody(link)
         )
-        emit(response.map())
+        response.map()?.let { emit(it) }
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<Unit>.updateSubscriptions(
     // Only the four email flags are copied into the body. Any other data in the subscription is
     // not sent.
     val subscriptionRequest = UpdateSubscriptionBody(
-        emailSettings = EmailSettings(
+        email = EmailSettings(
             special = subscription.email.special,
             event = subscription.email.event,
             status = subscription.email.status,
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Unit>.updateSubscriptions(
     )
 
     // The header value is built by toAuthorization, so the raw session token is never sent as-is.
-    impl.apiService.updateSubscriptions(impl.toAuthorization(sessionToken), subscriptionRequest)
+    impl.apiService.updateSubscriptions(with(impl) { sessionToken.toAuthorization() }, subscriptionRequest)
 
     emit(Unit)
 }

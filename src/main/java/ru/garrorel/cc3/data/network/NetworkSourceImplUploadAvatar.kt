@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Unit>.uploadAvatar(
             "file", fileName, requestFile
         )
         impl.apiService.uploadAvatar(
-            sessionToken = impl.toAuthorization(sessionToken),
+            sessionToken = with(impl) { sessionToken.toAuthorization() },
             file = imageMultipartBody
         )
 

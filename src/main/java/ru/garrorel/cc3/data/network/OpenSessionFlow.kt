@@ -5,7 +5,7 @@ import ru.garrorel.cc3.data.network.bodies.OpenSessionBody
 import ru.garrorel.cc3.data.network.mappers.map
 import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
 
-private suspend fun openSessionFlow(
+internal suspend fun openSessionFlow(
     collector: FlowCollector<String>,
     networkSource: NetworkSourceImpl,
     applicationToken: String,
@@ -14,14 +14,14 @@ private suspend fun openSessionFlow(
     uuid: String,
     notificationToken: String
 ) {
-    // deliveryId is sent by its name, uuid as deviceToken and notificationToken as pushToken.
+    // deliveryId is sent by its name, and languageId as language.
     val body = OpenSessionBody(
         applicationToken = applicationToken,
         deliveryId = deliveryId.name,
-        languageId = languageId,
+        language = languageId,
         device = OpenSessionBody.Device(
-            deviceToken = uuid,
-            pushToken = notificationToken
+            uuid = uuid,
+            notificationToken = notificationToken
         )
     )
     val response = networkSource.apiService.openSession(body)

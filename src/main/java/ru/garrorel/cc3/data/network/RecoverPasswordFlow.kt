@@ -3,7 +3,7 @@ package ru.garrorel.cc3.data.network
 import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.data.network.bodies.RecoverPasswordBody
 
-private suspend fun recoverPasswordFlow(
+internal suspend fun recoverPasswordFlow(
     collector: FlowCollector<Unit>,
     networkSource: NetworkSourceImpl,
     memberId: Int,
@@ -12,9 +12,7 @@ private suspend fun recoverPasswordFlow(
 ) {
     val body = RecoverPasswordBody(memberId = memberId, email = email)
     networkSource.apiService.recoverPassword(
-        authorization = networkSource.toAuthorization(
-            token = sessionToken
-        ), body = body
+        sessionToken = with(networkSource) { sessionToken.toAuthorization() }, body = body
     )
     // Unit is emitted only after recoverPassword returns; if the call throws, the collector
     // receives nothing.

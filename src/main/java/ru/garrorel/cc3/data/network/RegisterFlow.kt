@@ -36,24 +36,24 @@ internal fun NetworkSourceImpl.registerFlow(registrationData: RegistrationData, 
         },
         location = with(receiver = registrationData) {
             RegistrationBody.Location(
-                countryId = countryId,
+                country = countryId,
                 city = city,
-                index = "",
-                street = "",
-                building = ""
+                area = "",
+                address = "",
+                zip = ""
             )
         },
         consultant = with(receiver = registrationData) {
             // consultantId.toInt() throws on non-numeric text or on values outside the Int range.
             RegistrationBody.Consultant(
-                consultantNumber = consultantId.toInt(),
+                id = consultantId.toInt(),
                 autofit = autofit,
-                phoneAutofit = registeredPhone,
-                additionalInformation = privacy
+                registeredPhone = registeredPhone,
+                privacy = privacy
             )
         },
         password = registrationData.password,
-        timeZoneUTC = timeZone
+        timeZone = timeZone
     )
     emit(
         apiService.register(

@@ -12,7 +12,7 @@ import ru.garrorel.cc3.data.network.bodies.UpdateNotificationTokenBody
 internal fun NetworkSourceImpl.updateNotificationTokenFlow(notificationToken: String, sessionToken: String): Flow<Unit> = flow {
     apiService.updateNotificationToken(
         sessionToken = sessionToken.toAuthorization(),
-        body = UpdateNotificationTokenBody(firebaseToken = notificationToken)
+        body = UpdateNotificationTokenBody(notificationToken = notificationToken)
     )
     emit(Unit)
 }

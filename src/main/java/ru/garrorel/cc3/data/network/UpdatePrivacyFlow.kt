@@ -7,8 +7,7 @@ import ru.garrorel.cc3.data.network.bodies.UpdatePrivacyBody
 import ru.garrorel.cc3.domain.base.entities.profile.Privacy
 
 /**
- * denyRegistrationByPhone is sent as blockContactsRegistration. Unit is emitted only after the
- * request completes without throwing.
+ * Unit is emitted only after the request completes without throwing.
  */
 internal fun NetworkSourceImpl.updatePrivacyFlow(privacy: Privacy, sessionToken: String): Flow<Unit> = flow {
     apiService.updatePrivacy(
@@ -18,7 +17,7 @@ internal fun NetworkSourceImpl.updatePrivacyFlow(privacy: Privacy, sessionToken:
             hidePhone = privacy.hidePhone,
             hidePurchases = privacy.hidePurchases,
             hideMessengers = privacy.hideMessengers,
-            blockContactsRegistration = privacy.denyRegistrationByPhone
+            denyRegistrationByPhone = privacy.denyRegistrationByPhone
         )
     )
     emit(Unit)

@@ -15,11 +15,11 @@ internal fun NetworkSourceImpl.updateProfileFlow(profile: Profile, sessionToken:
         sessionToken = sessionToken.toAuthorization(),
         body = with(receiver = profile) {
             UpdateProfileBody(
-                communicationLanguageId = communicationLanguage?.id,
-                consultationLanguageIds = consultationLanguages.map { language -> language.id },
+                communicationLanguage = communicationLanguage?.id,
+                consultationLanguages = consultationLanguages.map { language -> language.id },
                 address = address,
                 email = email,
-                phone = phoneNumber,
+                mobile = phoneNumber,
                 addressChangeReason = addressChangeReason,
                 telegram = telegram,
                 whatsApp = whatsapp,

@@ -52,9 +52,9 @@ class ContactProvider(
                     contacts.add(
                         DeviceContact(
                             id = contactId,
-                            image = imageUrl,
-                            firstName = firstName,
-                            lastName = lastName,
+                            avatar = imageUrl,
+                            name = firstName,
+                            surname = lastName,
                             phone = phoneNumber,
                             email = email,
                         )

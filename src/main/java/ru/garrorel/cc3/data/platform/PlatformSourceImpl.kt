@@ -143,9 +143,9 @@ class PlatformSourceImpl(
     override fun getSystemInfo(): Flow<SystemInfo> = flowOf(
         SystemInfo(
             appVersion = appInfoProvider.getAppVersion(),
-            androidVersion = Build.VERSION.RELEASE,
-            phoneBrand = Build.MANUFACTURER,
-            phoneModel = Build.MODEL,
+            osVersion = Build.VERSION.RELEASE,
+            brand = Build.MANUFACTURER,
+            model = Build.MODEL,
             country = localeManager.getSystemLocale().displayCountry,
         )
     )

@@ -61,7 +61,7 @@ class FirebaseAnalyticsService(context: Context) : AnalyticsService {
                         putString(FirebaseAnalytics.Param.ITEM_ID, item.id)
                         putString(FirebaseAnalytics.Param.ITEM_NAME, item.name)
                         putDouble(FirebaseAnalytics.Param.PRICE, item.price)
-                        putLong(FirebaseAnalytics.Param.QUANTITY, item.quantity)
+                        putLong(FirebaseAnalytics.Param.QUANTITY, item.quantity.toLong())
                         putString(FirebaseAnalytics.Param.ITEM_CATEGORY, item.category)
                         putString(FirebaseAnalytics.Param.ITEM_VARIANT, item.variant)
                     }

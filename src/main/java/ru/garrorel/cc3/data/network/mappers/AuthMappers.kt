@@ -12,7 +12,7 @@ fun SessionResponse.map() : Session {
     val member = this.member?.map()
     return Session(
         deliveryId = this.deliveryId.map(),
-        language = this.language,
+        languageId = this.language,
         member = member
     )
 }
@@ -27,7 +27,7 @@ fun ConsultantResponse.map(): Consultant {
         id = this.id,
         name = this.name,
         avatar = this.avatar,
-        referralCode = this.refCode,
+        refCode = this.refCode,
         autoFit =  this.autoFit
     )
 }

@@ -12,7 +12,6 @@ import ru.garrorel.cc3.domain.base.entities.cart.Recommendation
  */
 fun CartResponse.map(): Cart {
 
-    // The response's surname and name fields fill the short last and first names.
     return Cart(
         shareLink = this.shareLink,
         orders = this.memberItems.map { memberItem ->
@@ -20,18 +19,18 @@ fun CartResponse.map(): Cart {
                 member = Cart.Member(
                     id = memberItem.member.id,
                     avatar = memberItem.member.avatar,
-                    shortLastName = memberItem.member.surname,
-                    shortFirstName = memberItem.member.name,
-                    transferOrderApproved = memberItem.member.canMakeTransferOrder
+                    surname = memberItem.member.surname,
+                    name = memberItem.member.name,
+                    canMakeTransferOrder = memberItem.member.canMakeTransferOrder
                 ),
                 items = memberItem.items.map { item ->
                     Cart.Item(
                         id = item.product.id,
                         picture = item.product.picture,
                         name = item.product.name,
-                        areaValue = item.product.form,
-                        actualPrice = item.product.price.map(),
-                        discountPrice = item.product.discount?.price?.map(),
+                        form = item.product.form,
+                        price = item.product.price.map(),
+                        oldPrice = item.product.discount?.price?.map(),
                         bonusPoints = item.product.bonusPoints,
                         quantity = item.quantity,
                         isFavorite = item.product.isFavorite,
@@ -41,10 +40,10 @@ fun CartResponse.map(): Cart {
             )
         },
         summary = Cart.Summary(
-            priceSum = this.summary.totalPrice.map(),
+            totalAmount = this.summary.totalPrice.map(),
             discount = this.summary.discount.map(),
-            itemsCount = this.summary.itemQuantity,
-            weightSum = this.summary.weight,
+            quantity = this.summary.itemQuantity,
+            weight = this.summary.weight,
             bonusPoints = this.summary.bonusPoints,
             transferBonusPoints = this.summary.transferBonusPoints
         )
@@ -73,8 +72,8 @@ fun RecommendationResponse.map(): Recommendation? {
     val recommender = this.recommender?.let { recommenderResponse ->
         Recommendation.Recommender(
             id = recommenderResponse.id,
-            shortLastName = recommenderResponse.surname,
-            shortFirstName = recommenderResponse.name,
+            surname = recommenderResponse.surname,
+            name = recommenderResponse.name,
             avatar = recommenderResponse.avatar
         )
     }
@@ -85,8 +84,8 @@ fun RecommendationResponse.map(): Recommendation? {
             id = product.id,
             picture = product.picture,
             name = product.name,
-            areaValue = product.form,
-            actualPrice = product.price.map(),
+            form = product.form,
+            price = product.price.map(),
             bonusPoints = product.bonusPoints,
             quantity = product.quantity,
             isFavorite = product.isFavorite

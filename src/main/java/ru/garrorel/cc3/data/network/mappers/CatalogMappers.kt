@@ -115,7 +115,7 @@ private fun FormResponse.map(): Form {
         description = this.description,
         options = this.options.map { option ->
             Option(
-                id = option.value,
+                value = option.value,
                 description = option.description,
                 product = option.product.map()
             )
@@ -132,11 +132,11 @@ fun ProductDetailsResponse.map(): ProductDetails {
         storageMethod = this.storageMethod,
         shelfLife = this.shelfLife,
         countryOfOrigin = this.countryOfOrigin,
-        qualityMark = this.isBaa,
+        isBaa = this.isBaa,
         shareLink = this.shareLink,
         similarProducts = this.similarProducts.map { it.map() },
         recentProducts = this.recentProducts.map { it.map() },
-        optionType = this.optionType.map(),
+        optionsType = this.optionType.map(),
         forms = this.forms.map { it.map() }
     )
 }
@@ -154,5 +154,5 @@ fun OfficesAvailabilityResponse.map(locale: Locale): OfficeAvailability {
         AvailabilityResponse.LOW -> Availability.LOW
         AvailabilityResponse.OUT_OF_STOCK -> Availability.OUT_OF_STOCK
     }
-    return OfficeAvailability(office = office, availability = available)
+    return OfficeAvailability(office = office, quantity = available)
 }

@@ -55,7 +55,7 @@ fun OrderResponse.map(): Order {
     return Order(
         id = id,
         isOffline = isOffline,
-        date = createdAt,
+        createdAt = createdAt,
         isPersonal = isPersonal,
         isTransfer = isTransfer,
         personalBonus = bonus.personal,
@@ -81,9 +81,9 @@ fun OrderDetailsResponse.ReceiverResponse.map() = OrderDetails.OrderReceiver(
     memberId = memberId,
     fullName = fullName,
     avatar = avatar,
-    totalPrice = totalAmount,
-    totalPersonalBonus = bonus.personal,
-    totalTransferBonus = bonus.transfer,
+    totalAmount = totalAmount,
+    personalBonus = bonus.personal,
+    transferBonus = bonus.transfer,
     totalBonus = bonus.total,
     products = products.map { it.map() }
 )
@@ -93,8 +93,8 @@ fun OrderDetailsResponse.ProductResponse.map() = OrderDetails.OrderProduct(
     name = name,
     quantity = quantity,
     price = CoralPrice(totalAmount, currency),
-    bonus = totalBonus,
-    pictureUrl = previewPicture
+    totalBonus = totalBonus,
+    picture = previewPicture
 )
 
 /**
@@ -106,28 +106,28 @@ fun OrderDetailsResponse.map() = OrderDetails(
     id = id,
     date = date,
     status = status.map(),
-    isGroup = isGroup,
-    shipmentMethod = "delivery.serviceType",
-    deliveryService = delivery.serviceName ?: "",
-    address = delivery.fullAddress ?: "",
-    recipient = recipient.fullName ?: "",
-    phone = recipient.phone ?: "",
+    isGroupOrder = isGroup,
+    deliveryServiceType = delivery.service,
+    deliveryServiceName = delivery.serviceName ?: "",
+    deliveryAddress = delivery.fullAddress ?: "",
+    recipientName = recipient.fullName ?: "",
+    recipientPhone = recipient.phone ?: "",
     receivers = receivers.map { it.map() },
-    totalPrice = CoralPrice(payment.totalAmount, payment.currency),
-    totalPaid = CoralPrice(payment.paidAmount, payment.currency),
-    totalBonus = 0,
-    totalCoupon = CoralPrice(payment.discountAmount, payment.currency),
-    deliveryPrice = CoralPrice(delivery.amount, delivery.currency),
-    weight = delivery.totalWeight.toString(),
-    couponNumber = payment.promoCode ?: "",
+    productPrice = CoralPrice(payment.totalAmount, payment.currency),
+    paidSum = CoralPrice(payment.paidAmount, payment.currency),
+    totalItems = 0,
     totalDiscount = CoralPrice(payment.discountAmount, payment.currency),
+    deliveryPrice = CoralPrice(delivery.amount, delivery.currency),
+    totalWeight = delivery.totalWeight.toString(),
+    promoCode = payment.promoCode ?: "",
+    needSum = CoralPrice(payment.totalAmount - payment.paidAmount, payment.currency),
     paymentLink = paymentLink
 )
 
 fun CityResponse.map() = City(
     id = id,
-    cityName = name,
-    regionName = area
+    name = name,
+    area = area
 )
 
 fun BadgeResponse.map() = Badge(

@@ -86,14 +86,13 @@ private fun NewsResponse.NewsItemResponse.map() = News.NewsItem(
 )
 
 /**
- * The response's link is stored as titleLink, the link on the block header. It is separate from
- * each item's own link.
+ * The response's link is the link on the block header. It is separate from each item's own link.
  */
 fun NewsResponse.map() = News(
     id = id,
     position = position,
     title = title,
-    titleLink = link,
+    link = link,
     items = items.map(NewsResponse.NewsItemResponse::map)
 )
 
@@ -117,8 +116,8 @@ private fun QuickActionsResponse.VolumeIndicatorResponse.map() = QuickActions.Vo
 )
 
 /**
- * The price categories and the hidden flag are not read from the response: every mapped block has
- * an empty price category list and is hidden.
+ * The quick actions and the masked flag are not read from the response: every mapped block has an
+ * empty quick action list and a masked balance.
  */
 fun QuickActionsResponse.map() = QuickActions(
     id = id,
@@ -127,8 +126,8 @@ fun QuickActionsResponse.map() = QuickActions(
     currency = currency,
     bonuses = bonuses,
     transferPoints = transferPoints,
-    priceCategories = emptyList(),
-    isHidden = true
+    quickActions = emptyList(),
+    isBalanceMasked = true
 )
 
 /**

@@ -60,6 +60,7 @@ import ru.garrorel.cc3.domain.base.entities.profile.statements.StatementStatus
 import ru.garrorel.cc3.domain.base.entities.region.Country
 import ru.garrorel.cc3.domain.base.entities.region.Language
 import ru.garrorel.cc3.domain.base.entities.region.Location
+import ru.garrorel.cc3.domain.base.extensions.getDisplayCountry
 import ru.garrorel.cc3.domain.base.extensions.getDisplayLanguage
 
 fun ProfileResponse.map(locale: Locale): Profile {
@@ -74,15 +75,15 @@ fun ProfileResponse.map(locale: Locale): Profile {
 
     return Profile(
         id = id,
-        photo = avatar.orEmpty(),
+        avatar = avatar.orEmpty(),
         surname = surname,
-        firstname = name,
-        middlename = patronymic.orEmpty(),
-        birthdate = birthday,
+        name = name,
+        patronymic = patronymic.orEmpty(),
+        birthday = birthday,
         email = email,
-        phone = phone,
+        phoneNumber = phone,
         telegram = telegram.orEmpty(),
-        whatsApp = whatsApp.orEmpty(),
+        whatsapp = whatsApp.orEmpty(),
         viber = viber.orEmpty(),
         communicationLanguage = communicationLanguage?.let { lang ->
             Language(lang, lang.getDisplayLanguage(locale))
@@ -92,17 +93,17 @@ fun ProfileResponse.map(locale: Locale): Profile {
         },
         position = position.map(),
         rank = rank,
-        inn = iin.orEmpty(),
+        iin = iin.orEmpty(),
         country = Country(
-            code = address.countryId,
-            name = address.countryId.getDisplayLanguage(locale)
+            id = address.countryId,
+            name = address.countryId.getDisplayCountry(locale)
         ),
-        region = address.area.orEmpty(),
+        area = address.area.orEmpty(),
         city = address.city,
-        deliveryAddress = address.formattedAddress.orEmpty(),
-        office = "",
-        postalIndex = address.zipcode.orEmpty(),
-        balance = currency,
+        address = address.formattedAddress.orEmpty(),
+        addressChangeReason = "",
+        zipcode = address.zipcode.orEmpty(),
+        currency = currency,
         bonuses = bonuses,
         transferPoints = transferPoints,
         codeRequirement = codeRequirement
@@ -111,15 +112,15 @@ fun ProfileResponse.map(locale: Locale): Profile {
 
 fun GroupReceiverResponse.map() = GroupReceiver(
     id = id,
-    photo = avatar,
+    avatar = avatar,
     surname = surname,
-    firstname = name
+    name = name
 )
 
 fun ContactResponse.map() = Contact(
     id = id,
     surname = surname.orEmpty(),
-    firstname = name,
+    name = name,
     phone = phone,
     telegram = telegram.orEmpty(),
     whatsApp = whatsApp.orEmpty(),
@@ -130,8 +131,8 @@ fun ContactResponse.map() = Contact(
 fun ContactDetailsResponse.map() = ContactDetails(
     id = id,
     surname = surname.orEmpty(),
-    firstname = name,
-    middlename = patronymic.orEmpty(),
+    name = name,
+    patronymic = patronymic.orEmpty(),
     email = email.orEmpty(),
     phone = phone,
     birthday = birthday.orEmpty(),
@@ -141,7 +142,7 @@ fun ContactDetailsResponse.map() = ContactDetails(
     viber = viber.orEmpty(),
     notes = notes.orEmpty(),
     isActive = isActive ?: true,
-    labelIds = labels.map { it.id }
+    labels = labels.map { it.id }
 )
 
 fun ContactLabelResponse.map() = ContactLabel(
@@ -151,36 +152,36 @@ fun ContactLabelResponse.map() = ContactLabel(
 
 fun ContactNoteResponse.map() = ContactNote(
     id = id,
-    interactionText = interaction,
-    interactionDate = createdAt
+    interaction = interaction,
+    createdAt = createdAt
 )
 
 fun SupportContactsResponse.map() = SupportContacts(
     email = email,
-    mainPhone = primaryHotline,
-    extraPhone = secondaryHotline,
+    primaryHotline = primaryHotline,
+    secondaryHotline = secondaryHotline,
     mobilePhone = mobilePhone,
     telegram = telegram,
     telegramBot = telegramBot,
     whatsApp = whatsApp,
-    timeSchedule = workSchedule
+    workSchedule = workSchedule
 )
 
 fun TransferReportResponse.map() = TransferReport(
-    branch = branches.map { branch ->
+    branches = branches.map { branch ->
         TransferReport.TransferBranch(
-            id = branch.branchId,
-            city = branch.branchCityName,
-            amount = branch.balance
+            branchId = branch.branchId,
+            branchCityName = branch.branchCityName,
+            balance = branch.balance
         )
     },
     orders = orders.map { order ->
         TransferReport.TransferOrder(
             branchId = order.branch.id,
-            branchCity = order.branch.city,
-            documentNumber = order.orderNumber,
+            branchCityName = order.branch.city,
+            orderNumber = order.orderNumber,
             date = order.date,
-            method = when (order.orderType) {
+            orderType = when (order.orderType) {
                 // This when has no else branch, so every response order type needs a domain
                 // counterpart before the code compiles.
                 TransferReportResponse.OrderType.TRANSFER_ORDER -> OrderType.TRANSFER_ORDER
@@ -189,29 +190,29 @@ fun TransferReportResponse.map() = TransferReport(
                 TransferReportResponse.OrderType.AUTO_DOWNS -> OrderType.AUTO_DOWNS
                 TransferReportResponse.OrderType.RETURN_GOODS -> OrderType.RETURN_GOODS
             },
-            amount = order.points,
-            profileId = order.client.id ?: 0,
-            surname = order.client.surname.orEmpty(),
-            firstname = order.client.name.orEmpty()
+            points = order.points,
+            clientId = order.client.id ?: 0,
+            clientSurname = order.client.surname.orEmpty(),
+            clientName = order.client.name.orEmpty()
         )
     }
 )
 
 fun BonusAccountResponse.map() = BonusAccount(
-    balance = balances.map { balance ->
+    balances = balances.map { balance ->
         BonusAccount.Balance(
             currency = balance.currency,
-            title = balance.balance
+            balance = balance.balance
         )
     },
-    items = operations.map { operation ->
+    operations = operations.map { operation ->
         BonusAccount.Operation(
-            date = operation.operationDate,
-            title = operation.operationType,
+            operationDate = operation.operationDate,
+            operationType = operation.operationType,
             currency = operation.currency,
-            amount = operation.income ?: 0.0,
-            borrowed = operation.expense ?: 0.0,
-            description = operation.comment ?: "",
+            income = operation.income ?: 0.0,
+            expense = operation.expense ?: 0.0,
+            comment = operation.comment ?: "",
             category = when (operation.category) {
                 // This when has no else branch. A new response category will not compile until it
                 // is mapped here.
@@ -235,9 +236,9 @@ fun DirectoryResponse.map() = Directory(
     name = name,
     date = date,
     isFile = isFile,
-    url = link.orEmpty(),
+    link = link.orEmpty(),
     size = size ?: 0,
-    countFile = quantityFile ?: 0
+    quantityFile = quantityFile ?: 0
 )
 
 /**
@@ -256,7 +257,7 @@ fun WebViewDataResponse.map() = WebViewData(
 
 fun RecipientResponse.map() = Recipient(
     id = id,
-    firstname = name,
+    name = name,
     surname = surname,
     avatar = avatar
 )
@@ -266,13 +267,13 @@ fun RecipientResponse.map() = Recipient(
  * 12.9 becomes 12.
  */
 fun TransferBalanceListResponse.TransferBalanceResponse.map() = TransferBalance(
-    date = month,
-    current = availableBonuses.toInt(),
-    future = reservedBonuses.toInt()
+    month = month,
+    availableBonuses = availableBonuses.toInt(),
+    reservedBonuses = reservedBonuses.toInt()
 )
 
 fun BonusBalanceResponse.map() = CoralPrice(
-    price = balance,
+    amount = balance,
     currency = currency
 )
 
@@ -288,7 +289,7 @@ fun ConsultantDetailsResponse.map(): ConsultantDetails {
     return ConsultantDetails(
         id = id,
         surname = surname,
-        firstname = name ?: "",
+        name = name ?: "",
         avatar = avatar,
         position = position,
         phone = phone.orEmpty(),
@@ -329,8 +330,8 @@ fun OfficeResponse.map(locale: Locale): Office {
         fullAddress = fullAddress,
         emails = emails,
         phones = phones,
-        hours = schedule,
-        coordinates = Location(
+        openingHours = schedule,
+        location = Location(
             latitude = latitude,
             longitude = longitude
         )
@@ -339,25 +340,25 @@ fun OfficeResponse.map(locale: Locale): Office {
 
 fun SubscriptionResponse.map() = Subscription(
     email = Subscription.EmailSettings(
-        important = this.email.special,
-        any = this.email.event,
-        order = this.email.status,
-        push = this.email.notice
+        special = this.email.special,
+        event = this.email.event,
+        status = this.email.status,
+        notice = this.email.notice
     )
 )
 
 fun NotificationResponse.map() = Notification(
     title = title,
-    description = message,
-    date = createdAt,
-    isCheck = isRead
+    message = message,
+    createdAt = createdAt,
+    isRead = isRead
 )
 
 fun NotificationCountResponse.map() = NotificationCount(
     all = total.unread,
-    info = information.unread,
-    order = orders.unread,
-    invite = invitation.unread
+    information = information.unread,
+    orders = orders.unread,
+    invitation = invitation.unread
 )
 
 /**
@@ -366,7 +367,7 @@ fun NotificationCountResponse.map() = NotificationCount(
  */
 fun ConsultationLanguagesResponse.map(locale: Locale) = languages.map { lang ->
     Language(
-        code = lang,
+        id = lang,
         name = lang.getDisplayLanguage(locale)
     )
 }
@@ -378,7 +379,7 @@ fun ConsultationLanguagesResponse.map(locale: Locale) = languages.map { lang ->
 fun CommunicationLanguagesResponse.map(locale: Locale) =
     languages.map { lang ->
         Language(
-            code = lang,
+            id = lang,
             name = lang.getDisplayLanguage(locale)
         )
     }
@@ -393,7 +394,7 @@ fun PrivacyResponse.map() = Privacy(
 
 fun StatementResponse.map() = Statement(
     date = date,
-    period = changePeriod,
+    changePeriod = changePeriod,
     position = position.map(),
     status = when (status) {
         // This enum is separate from the one in StatementResultResponse but maps onto the same
@@ -416,7 +417,7 @@ fun StatementResultResponse.map() = StatementResult(
         StatementResultResponse.StatusResponse.DISALLOW -> StatementStatus.DISALLOW
         StatementResultResponse.StatusResponse.DEFERRED -> StatementStatus.DEFERRED
     },
-    period = changePeriod
+    changePeriod = changePeriod
 )
 
 fun DeliveryOptionResponse.DeliveryTypeResponse.map() =
@@ -430,11 +431,11 @@ fun DeliveryOptionResponse.DeliveryTypeResponse.map() =
 
 fun DeliveryOptionResponse.map() = DeliveryOption(
     id = id,
-    name = providerName,
-    type = deliveryType.map(),
-    orderPrice = freeDeliveryThreshold,
-    minDay = deliveryPeriod.start,
-    maxDay = deliveryPeriod.end,
+    providerName = providerName,
+    deliveryType = deliveryType.map(),
+    freeDeliveryThreshold = freeDeliveryThreshold,
+    deliveryPeriodStart = deliveryPeriod.start,
+    deliveryPeriodEnd = deliveryPeriod.end,
     price = price,
     currency = currency
 )

@@ -26,7 +26,7 @@ fun DeliveryResponse.map(locale: Locale) = Delivery(
     id = id.map(),
     name = name,
     countryId = countryId,
-    languages = languagesIds.map { Language(id = it, displayName = it.getDisplayLanguage(locale)) }
+    languages = languagesIds.map { Language(id = it, name = it.getDisplayLanguage(locale)) }
 )
 
 fun DeliveryIdResponse.map() = DeliveryId.fromValue(countryId, isGlobal)

@@ -7,13 +7,14 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 import ru.garrorel.cc3.domain.base.extensions.toLocalDate
 
 object LocalDateSerializer : KSerializer<LocalDate> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("java.time.LocalDate", null, 0)
+        PrimitiveSerialDescriptor("java.time.LocalDate", PrimitiveKind.STRING)
 
     /**
      * Expects the value as a JSON string in ISO_DATE form, where an offset after the date is

@@ -6,14 +6,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 import ru.garrorel.cc3.domain.base.extensions.toFormatter
 import ru.garrorel.cc3.domain.base.extensions.toYearMonth
 
 object YearMonthSerializer : KSerializer<YearMonth> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("java.time.YearMonth", null, 0)
+        PrimitiveSerialDescriptor("java.time.YearMonth", PrimitiveKind.STRING)
 
     /**
      * Parses the pattern yyyy-MM, a four-digit year, hyphen and two-digit month; a non-string

@@ -10,7 +10,7 @@ import ru.garrorel.cc3.domain.base.entities.profile.Profile
 interface DataBaseSource {
     fun insertProfile(profile: Profile): Flow<Unit>
     fun deleteProfile(): Flow<Unit>
-    fun subscribeProfileId(): Flow<Long?>
+    fun subscribeProfileId(): Flow<Long>
     /**
      * The profile is read for a given locale, and the flow may emit null, so observers must handle
      * a missing profile.

@@ -16,7 +16,7 @@ interface DataStoreSource {
 
     fun getOnboardingVersion(): Flow<Int>
     fun setOnboardingVersion(version: Int): Flow<Unit>
-    fun getSessionToken(): Flow<String?>
+    fun getSessionToken(): Flow<String>
     fun setSessionToken(token: String): Flow<Unit>
     fun clearSessionToken(): Flow<Unit>
     /**
@@ -26,11 +26,11 @@ interface DataStoreSource {
     fun getCredentials(): Flow<Pair<String, String>?>
     fun setCredentials(login: String, password: String): Flow<Unit>
     fun clearCredentials(): Flow<Unit>
-    fun getUuid(): Flow<String?>
+    fun getUuid(): Flow<String>
     fun setUuid(uuid: String): Flow<Unit>
     fun getDeliveryId(): Flow<DeliveryId?>
     fun setDeliveryId(deliveryId: DeliveryId): Flow<Unit>
-    fun getNotificationToken(): Flow<String?>
+    fun getNotificationToken(): Flow<String>
     fun setNotificationToken(token: String): Flow<Unit>
     fun subscribeBiometricEnabled(): Flow<Boolean>
     fun setBiometricEnabled(isEnabled: Boolean): Flow<Unit>
@@ -43,7 +43,7 @@ interface DataStoreSource {
     fun subscribeGroupReceiver(): Flow<GroupReceiver?>
     fun getGroupReceiver(): Flow<GroupReceiver?>
     fun setGroupReceiver(receiver: GroupReceiver): Flow<Unit>
-    fun getPinCode(): Flow<String?>
+    fun getPinCode(): Flow<String>
     fun setPinCode(code: String): Flow<Unit>
     fun deletePinCode(): Flow<Unit>
     /**

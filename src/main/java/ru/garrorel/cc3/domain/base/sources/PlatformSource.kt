@@ -13,7 +13,7 @@ interface PlatformSource {
     fun getFileType(filePath: String): Flow<String?>
     fun createUuid(): Flow<String>
     fun getSystemInfo(): Flow<SystemInfo>
-    fun getApplicationToken(): Flow<String?>
+    fun getApplicationToken(): Flow<String>
     fun getSystemLocale(): Flow<Locale>
     fun setSystemLocale(locale: Locale): Flow<Unit>
     fun getMinutesUntilEndOfDay(): Flow<Long>

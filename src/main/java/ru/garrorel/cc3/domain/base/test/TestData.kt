@@ -24,36 +24,36 @@ object TestData {
     val PROFILE = Profile(
         id = 123L,
         avatar = "avatar_url",
-        lastName = "Doe",
-        firstName = "John",
+        surname = "Doe",
+        name = "John",
         patronymic = "Patronymic",
         birthday = LocalDate.of(1990, 1, 1),
         email = "john.doe@example.com",
-        phone = "+1234567890",
-        contactTelegram = "@johndoe",
-        contactWithApp = "+1234567890",
-        contactWhatsapp = "+1234567890",
-        language = Language("ru", "Russian"),
-        languages = listOf(Language("en", "English"), Language("ru", "Russian")),
+        phoneNumber = "+1234567890",
+        telegram = "@johndoe",
+        whatsapp = "+1234567890",
+        viber = "+1234567890",
+        communicationLanguage = Language("ru", "Russian"),
+        consultationLanguages = listOf(Language("en", "English"), Language("ru", "Russian")),
         position = Position.CANDIDATE,
         rank = Rank.ASSISTANT,
-        supergroup = "648905267483",
-        country = Country(code = "US", name = "США"),
-        region = "Michigan",
+        iin = "648905267483",
+        country = Country(id = "US", name = "США"),
+        area = "Michigan",
         city = "Chicago",
-        physicalAddress = "улица Пушкина дом Колотушкина",
-        taxCode = "",
-        inn = "123123",
+        address = "улица Пушкина дом Колотушкина",
+        addressChangeReason = "",
+        zipcode = "123123",
         currency = "USD",
-        balance = 1000.0,
-        minWithdrawal = 100.0,
+        bonuses = 1000.0,
+        transferPoints = 100.0,
         codeRequirement = CodeRequirement.NONE
     )
     val MEMBER = Member(
         id = 1L,
         avatar = "avatar_url",
-        firstName = "Name",
-        lastName = "Surname",
+        name = "Name",
+        surname = "Surname",
         patronymic = "Patronymic"
     )
     /**
@@ -73,8 +73,8 @@ object TestData {
      */
     val GROUP_RECEIVER = GroupReceiver(
         id = 1L,
-        logo = "https://dummyimage.com/100x100/ddd/000&text=JD",
-        lastName = "Doe",
-        firstName = "John",
+        avatar = "https://dummyimage.com/100x100/ddd/000&text=JD",
+        surname = "Doe",
+        name = "John",
     )
 }

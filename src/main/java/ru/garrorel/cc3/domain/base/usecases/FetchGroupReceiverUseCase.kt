@@ -9,7 +9,7 @@ import ru.garrorel.cc3.domain.base.sources.DataStoreSource
 class FetchGroupReceiverUseCase(
     private val dataStoreSource: DataStoreSource
 ) {
-    operator fun invoke(isSubscribe: Boolean): Flow<GroupReceiver> {
+    operator fun invoke(isSubscribe: Boolean): Flow<GroupReceiver?> {
         // The flag only picks between the two source calls; no deduplication or take(1) is applied
         // here, unlike the database fetches.
         return if (isSubscribe) {

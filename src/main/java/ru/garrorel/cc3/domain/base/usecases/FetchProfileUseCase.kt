@@ -2,6 +2,7 @@ package ru.garrorel.cc3.domain.base.usecases
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.take
 import org.koin.core.annotation.Factory
@@ -19,7 +20,7 @@ class FetchProfileUseCase(
         return getLocaleUseCase().flatMapConcat { locale ->
             dataBaseSource.subscribeProfile(locale).run {
                 if (isSubscribe) distinctUntilChanged() else take(1)
-            }
+            }.filterNotNull()
         }
     }
 }

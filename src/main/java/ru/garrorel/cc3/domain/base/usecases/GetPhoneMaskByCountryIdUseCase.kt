@@ -16,7 +16,7 @@ class GetPhoneMaskByCountryIdUseCase(
      * The same countryId feeds both lookups and is copied into the result.
      */
     operator fun invoke(countryId: String) : Flow<PhoneNumberMask> {
-        // Pairs the country code with the empty mask to build one PhoneNumberMask.
+        // Pairs the country code with the mask pattern to build one PhoneNumberMask.
         return zip(
             phoneNumberSource.getPhoneCountryCode(countryId),
             phoneNumberSource.getPhoneNumberMask(countryId),
@@ -24,7 +24,7 @@ class GetPhoneMaskByCountryIdUseCase(
             PhoneNumberMask(
                 countryId = countryId,
                 countryCode = countryCode,
-                emptyMask = phoneMask
+                numberPattern = phoneMask.orEmpty()
             )
         }
     }

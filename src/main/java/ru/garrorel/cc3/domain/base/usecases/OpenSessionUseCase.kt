@@ -74,8 +74,9 @@ class OpenSessionUseCase(
         ).map { Unit }
     }
 
+    // A missing cached token is sent and saved as an empty string.
     private fun getNotificationToken(): Flow<String> {
-        return messagingSource.getCachedToken()
+        return messagingSource.getCachedToken().map { it.orEmpty() }
     }
 
 }

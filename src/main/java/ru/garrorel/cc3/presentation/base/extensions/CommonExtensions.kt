@@ -203,7 +203,7 @@ fun Context.copyToClipboard(text: String) {
 	val clipboard = getSystemService(ClipboardManager::class.java)
 	// The clip label is null and only the plain text is put on the clipboard.
 	val clip = ClipData.newPlainText(null, text)
-	clipboard.setPrimaryClip(clip)
+	clipboard?.setPrimaryClip(clip)
 }
 
 /**

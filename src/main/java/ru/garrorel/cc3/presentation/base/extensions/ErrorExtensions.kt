@@ -21,7 +21,7 @@ fun Throwable?.getData(): ErrorData =
     when {
         this is UnknownHostException || this is SocketTimeoutException -> ErrorData(
             title = UiText(R.string.error_internet_error),
-            description = UiText(R.string.error_internet_error)
+            message = UiText(R.string.error_internet_error)
         )
         this is HttpException -> {
             // Without a server message the code goes into the localized text; otherwise it is
@@ -33,16 +33,16 @@ fun Throwable?.getData(): ErrorData =
             }
             ErrorData(
                 title = UiText(R.string.error_http_error),
-                description = description
+                message = description
             )
         }
         this is SerializationException -> ErrorData(
             title = UiText(R.string.error_json_error),
-            description = UiText(R.string.error_json_error)
+            message = UiText(R.string.error_json_error)
         )
         else -> ErrorData(
             title = UiText(R.string.error_unknown),
-            description = UiText(R.string.error_unknown)
+            message = UiText(R.string.error_unknown)
         )
     }
 

@@ -82,11 +82,17 @@ sealed class UiText {
 
         operator fun invoke(text: String) = Dynamic(text)
 
-        operator fun invoke(@StringRes resource: Int, vararg arguments: Any) = Resource(resource, *arguments)
+        operator fun invoke(@StringRes id: Int, vararg arguments: Any) = Resource(id, *arguments)
 
         val EMPTY: UiText = UiText("")
 
         fun UiText?.orEmpty(): UiText = this ?: EMPTY
+
+        /**
+         * Same as orEmpty on the value, in the UiText.orEmpty(value) form.
+         */
+        @JvmName("orEmptyOf")
+        fun orEmpty(text: UiText?): UiText = text ?: EMPTY
 
         /**
          * Both words go through toString, so a non-Dynamic UiText appears as its debug

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * suppressed here instead of splitting the list.
  */
 @Suppress("LongMethod")
-internal val lightColorScheme: CoralColors = object : CoralColors {
+internal val lightColorScheme: CoralColors = object : CoralColors() {
   // Each literal is 0xAARRGGBB. The top byte is alpha, so 0xFF means fully opaque.
   override val actionBackgroundColorInformativeActive = Color(0xFF625CCD)
   // In every action group in this file, Hover and Select hold the same value. They are separate

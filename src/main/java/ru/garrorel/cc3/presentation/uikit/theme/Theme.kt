@@ -20,7 +20,7 @@ fun CoralTheme(
     content: @Composable () -> Unit,
 ) {
     // Follows the system dark setting unless the caller passes darkTheme.
-    val colorScheme = if (darkTheme) DarkColorScheme else LightColorScheme
+    val colorScheme = if (darkTheme) darkColorScheme else lightColorScheme
 
     CompositionLocalProvider(
         LocalColors provides colorScheme,

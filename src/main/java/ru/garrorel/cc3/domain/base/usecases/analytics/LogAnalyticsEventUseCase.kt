@@ -18,46 +18,46 @@ class LogAnalyticsEventUseCase(
         // here before this compiles.
         val result = when (event) {
             is Event.AddToCartEvent -> analyticsSource.logPurchaseEvent(
-                eventName = EVENT_ADD_TO_CART,
-                params = event.products.toPurchase()
+                event = EVENT_ADD_TO_CART,
+                purchaseParams = event.products.toPurchase()
             )
             is Event.RemoveFromCartEvent -> analyticsSource.logPurchaseEvent(
-                eventName = EVENT_REMOVE_FROM_CART,
-                params = event.products.toPurchase()
+                event = EVENT_REMOVE_FROM_CART,
+                purchaseParams = event.products.toPurchase()
             )
 
             is Event.SignUpScreenViewEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_SCREEN_VIEW,
+                event = EVENT_SCREEN_VIEW,
                 params = mapOf(PARAM_SCREEN_NAME to SCREEN_NAME_SIGN_UP)
             )
             is Event.OnboardingScreenViewEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_SCREEN_VIEW,
+                event = EVENT_SCREEN_VIEW,
                 params = mapOf(PARAM_SCREEN_NAME to "${SCREEN_NAME_ONBOARDING}_${event.page}")
             )
             Event.CartScreenViewEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_SCREEN_VIEW,
+                event = EVENT_SCREEN_VIEW,
                 params = mapOf(PARAM_SCREEN_NAME to SCREEN_NAME_CART)
             )
 
             is Event.LoginEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_LOGIN,
+                event = EVENT_LOGIN,
                 params = mapOf(
                     PARAM_METHOD to METHOD_CLUB_ID,
                     PARAM_STATUS to if (event.isSuccessful) STATUS_SUCCESS else STATUS_FAIL,
                 )
             )
             Event.SignUpStartEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_SIGN_UP_START
+                event = EVENT_SIGN_UP_START
             )
             Event.SignUpEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_SIGN_UP
+                event = EVENT_SIGN_UP
             )
             is Event.SignUpFailEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_SIGN_UP_FAIL,
+                event = EVENT_SIGN_UP_FAIL,
                 params = mapOf(PARAM_ERROR to event.error)
             )
             is Event.OnboardingSkipEvent -> analyticsSource.logCommonEvent(
-                eventName = EVENT_ONBOARDING_SKIP,
+                event = EVENT_ONBOARDING_SKIP,
                 params = mapOf(PARAM_SCREEN_NAME to "${SCREEN_NAME_ONBOARDING}_${event.page}")
             )
         }
@@ -81,14 +81,14 @@ class LogAnalyticsEventUseCase(
                 name = product.name,
                 price = product.clubPrice.amount,
                 quantity = count,
-                topic = product.previewText,
-                discloseText = ""
+                category = product.previewText,
+                variant = ""
             )
             item
         }
         val purchase = PurchaseParams(
             currency = currency,
-            total = total,
+            value = total,
             items = items
         )
         return purchase

@@ -45,14 +45,14 @@ class HandleNotificationTokenUseCase(
         messagingSource.subscribeNewOrCachedToken().onEach(::println)
 
     private fun getAlreadySentNotificationToken(): Flow<String> =
-        dataStoreSource.notificationToken
+        dataStoreSource.getNotificationToken()
 
     /**
      * The token is stored only after the request emits; a failure that ends the request without
      * emitting leaves the old token stored.
      */
     private fun updateNotificationToken(token: String): Flow<Unit> =
-        dataStoreSource.sessionToken
+        dataStoreSource.getSessionToken()
             .flatMapConcat { sessionToken ->
                 networkSource.updateNotificationToken(sessionToken, token)
                     // Errors are swallowed; only cancellation is propagated.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Синглтоны для кастомных композаблов индикатора загрузки данных.
  */
-internal object `ComposableSingletons$CoralLoadingIndicatorKt` {
+internal object ComposableSingletonsCoralLoadingIndicatorKt {
 
     /**
      * Held once so every caller reuses the same lambda; its key must stay unique.

@@ -26,7 +26,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * Shared lambdas for the pager indicator; each is built once and reused instead of per
  * recomposition.
  */
-internal object `ComposableSingletons$CoralPagerIndicatorKt` {
+internal object ComposableSingletonsCoralPagerIndicatorKt {
 
     /**
      * Passed as the back button's content, so it is built once rather than on each recomposition.
@@ -72,15 +72,15 @@ internal object `ComposableSingletons$CoralPagerIndicatorKt` {
                 CoralPagerIndicator(
                     pageCount = pageCount,
                     currentPage = currentPage,
-                    dotColor = CoralTheme.colors.actionBackgroundColorPrimarySolidNormal,
+                    indicatorColor = CoralTheme.colors.actionBackgroundColorPrimarySolidNormal,
                 )
                 // Follows the same currentPage as the indicator above and differs only by
-                // dotDisabledColor.
+                // backgroundColor.
                 CoralPagerIndicator(
                     pageCount = pageCount,
                     currentPage = currentPage,
-                    dotColor = CoralTheme.colors.actionBackgroundColorPrimarySolidNormal,
-                    dotDisabledColor = CoralTheme.colors.actionBackgroundColorPrimarySubtleNormal,
+                    indicatorColor = CoralTheme.colors.actionBackgroundColorPrimarySolidNormal,
+                    backgroundColor = CoralTheme.colors.actionBackgroundColorPrimarySubtleNormal,
                 )
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(

@@ -43,18 +43,18 @@ internal val selectionTitledBlockPreview: @Composable () -> Unit =
             // Error case, with the resource text passed through lowercaseText.
             CoralSelectionTitledBlock(
                 title = UiText("Ваш город"),
-                valueState = TextErrorState(
+                state = TextErrorState(
                     text = UiText(R.string.app_choose_city).modify(lowercaseText),
-                    hasError = true,
+                    isError = true,
                 ),
                 onClick = noOpClick,
             )
             // Filled case: a literal value with hasError false.
             CoralSelectionTitledBlock(
                 title = UiText("Ваш город"),
-                valueState = TextErrorState(
+                state = TextErrorState(
                     text = UiText("Москва, Россия"),
-                    hasError = false,
+                    isError = false,
                 ),
                 onClick = noOpClickAlt,
             )

@@ -28,28 +28,28 @@ object ComposableSingletonsCoralStatus {
             // Colors are given as lambdas, so CoralTheme.colors is read only when the lambda is
             // invoked, not when the model is built.
             CoralStatus(
-                model = StatusViewObject(
+                status = StatusViewObject(
                     text = UiText.Dynamic("Утверждено"),
-                    backgroundColor = { CoralTheme.colors.contentBackgroundColorPositiveSecondary },
-                    textColor = { CoralTheme.colors.contentForegroundColorPositivePrimary },
+                    backgroundColor = { CoralTheme.colors.contentBackgroundColorPositiveOnsubtle },
+                    foregroundColor = { CoralTheme.colors.contentForegroundColorPositivePrimary },
                     icon = R.drawable.ic_app_check,
                 )
             )
 
             CoralStatus(
-                model = StatusViewObject(
+                status = StatusViewObject(
                     text = UiText.Dynamic("Рассматривается"),
                     backgroundColor = { CoralTheme.colors.contentBackgroundColorWarningSecondary },
-                    textColor = { CoralTheme.colors.contentForegroundColorWarningPrimary },
+                    foregroundColor = { CoralTheme.colors.contentForegroundColorWarningPrimary },
                     icon = R.drawable.ic_app_clock
                 )
             )
 
             CoralStatus(
-                model = StatusViewObject(
+                status = StatusViewObject(
                     text = UiText.Dynamic("Отклонено"),
-                    backgroundColor = { CoralTheme.colors.contentBackgroundColorNegativeSecondary },
-                    textColor = { CoralTheme.colors.contentForegroundColorNegativeSecondary },
+                    backgroundColor = { CoralTheme.colors.contentBackgroundColorNegativeOnsubtle },
+                    foregroundColor = { CoralTheme.colors.contentForegroundColorNegativeSecondary },
                     icon = R.drawable.ic_app_close_m
                 )
             )
@@ -58,10 +58,10 @@ object ComposableSingletonsCoralStatus {
             // StatusViewObject, and the long text shows how the status handles a label wider than
             // usual.
             CoralStatus(
-                model = StatusViewObject(
+                status = StatusViewObject(
                     text = UiText.Dynamic("Very Long Status Text That Should Be Ellipsized"),
                     backgroundColor = { CoralTheme.colors.interactionBackgroundColorGhostFocus },
-                    textColor = { CoralTheme.colors.contentForegroundColorInfoPrimary }
+                    foregroundColor = { CoralTheme.colors.contentForegroundColorInfoPrimary }
                 )
             )
         }

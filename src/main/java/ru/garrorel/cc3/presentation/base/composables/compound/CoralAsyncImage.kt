@@ -21,21 +21,21 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 @Composable
 fun CoralAsyncImage(
     modifier: Modifier = Modifier,
-    model: Any?,
+    url: Any?,
     contentScale: ContentScale = ContentScale.Crop,
     colorFilter: ColorFilter? = null,
-    loading: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit)? = null,
+    placeholder: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit)? = null,
     error: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit)? = null,
 ) {
     // contentDescription is null, so accessibility services treat every image as decorative.
     SubcomposeAsyncImage(
-        model = model,
+        model = url,
         contentDescription = null,
         modifier = modifier,
         contentScale = contentScale,
         colorFilter = colorFilter,
         // Without custom slots, the placeholder is shown while loading and on failure
-        loading = loading ?: { Placeholder() },
+        loading = placeholder ?: { Placeholder() },
         error = error ?: { Placeholder() },
     )
 }

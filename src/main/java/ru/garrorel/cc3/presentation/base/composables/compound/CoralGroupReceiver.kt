@@ -51,9 +51,9 @@ fun CoralGroupReceiver(
         // parts give an empty placeholder.
         CoralAvatarImage(
             modifier = Modifier.size(CoralTheme.dimens.common.avatarSize),
-            avatar = receiver.avatar,
+            model = receiver.avatar,
             // Initials shown when no avatar is available
-            placeHolder = receiver.name.take(1) + receiver.surname.take(1),
+            placeholderText = receiver.name.take(1) + receiver.surname.take(1),
             textStyle = CoralTheme.typography.bodyMd
         )
         // weight(1f) gives this column all width left over after the avatar and the change button,

@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import ru.garrorel.cc3.presentation.base.composables.compound.items.product.CoralProductShortItem
 import ru.garrorel.cc3.presentation.base.composables.compound.items.product.ProductShortViewObject
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralIcon
 import ru.garrorel.cc3.presentation.base.utils.UiText
@@ -78,12 +81,12 @@ fun CoralHorizontalProductList(
                 }
 
                 CoralIcon(
-                    drawableRes = R.drawable.ic_app_arrow_back,
+                    icon = R.drawable.ic_app_arrow_back,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = buttonOnClick(remember { { it - 1 } }),
                 )
                 CoralIcon(
-                    drawableRes = R.drawable.ic_app_arrow_forward,
+                    icon = R.drawable.ic_app_arrow_forward,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = buttonOnClick(remember { { it + 1 } }),
                 )
@@ -97,7 +100,8 @@ fun CoralHorizontalProductList(
             // Keying by id lets Compose keep each item's state and the scroll position when the
             // list changes. Compose requires these keys to be distinct.
             items(items = products, key = { it.id }) { product ->
-                coralHorizontalProductListItem(
+                CoralProductShortItem(
+                    modifier = Modifier.size(ITEM_SIZE),
                     product = product,
                     onClickItem = onClickItem,
                 )
@@ -111,15 +115,25 @@ fun CoralHorizontalProductList(
 private fun CoralHorizontalProductListPreview_WithControls() {
     CoralTheme {
         CoralHorizontalProductList(
-            title = UiText.withText("Акции"),
+            title = UiText("Акции"),
             products =
                 listOf(
-                    productItemComponentViewObjectMock,
-                    productItemComponentViewObjectMock,
-                    productItemComponentViewObjectMock,
-                    productItemComponentViewObjectMock,
+                    productItemComponentViewObjectMock.copy(id = 1L),
+                    productItemComponentViewObjectMock.copy(id = 2L),
+                    productItemComponentViewObjectMock.copy(id = 3L),
+                    productItemComponentViewObjectMock.copy(id = 4L),
                 ),
             onClickItem = {},
         )
     }
 }
+
+private val productItemComponentViewObjectMock = ProductShortViewObject(
+    id = 0L,
+    imageUrl = "",
+    name = UiText("Витамин C"),
+    previewText = UiText("Immune Support"),
+    price = UiText("230 ₽"),
+    isAvailable = true,
+    badges = emptyList(),
+)

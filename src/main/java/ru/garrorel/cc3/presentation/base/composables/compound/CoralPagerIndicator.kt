@@ -59,8 +59,8 @@ private fun CoralPagerIndicatorPreview() {
         CoralPagerIndicator(
             currentPage = 0,
             pageCount = 3,
-            indicatorColor = CoralTheme.colors.primaryVariant,
-            backgroundColor = CoralTheme.colors.primary
+            indicatorColor = CoralTheme.colors.actionBackgroundColorPrimarySolidNormal,
+            backgroundColor = CoralTheme.colors.actionBackgroundColorPrimarySubtleNormal
         )
     }
 }

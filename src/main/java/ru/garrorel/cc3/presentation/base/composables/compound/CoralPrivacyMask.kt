@@ -48,7 +48,7 @@ fun CoralPrivacyMask(
     // The seeded Random is kept across recompositions and never reset, so each redraw continues
     // the sequence instead of repeating the first pattern.
     val random = remember { Random(RANDOM_SEED) }
-    val sizeDp = CoralTheme.dimens.S
+    val sizeDp = CoralTheme.dimens.s
 
     Box(modifier = Modifier) {
         // Content fades out as the mask fades in, so their alphas always add up to one.
@@ -119,14 +119,14 @@ private fun Preview() {
             )
             Box(
                 modifier = Modifier
-                    .padding(CoralTheme.dimens.S)
+                    .padding(CoralTheme.dimens.s)
             ) {
                 CoralPrivacyMask(
                     isMasked = inMaskedState,
                 ) {
                     Column {
                         BasicText(text = "** ** ***")
-                        Spacer(modifier = Modifier.height(CoralTheme.dimens.S))
+                        Spacer(modifier = Modifier.height(CoralTheme.dimens.s))
                         BasicText(text = "Описание")
                     }
                 }

@@ -44,8 +44,8 @@ private fun Preview() {
         CoralProductBadge(
             badge = BadgeViewObject(
                 text = "Хит",
-                backgroundColor = CoralTheme.colors.error,
-                textColor = CoralTheme.colors.onError
+                backgroundColor = CoralTheme.colors.contentBackgroundColorNegativeExplicit,
+                textColor = CoralTheme.colors.contentForegroundColorNeutralInvertPrimary
             )
         )
     }

@@ -19,18 +19,18 @@ import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
 /**
- * A titled row with a trailing "more" icon whose subtitle switches between neutral and error
+ * A titled row with a trailing "more" icon and a bottom divider whose subtitle switches between neutral and error
  * styling. The `onClick` callback is passed on to `CoralTitledText`.
  */
 @Composable
 fun CoralSelectionTitledBlock(
-    titleText: UiText,
-    subtitleState: TextErrorState,
+    title: UiText,
+    state: TextErrorState,
     onClick: () -> Unit
 ) {
     CoralTitledText(
-        titleText = titleText.asString(),
-        icon = {
+        title = title.asString(),
+        trailingIcon = {
             Icon(
                 painter = painterResource(R.drawable.ic_more),
                 contentDescription = null,
@@ -38,11 +38,11 @@ fun CoralSelectionTitledBlock(
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary
             )
         },
-        subtitleContent = {
+        subtitle = {
             Row(verticalAlignment = Alignment.Top) {
                 // The warning icon and its spacer are added only in the error state, so a normal
                 // subtitle starts flush with the title.
-                if (subtitleState.isError()) {
+                if (state.isError) {
                     // With no content description, screen readers announce only the subtitle text.
                     Icon(
                         painter = painterResource(R.drawable.ic_app_info),
@@ -54,20 +54,20 @@ fun CoralSelectionTitledBlock(
                 }
                 // This checks the same error flag as the icon above, so in the error state the
                 // text uses the same negative color as the icon.
-                val textColor = if (subtitleState.isError()) {
+                val textColor = if (state.isError) {
                     CoralTheme.colors.actionForegroundColorNegativeNormal
                 } else {
                     CoralTheme.colors.contentForegroundColorNeutralSecondary
                 }
                 Text(
-                    text = subtitleState.text.asString(),
+                    text = state.text.asString(),
                     color = textColor,
                     style = CoralTheme.typography.bodySm,
                 )
             }
         },
-        iconAlignment = Alignment.BottomCenter,
-        contentPaddings = PaddingValues(horizontal = CoralTheme.dimens.l),
+        dividerAlignment = Alignment.BottomCenter,
+        contentPadding = PaddingValues(horizontal = CoralTheme.dimens.l),
         onClick = onClick,
     )
 }

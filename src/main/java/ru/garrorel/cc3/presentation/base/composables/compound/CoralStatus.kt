@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
 @Composable
@@ -68,5 +69,13 @@ fun CoralStatus(status: StatusViewObject) {
 @Composable
 @Preview
 fun StatusLabelPreview() {
-    CoralTheme { CoralStatus(status = SuccessStatus(UiText.StringText("Успешно"))) }
+    CoralTheme {
+        CoralStatus(
+            status = StatusViewObject(
+                text = UiText("Успешно"),
+                backgroundColor = { CoralTheme.colors.contentBackgroundColorPositiveOnsubtle },
+                foregroundColor = { CoralTheme.colors.contentForegroundColorPositivePrimary },
+            )
+        )
+    }
 }

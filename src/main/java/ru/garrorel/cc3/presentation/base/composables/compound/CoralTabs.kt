@@ -1,5 +1,7 @@
 package ru.garrorel.cc3.presentation.base.composables.compound
 
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import androidx.compose.ui.unit.times
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.snap
@@ -140,7 +142,7 @@ private fun CoralTabItem(
     }
 }
 
-@PreviewThemes
+@PreviewLightDark
 @Composable
 private fun Preview() {
     // Both previews share this index, so clicking either one moves the selection in both.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TooltipAnchorPosition
@@ -27,6 +28,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * Wraps content in a tooltip shown above it; content gets a toggle callback and must call it
  * itself, since nothing else here opens the tooltip.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CoralTooltip(
     modifier: Modifier = Modifier,

@@ -8,7 +8,7 @@ internal object ComposableSingletonsCoralEmptyKt {
     @Composable {
       CoralEmpty(
         title = UiText("Заголовок"),
-        text = UiText("Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст "),
+        subtitle = UiText("Текст Текст Текст Текст Текст Текст Текст Текст Текст Текст "),
       )
     }
 }

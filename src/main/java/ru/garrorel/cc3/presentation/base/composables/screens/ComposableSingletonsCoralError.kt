@@ -7,8 +7,8 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 internal object ComposableSingletonsCoralErrorKt {
   internal val lambda: @Composable () -> Unit =
     @Composable {
-      val error = ErrorData(title = UiText("Заголовок ошибки"), text = UiText("http code 404"))
+      val error = ErrorData(title = UiText("Заголовок ошибки"), message = UiText("http code 404"))
       val onAction = remember { {} }
-      CoralError(errorData = error, onAction = onAction)
+      CoralError(errorData = error, onRetry = onAction)
     }
 }

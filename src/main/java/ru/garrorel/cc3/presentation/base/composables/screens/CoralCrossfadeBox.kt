@@ -14,14 +14,14 @@ private const val FADE_DURATION = 50
 @Composable
 fun <T> CoralCoverCrossfade(
     modifier: Modifier = Modifier,
-    targetState: T,
+    coverState: T,
     content: @Composable () -> Unit,
     cover: @Composable (T & Any) -> Unit,
 ) {
     Box(modifier) {
         content()
         // Hides the content behind an opaque background while a cover is shown
-        if (targetState != null) {
+        if (coverState != null) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -32,7 +32,7 @@ fun <T> CoralCoverCrossfade(
         }
         Crossfade(
             modifier = modifier,
-            targetState = targetState,
+            targetState = coverState,
             animationSpec = tween(FADE_DURATION),
             label = "",
         ) {

@@ -74,8 +74,8 @@ fun CoralEmpty(
 private fun Preview() {
     CoralTheme {
         CoralEmpty(
-            title = UiText.DynamicString("Something interesting should be here"),
-            subtitle = UiText.DynamicString("We will have it soon")
+            title = UiText.Dynamic("Something interesting should be here"),
+            subtitle = UiText.Dynamic("We will have it soon")
         )
     }
 }

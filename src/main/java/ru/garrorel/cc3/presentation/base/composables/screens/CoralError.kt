@@ -23,6 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralButton
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
@@ -123,9 +124,8 @@ private fun Preview() {
         Box {
             CoralError(
                 errorData = ErrorData(
-                    RawString("Ошибка авторизации"),
-                    RawString("Проверьте данные для авторизации и повторите вход"),
-                    RawString("Повторить"),
+                    UiText("Ошибка авторизации"),
+                    UiText("Проверьте данные для авторизации и повторите вход"),
                 )
             ) { }
         }

@@ -47,7 +47,7 @@ fun CoralOfficesMap(
     GoogleMap(
         modifier = Modifier.fillMaxSize(),
         cameraPositionState = cameraPositionState,
-        properties = MapProperties(isMyLocationEnabled = state.isMyLocationActive()),
+        properties = MapProperties(isMyLocationEnabled = state.isMyLocationActive),
         contentPadding = PaddingValues(top = CoralTheme.dimens.l),
     ) {
         Clustering(

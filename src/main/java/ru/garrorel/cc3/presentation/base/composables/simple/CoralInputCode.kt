@@ -1,5 +1,6 @@
 package ru.garrorel.cc3.presentation.base.composables.simple
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -116,7 +117,7 @@ fun CoralInputCode(
  * All four pins filled.
  */
 @Composable
-@PreviewFullScreen
+@Preview(showSystemUi = true)
 private fun PreviewFull() {
     val focusRequester = remember {
         FocusRequester()
@@ -135,7 +136,7 @@ private fun PreviewFull() {
  * No pins filled.
  */
 @Composable
-@PreviewFullScreen
+@Preview(showSystemUi = true)
 private fun PreviewEmpty() {
     val focusRequester = remember {
         FocusRequester()

@@ -15,7 +15,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralIcon
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CoralFakeTextField
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.TextFieldSize
 import ru.garrorel.cc3.presentation.base.utils.UiText
-import ru.garrorel.cc3.presentation.base.utils.uiText
+import ru.garrorel.cc3.presentation.base.utils.textUiText
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
@@ -41,7 +41,7 @@ fun CoralFakeSearchAppBar(
         if (onBackClick != null) {
             CoralIcon(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.s, vertical = 0.dp),
-                iconResId = R.drawable.ic_app_arrow_back,
+                icon = R.drawable.ic_app_arrow_back,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = onBackClick,
             )
@@ -54,9 +54,9 @@ fun CoralFakeSearchAppBar(
         CoralFakeTextField(
             modifier = Modifier.padding(horizontal = 0.dp, vertical = CoralTheme.dimens.xs),
             size = TextFieldSize.Small,
-            hint = hint,
+            hintText = hint,
             leadingIcon = {
-                CoralIcon(iconResId = R.drawable.ic_app_search, tint = CoralTheme.colors.contentForegroundColorDisabled)
+                CoralIcon(icon = R.drawable.ic_app_search, tint = CoralTheme.colors.contentForegroundColorNeutralDisable)
             },
             onClick = onClick,
         )
@@ -71,7 +71,7 @@ fun CoralFakeSearchAppBar(
 private fun Preview() {
     CoralTheme {
         CoralFakeSearchAppBar(
-            hint = "Hint".uiText(),
+            hint = "Hint".textUiText(),
             onClick = {},
         )
     }

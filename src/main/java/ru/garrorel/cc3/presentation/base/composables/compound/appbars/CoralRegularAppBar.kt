@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -16,6 +17,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralIcon
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("ModifierMissing")
 @Composable
 fun CoralRegularAppBar(
@@ -52,7 +54,7 @@ fun CoralRegularAppBar(
                 // keeps the title centred.
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs, vertical = 0.dp),
-                    iconResId = R.drawable.ic_app_arrow_back,
+                    icon = R.drawable.ic_app_arrow_back,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = onBackClick,
                 )

@@ -36,7 +36,7 @@ fun CoralSearchAppBar(
     if (onBackClick != null) {
         CoralIcon(
             modifier = Modifier.padding(horizontal = CoralTheme.dimens.s),
-            iconRes = R.drawable.ic_app_arrow_back,
+            icon = R.drawable.ic_app_arrow_back,
             tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
             onClick = onBackClick,
         )
@@ -50,9 +50,9 @@ fun CoralSearchAppBar(
     // This composable keeps no text state of its own: each edit is only handed to onTextChange, so
     // the caller must store it and pass it back as value.
     CoralMutableSearchTextField(
-        textFieldSize = TextFieldSize.Small,
+        size = TextFieldSize.Small,
         value = value,
-        onValueChange = { onTextChange(it) },
+        onValueChanged = { onTextChange(it) },
     )
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a CoralDateDialog with a null first argument, a fixed title and empty callbacks.
  */
-object `ComposableSingletons$CoralDateDialogKt` {
+object ComposableSingletonsCoralDateDialogKt {
   internal val `lambda$-486610365`: @Composable () -> Unit = {
     CoralDateDialog(null, "Добавить дату", {}, {})
   }

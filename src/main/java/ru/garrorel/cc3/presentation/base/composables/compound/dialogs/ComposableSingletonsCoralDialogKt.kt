@@ -5,7 +5,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.buttons.ButtonAppear
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.ButtonSize
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralButton
 
-object `ComposableSingletons$CoralDialogKt` {
+object ComposableSingletonsCoralDialogKt {
   /**
    * Ghost "Ok" button whose click does nothing. The dialog lambda below reuses this instance as
    * its button slot.
@@ -20,6 +20,6 @@ object `ComposableSingletons$CoralDialogKt` {
    */
   internal val `lambda$-1870952623`: @Composable () -> Unit = {
     CoralDialog("Title",
-        `ComposableSingletons$CoralDialogKt`.`lambda$2065788894`)
+        ComposableSingletonsCoralDialogKt.`lambda$2065788894`)
   }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.base.composables.compound.dialogs
 import androidx.compose.runtime.Composable
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-object `ComposableSingletons$CoralMessageDialogKt` {
+object ComposableSingletonsCoralMessageDialogKt {
   /**
    * Message dialog with fixed sample texts; both buttons have empty click handlers.
    */

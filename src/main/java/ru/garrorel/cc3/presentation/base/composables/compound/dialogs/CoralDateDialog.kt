@@ -25,7 +25,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 @Composable
 fun CoralDateDialog(
     currentDateMillis: Long? = null,
-    buttonText: String,
+    confirmText: String,
     onConfirm: (dateMillis: Long) -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
@@ -63,8 +63,8 @@ fun CoralDateDialog(
                         end = CoralTheme.dimens.l,
                         bottom = CoralTheme.dimens.l,
                     ),
-                text = buttonText,
-                isEnabled = datePickerState.selectedDateMillis != null,
+                text = confirmText,
+                enabled = datePickerState.selectedDateMillis != null,
                 onClick = {
                     onConfirm(datePickerState.selectedDateMillis ?: 0L)
                 },
@@ -112,7 +112,7 @@ private fun Preview() {
         // The default no-op callbacks are used, so the preview reacts to no clicks.
         CoralDateDialog(
             currentDateMillis = null,
-            buttonText = "Выбрать",
+            confirmText = "Выбрать",
         )
     }
 }

@@ -69,14 +69,14 @@ private fun Preview() {
     // CoralTheme provides the typography and colours that the message text reads.
     CoralTheme {
         CoralMessageDialog(
-            title = UiText.DynamicString("Out of money"),
-            message = UiText.DynamicString("Refill your account balance to be able to perform transactions"),
+            title = UiText.Dynamic("Out of money"),
+            message = UiText.Dynamic("Refill your account balance to be able to perform transactions"),
             confirmButton = DialogButton(
-                text = UiText.DynamicString("Refill"),
+                text = UiText.Dynamic("Refill"),
                 onClick = {},
             ),
             dismissButton = DialogButton(
-                text = UiText.DynamicString("Cancel"),
+                text = UiText.Dynamic("Cancel"),
                 onClick = {},
             ),
         )

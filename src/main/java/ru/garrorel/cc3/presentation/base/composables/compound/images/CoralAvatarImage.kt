@@ -40,12 +40,12 @@ fun CoralAvatarImage(
     modifier: Modifier = Modifier,
     model: Any,
     placeholderText: String? = null,
-    placeholderStyle: TextStyle = CoralTheme.typography.bodyMd
+    textStyle: TextStyle = CoralTheme.typography.bodyMd
 ) {
     // The drop shadow comes before the clip so it is drawn outside the circle. Reversing the order
     // would clip the shadow away. Crop scaling fills the circular bounds.
     CoralAsyncImage(
-        model = model,
+        url = model,
         modifier = modifier
             .dropShadow(
                 shape = CoralTheme.shapes.circle,
@@ -60,13 +60,13 @@ fun CoralAvatarImage(
             if (placeholderText != null) {
                 Placeholder(
                     placeholderText = placeholderText,
-                    placeholderStyle = placeholderStyle
+                    placeholderStyle = textStyle
                 )
             }
         },
         error = {
             if (placeholderText != null) {
-                Placeholder(placeholderText = placeholderText, placeholderStyle = placeholderStyle)
+                Placeholder(placeholderText = placeholderText, placeholderStyle = textStyle)
             }
         }
     )

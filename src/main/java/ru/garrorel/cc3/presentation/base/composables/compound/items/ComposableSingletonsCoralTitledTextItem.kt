@@ -40,16 +40,16 @@ internal object ComposableSingletonsCoralTitledTextItem {
     )
   }
   /**
-   * Sample item using both icon slots and the subtitle, with content pinned top-center and
+   * Sample item using both icon slots and the subtitle, with the divider along the top edge and
    * horizontal padding dimens.l.
    */
   val lambda_1292716194 : @Composable () -> Unit = @Composable {
     CoralTitledText(
       title = "Заголовок",
-      tonalButton = lambda_2000070775,
-      intentionButton = lambda_1584743958,
+      leadingIcon = lambda_2000070775,
+      trailingIcon = lambda_1584743958,
       subtitle = lambda_633043149,
-      contentAlignment = Alignment.TopCenter,
+      dividerAlignment = Alignment.TopCenter,
       contentPadding = PaddingValues(horizontal = CoralTheme.dimens.l),
       onClick = {}
     )

@@ -68,7 +68,7 @@ internal fun ProductListPlaceholders() {
 }
 
 @Composable
-private fun Item() {
+internal fun Item() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

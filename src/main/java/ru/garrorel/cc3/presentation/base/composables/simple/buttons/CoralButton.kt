@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -51,6 +52,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.buttons.ButtonSize.X
 import ru.garrorel.cc3.presentation.base.composables.simple.dividers.CoralDashedHorizontalDivider
 import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
 import ru.garrorel.cc3.presentation.base.extensions.thenIf
+import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
 @Composable
@@ -59,7 +61,7 @@ fun CoralButton(
   size: ButtonSize = Lg,
   appearance: ButtonAppearance = PrimaryDefault,
   text: String = "",
-  isEnable: Boolean = true,
+  enabled: Boolean = true,
   leadingIcon: @Composable (() -> Unit)? = null,
   trailingIcon: @Composable (() -> Unit)? = null,
   onClick: () -> Unit,
@@ -87,7 +89,7 @@ fun CoralButton(
     // Border layer: shadow shifted down by one line, under the solid background
     Box(
       modifier = Modifier
-        .thenIf(!appearance.borderless && isEnable) {
+        .thenIf(!appearance.borderless && enabled) {
           // The shadow is shifted down by one line and blurred by one line, so only a thin edge
           // shows below the solid background. It is dropped when the button is disabled.
           dropShadow(
@@ -113,7 +115,7 @@ fun CoralButton(
     // text and icons all fade together when disabled.
     Box(
       modifier = Modifier
-        .thenIf(isEnable) {
+        .thenIf(enabled) {
           // The click handler is attached only while enabled, so a disabled button gets neither
           // clicks nor ripple.
           rippleClickable(
@@ -121,7 +123,7 @@ fun CoralButton(
             onClick = { onClick() },
           )
         }
-        .thenIf(!isEnable) { alpha(ALPHA_DISABLE) }
+        .thenIf(!enabled) { alpha(ALPHA_DISABLE) }
         .background(
           color = appearance.containerColor(),
           shape = shape,
@@ -308,12 +310,12 @@ private fun ButtonPreview(
     size = size,
     appearance = appearance,
     text = "Button",
-    isEnable = isEnable,
+    enabled = isEnable,
     leadingIcon = {
-      Icon(coralIconOutlined, null)
+      Icon(painterResource(R.drawable.ic_app_add), null)
     },
     trailingIcon = {
-      Icon(coralIconOutlined, null)
+      Icon(painterResource(R.drawable.ic_app_add), null)
     },
     onClick = { },
   )
@@ -333,7 +335,7 @@ private fun IconButtonPreview(
     appearance = appearance,
     text = "",
     leadingIcon = {
-      Icon(coralIconOutlined, null)
+      Icon(painterResource(R.drawable.ic_app_add), null)
     },
     trailingIcon = null,
     onClick = { },

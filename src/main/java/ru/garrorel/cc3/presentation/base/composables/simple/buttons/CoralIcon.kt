@@ -42,7 +42,7 @@ fun CoralIcon(
 @Preview
 private fun Preview() {
     CoralTheme {
-        Column(modifier = Modifier.background(CoralTheme.colors.background.level1)) {
+        Column(modifier = Modifier.background(CoralTheme.colors.contentBackgroundColorDefaultSolidNormal)) {
         }
     }
 }

@@ -11,8 +11,8 @@ import ru.garrorel.cc3.presentation.resources.R
 object CoralIconLambdas {
     val mainNavIcon: @Composable () -> Unit = {
         CoralIcon(
-            id = R.drawable.ic_nav_main,
-            color = Color.LightGray,
+            icon = R.drawable.ic_nav_main,
+            tint = Color.LightGray,
             onClick = {}
         )
     }

@@ -73,7 +73,7 @@ fun CoralMessengerButton(
 @Preview
 private fun Preview() {
     CoralTheme {
-        Column(modifier = Modifier.background(CoralTheme.colors.background.level1)) {
+        Column(modifier = Modifier.background(CoralTheme.colors.contentBackgroundColorDefaultSolidNormal)) {
         }
     }
 }

@@ -14,7 +14,7 @@ val coralIdTextFieldLambda: @Composable () -> Unit = {
         var value by remember { mutableStateOf("") }
         CoralIdTextField(
             value = value,
-            onValueChanged = { newValue -> value = newValue }
+            onValueChange = { newValue -> value = newValue }
         )
     }
 }

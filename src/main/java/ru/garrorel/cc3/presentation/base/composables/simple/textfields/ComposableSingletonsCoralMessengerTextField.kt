@@ -23,12 +23,12 @@ val coralMessengerTextFieldLambda: @Composable () -> Unit = {
         var isActiveTelegram by remember { mutableStateOf(true) }
         var contactTelegram by remember { mutableStateOf("@username_telegram") }
         CoralMessengerTextField(
-            messengerName = "Telegram",
+            name = "Telegram",
             contact = contactTelegram,
             isActive = isActiveTelegram,
-            hint = UiText("Введите ваш контакт Telegram"),
+            hintText = UiText("Введите ваш контакт Telegram"),
             onValueChanged = { contactTelegram = it },
-            onToggle = { isActiveTelegram = it },
+            onCheckedChanged = { isActiveTelegram = it },
         )
 
         // Starts inactive with an empty contact. This is the opposite of the Telegram row, which
@@ -36,12 +36,12 @@ val coralMessengerTextFieldLambda: @Composable () -> Unit = {
         var isActiveWhatsApp by remember { mutableStateOf(false) }
         var contactWhatsApp by remember { mutableStateOf("") }
         CoralMessengerTextField(
-            messengerName = "WhatsApp",
+            name = "WhatsApp",
             contact = contactWhatsApp,
             isActive = isActiveWhatsApp,
-            hint = UiText("Введите ваш номер WhatsApp"),
+            hintText = UiText("Введите ваш номер WhatsApp"),
             onValueChanged = { contactWhatsApp = it },
-            onToggle = { isActiveWhatsApp = it },
+            onCheckedChanged = { isActiveWhatsApp = it },
         )
 
         // Starts active with a prefilled address. Only the label and hint differ from the Telegram
@@ -49,12 +49,12 @@ val coralMessengerTextFieldLambda: @Composable () -> Unit = {
         var isActiveEmail by remember { mutableStateOf(true) }
         var contactEmail by remember { mutableStateOf("test@example.com") }
         CoralMessengerTextField(
-            messengerName = "Электронная почта",
+            name = "Электронная почта",
             contact = contactEmail,
             isActive = isActiveEmail,
-            hint = UiText("Введите email"),
+            hintText = UiText("Введите email"),
             onValueChanged = { contactEmail = it },
-            onToggle = { isActiveEmail = it },
+            onCheckedChanged = { isActiveEmail = it },
         )
     }
 }

@@ -21,7 +21,7 @@ val coralMutableSearchTextFieldLambda: @Composable () -> Unit = {
     CoralMutableSearchTextField(
         modifier = Modifier.height(44.dp),
         value = textFieldValue,
-        hint = UiText("Hint"),
+        hintText = UiText("Hint"),
         onValueChanged = { textFieldValue = it },
     )
 }

@@ -20,9 +20,9 @@ val coralPhoneTextFieldLambda: @Composable () -> Unit = {
         // Only the number from the callback is stored.
         var phone by remember { mutableStateOf("") }
         CoralPhoneTextField(
-            phone = phone,
-            hint = UiText("Hint"),
-            label = LabelText(
+            value = phone,
+            hintText = UiText("Hint"),
+            labelText = LabelText(
                 text = UiText("Label"),
             ),
             mask = CompoundMask(),
@@ -35,14 +35,14 @@ val coralPhoneTextFieldLambda: @Composable () -> Unit = {
         // Passes an explicit country, prefix and mask instead of the CompoundMask defaults. It
         // also passes UiText.EMPTY as errorText, unlike the field above.
         CoralPhoneTextField(
-            phone = phone,
-            hint = UiText("Hint"),
-            label = LabelText(
+            value = phone,
+            hintText = UiText("Hint"),
+            labelText = LabelText(
                 text = UiText("Label"),
             ),
             mask = CompoundMask(
-                country = Flags.get("JP"),
-                phonePref = "+56",
+                flag = Flags.get("JP"),
+                phoneCode = "+56",
                 phoneMask = "##-##$$#(#)##",
             ),
             onValueChanged = {

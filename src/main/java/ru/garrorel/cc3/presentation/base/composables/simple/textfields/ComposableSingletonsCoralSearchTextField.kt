@@ -9,7 +9,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
  */
 val coralSearchTextFieldLambda: @Composable () -> Unit = {
     CoralSearchTextField(
-        hint = UiText("Hint"),
-        onValueChanged = { },
+        hintText = UiText("Hint"),
+        onValueChange = { },
     )
 }

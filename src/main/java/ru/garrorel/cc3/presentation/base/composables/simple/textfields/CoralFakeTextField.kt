@@ -82,7 +82,7 @@ fun CoralFakeTextField(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = size.minHeight)
+                .heightIn(min = size.minHeight())
                 .background(
                     color = CoralTheme.colors.interactionBackgroundColorGhostNormal
                         .compositeOver(CoralTheme.colors.contentBackgroundColorDefaultSolidNormal),
@@ -116,7 +116,7 @@ fun CoralFakeTextField(
             Text(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(vertical = size.textPadding),
+                    .padding(vertical = size.textPadding()),
                 text = text,
                 style = size.textStyle(),
                 color = color,
@@ -152,15 +152,15 @@ private fun TextFieldIcon(
     if (icon != null) {
         Box(
             modifier = Modifier
-                .height(size.minHeight)
-                .widthIn(min = size.minHeight),
+                .height(size.minHeight())
+                .widthIn(min = size.minHeight()),
             contentAlignment = Alignment.Center,
         ) {
             icon.invoke()
         }
     } else {
         // Without an icon the text is still inset from the edge
-        Spacer(modifier = Modifier.width(size.textPadding))
+        Spacer(modifier = Modifier.width(size.textPadding()))
     }
 }
 

@@ -33,7 +33,7 @@ fun CoralIdTextField(
         modifier = modifier,
         value = value,
         labelText = labelText,
-        errorText = errorText,
+        supportingText = errorText,
         isError = errorText.isNotEmpty(),
         enabled = enabled,
         maxLines = 1,
@@ -54,7 +54,7 @@ fun CoralIdTextField(
 private fun Preview() {
     CoralTheme {
         CoralIdTextField(
-            labelText = LabelText(UiText.FromString("Текст плейсхолдера")),
+            labelText = LabelText(UiText("Текст плейсхолдера")),
             value = "",
         ) {
 

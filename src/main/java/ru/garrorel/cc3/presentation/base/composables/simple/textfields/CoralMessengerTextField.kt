@@ -70,8 +70,8 @@ fun CoralMessengerTextField(
                     .padding(
                         end = CoralTheme.dimens.s,
                     ),
-                foregroundColor = CoralTheme.colors.actionForegroundColorNeutralNormal,
-                iconRes = if (isActive) R.drawable.ic_app_minus else R.drawable.ic_app_plus,
+                tint = CoralTheme.colors.actionForegroundColorNeutralNormal,
+                icon = if (isActive) R.drawable.ic_app_minus else R.drawable.ic_app_plus,
                 onClick = remember(onCheckedChanged, isActive) {
                     { onCheckedChanged(!isActive) }
                 },
@@ -88,10 +88,10 @@ fun CoralMessengerTextField(
                 modifier = Modifier.padding(
                     horizontal = CoralTheme.dimens.l,
                 ),
-                text = contact,
+                value = contact,
                 hintText = hintText,
                 keyboardOptions = keyboardOptions,
-                onValueChanged = remember(onValueChanged) { { text -> onValueChanged(text) } },
+                onValueChange = remember(onValueChanged) { { text: String -> onValueChanged(text) } },
             )
         }
         // The divider shows only when collapsed. It is added at once rather than after the field's

@@ -1,5 +1,6 @@
 package ru.garrorel.cc3.presentation.base.composables.simple.textfields
 
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -100,11 +101,11 @@ fun CoralMutableSearchTextField(
     )
 }
 
-@ThemesPreview
+@PreviewLightDark
 @Composable
 private fun Preview() {
     CoralTheme {
-        Box(modifier = Modifier.background(CoralTheme.colors.backgroundColorApp)) {
+        Box(modifier = Modifier.background(CoralTheme.colors.contentBackgroundColorDefaultSolidNormal)) {
 
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import ru.garrorel.cc3.presentation.base.composables.compound.images.CoralFlagImage
 import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
 import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
 @Suppress("detekt.LongMethod")
@@ -26,7 +27,7 @@ fun CoralPhoneTextField(
     value: String = "",
     hintText: UiText = UiText.EMPTY,
     labelText: LabelText = LabelText(
-        label = UiText.EMPTY,
+        text = UiText.EMPTY,
     ),
     errorText: UiText = UiText.EMPTY,
     mask: CompoundMask,
@@ -55,15 +56,15 @@ fun CoralPhoneTextField(
     val isError = errorText.isNotEmpty()
 
     // The field holds only raw digits. MaskVisualTransformation adds the brackets and dashes at
-    // display time, so PhoneNumber.mask gets digits only.
+    // display time, so PhoneNumber.number gets digits only.
     CoralTextField(
         modifier = modifier,
         value = filteredValue,
         hintText = hintText,
         labelText = labelText,
-        errorText = errorText,
+        supportingText = errorText,
         isError = isError,
-        isEnable = isEnable,
+        enabled = isEnable,
         maxLines = 1,
         visualTransformation = MaskVisualTransformation(
             mask = mask.phoneMask,
@@ -73,22 +74,22 @@ fun CoralPhoneTextField(
         ),
         keyboardActions = keyboardActions,
         focusRequester = focusRequester,
-        onTextChanged = remember(maskChangeFilter, onValueChanged, mask, maxLength) {
-            { input ->
+        onValueChange = remember(maskChangeFilter, onValueChanged, mask, maxLength) {
+            { input: String ->
                 if (maskChangeFilter(input)) {
-                    // isFull needs the isNotEmpty check because a mask with no '#' gives maxLength
+                    // isValid needs the isNotEmpty check because a mask with no '#' gives maxLength
                     // 0, and an empty input would otherwise count as a full number.
                     onValueChanged(
                         PhoneNumber(
-                            code = mask.phoneCode,
-                            mask = input,
-                            isFull = input.length == maxLength && input.isNotEmpty(),
+                            countryCode = mask.phoneCode,
+                            number = input,
+                            isValid = input.length == maxLength && input.isNotEmpty(),
                         ),
                     )
                 }
             }
         },
-        startTextField = {
+        leadingIcon = {
             Row(
                 modifier = Modifier
                     .padding(CoralTheme.dimens.s)
@@ -121,12 +122,12 @@ private fun Preview() {
     CoralTheme {
         CoralPhoneTextField(
             value = "9990000000",
-            hintText = UiText.RawString("hint"),
-            labelText = LabelText(label = UiText.RawString("label")),
+            hintText = UiText("hint"),
+            labelText = LabelText(text = UiText("label")),
             mask = CompoundMask(
                 phoneMask = "(###) ###-##-##",
                 phoneCode = "7",
-                flag = "RUS",
+                flag = R.drawable.img_app_global_delivery,
             ),
         )
     }

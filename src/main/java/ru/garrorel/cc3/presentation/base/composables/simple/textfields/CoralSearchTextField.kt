@@ -26,11 +26,11 @@ fun CoralSearchTextField(
     size: TextFieldSize = TextFieldSize.Regular,
     focusRequester: FocusRequester? = null,
     hintText: UiText = UiText.EMPTY,
-    onValueChanged: (String) -> Unit
+    onValueChange: (String) -> Unit
 ) {
     val local = LocalFocusManager.current
     // Holds the text here so it is kept across configuration changes; the caller only observes it
-    // through onValueChanged.
+    // through onValueChange.
     val localFilter = rememberSaveable { mutableStateOf("") }
     // Regular uses the theme's standard icon size with xs padding; every other size gets an xl
     // icon with s padding.
@@ -50,18 +50,18 @@ fun CoralSearchTextField(
     }
     // Remembered so the same lambda instance is passed to CoralTextField until the state or
     // callback changes.
-    val onChange = remember(localFilter, onValueChanged) {
+    val onChange = remember(localFilter, onValueChange) {
         { value: String ->
             localFilter.value = value
-            onValueChanged(localFilter.value)
+            onValueChange(localFilter.value)
         }
     }
     CoralTextField(
         modifier = modifier,
         size = size,
-        text = localFilter.value,
+        value = localFilter.value,
         hintText = hintText,
-        onTextChanged = onChange,
+        onValueChange = onChange,
         focusRequester = focusRequester,
         maxLines = 1,
         leadingIcon = {
@@ -78,13 +78,13 @@ fun CoralSearchTextField(
             if (localFilter.value.isNotEmpty()) {
                 // The clear button exists only while there is text to clear.
                 val shape = CoralTheme.shapes.roundedSm
-                val onClick = remember(localFilter, local, onValueChanged) {
+                val onClick = remember(localFilter, local, onValueChange) {
                     {
-                        // Text is reset before the callback, so onValueChanged always receives an
+                        // Text is reset before the callback, so onValueChange always receives an
                         // empty string here.
                         localFilter.value = ""
                         local.clearFocus()
-                        onValueChanged(localFilter.value)
+                        onValueChange(localFilter.value)
                     }
                 }
                 Icon(

@@ -56,7 +56,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * @param labelText Text that is displayed above the field. Shown only if its text is not empty.
  * @param supportingText Text under the field. Shown only if not empty.
  * @param isError Whether the field is displayed as wrong.
- * @param isEnable Whether the field can be changed.
+ * @param enabled Whether the field can be changed.
  * @param maxLines An optional maximum number of lines for the text to span.
  * By default, it is set to Int.MAX_VALUE (which means unlimited).
  * @param keyboardOptions Software keyboard options that contain configuration
@@ -80,7 +80,7 @@ fun CoralTextField(
     labelText: LabelText = LabelText(),
     supportingText: UiText = UiText.EMPTY,
     isError: Boolean = false,
-    isEnable: Boolean = true,
+    enabled: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     keyboardOptions: KeyboardOptions = KeyboardOptions(),
     keyboardActions: KeyboardActions = KeyboardActions(),
@@ -124,7 +124,7 @@ fun CoralTextField(
         supportingText = supportingText,
         maxLines = maxLines,
         isError = isError,
-        isEnable = isEnable,
+        enabled = enabled,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         visualTransformation = visualTransformation,
@@ -159,7 +159,7 @@ fun CoralTextField(
  * @param maxLines An optional maximum number of lines for the text to span.
  * By default, it is set to Int.MAX_VALUE (which means unlimited).
  * @param isError Whether the field is displayed as wrong.
- * @param isEnable Whether the field can be changed.
+ * @param enabled Whether the field can be changed.
  * @param keyboardOptions Software keyboard options that contain configuration
  * such as KeyboardType and ImeAction.
  * @param keyboardActions When the input service emits an IME action, the corresponding callback is called.
@@ -182,7 +182,7 @@ fun CoralTextField(
     supportingText: UiText = UiText.EMPTY,
     maxLines: Int = Int.MAX_VALUE,
     isError: Boolean = false,
-    isEnable: Boolean = true,
+    enabled: Boolean = true,
     keyboardOptions: KeyboardOptions = KeyboardOptions(),
     keyboardActions: KeyboardActions = KeyboardActions(),
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -196,7 +196,7 @@ fun CoralTextField(
 
     // An enabled field keeps the caller's modifier as is and adds the focus-loss hook only when a
     // callback exists. A disabled field never reports focus loss.
-    val contentModifier: Modifier = if (isEnable) {
+    val contentModifier: Modifier = if (enabled) {
         modifier.thenIf(onFocusLose != null) {
             onFocusLose { onFocusLose?.invoke() }
         }
@@ -233,7 +233,7 @@ fun CoralTextField(
         // therefore keeps the normal background even while focused.
         val backgroundColor = when {
             isError -> CoralTheme.colors.interactionBackgroundColorGhostNormal
-            !isEnable -> CoralTheme.colors.contentBackgroundColorNeutralDisable
+            !enabled -> CoralTheme.colors.contentBackgroundColorNeutralDisable
             isFocused.value -> CoralTheme.colors.interactionBackgroundColorGhostHover
             else -> CoralTheme.colors.interactionBackgroundColorGhostNormal
         }.compositeOver(CoralTheme.colors.contentBackgroundColorDefaultSolidNormal)
@@ -241,7 +241,7 @@ fun CoralTextField(
         // Same priority as the background: error, then disabled, then focused, then normal.
         val borderColor = when {
             isError -> CoralTheme.colors.interactionBorderColorNegativeNormal
-            !isEnable -> CoralTheme.colors.contentBorderColorNeutralDisable
+            !enabled -> CoralTheme.colors.contentBorderColorNeutralDisable
             isFocused.value -> CoralTheme.colors.interactionBorderColorNeutralHover
             else -> CoralTheme.colors.interactionBorderColorNeutralNormal
         }.compositeOver(CoralTheme.colors.contentBackgroundColorDefaultSolidNormal)
@@ -275,7 +275,7 @@ fun CoralTextField(
                     .weight(1f)
                     .onFocusChanged { isFocused.value = it.isFocused }
                     .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier),
-                enabled = isEnable,
+                enabled = enabled,
                 textStyle = size.textStyle().copy(
                     color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 ),
@@ -399,7 +399,7 @@ private fun Preview(
             ),
             hintText = UiText("Hint"),
             isError = params.isError,
-            isEnable = false,
+            enabled = false,
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
             onValueChange = { valueState.value = it },

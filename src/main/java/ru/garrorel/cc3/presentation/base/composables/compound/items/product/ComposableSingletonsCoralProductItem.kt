@@ -55,44 +55,42 @@ internal object ComposableSingletonsCoralProductItem {
             BadgeViewObject(
                 text = "-100%",
                 textColor = Color(0xff75828b),
-                containerColor = Color(0xffffffff)
+                backgroundColor = Color(0xffffffff)
             ),
             BadgeViewObject(
                 text = "до 20.34.46",
                 textColor = Color(0xff75828b),
-                containerColor = Color(0xffffffff)
+                backgroundColor = Color(0xffffffff)
             )
         )
         val unavailableBadge = listOf(
             BadgeViewObject(
                 text = "Нет в наличие",
                 textColor = Color(0xff75828b),
-                containerColor = Color(0xffffffff)
+                backgroundColor = Color(0xffffffff)
             )
         )
         // The Counter cart state with count 1 shows the product as already in the cart.
         val product = ProductViewObject(
             id = 1L,
-            imageUrl = "",
-            title = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
-            subtitle = UiText("Immune Support"),
-            price = UiText("230 ₽"),
-            brandName = UiText("340 ₽"),
-            withoutAuth = UiText(
+            image = "",
+            name = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
+            previewText = UiText("Immune Support"),
+            clubPrice = UiText("230 ₽"),
+            originalPrice = UiText("340 ₽"),
+            retailPrice = UiText(
                 R.string.catalog_product_list_without_auth,
                 "2000",
                 "₽"
             ),
-            rating = UiText("2.5"),
+            bonusPoints = UiText("2.5"),
             favoriteState = FavoriteState(
-                isAnimationEnabled = true,
                 isChecked = false
             ),
             isAvailable = true,
             badges = badges,
             cartButtonState = CartButtonState.Counter(
-                count = 1,
-                allowQuantitative = true
+                quantity = 1
             )
         )
         // IntrinsicSize.Min sets the row height to the tallest card's minimum intrinsic height.
@@ -107,28 +105,28 @@ internal object ComposableSingletonsCoralProductItem {
         ) {
             CoralProductItem(
                 modifier = Modifier.weight(1f),
-                value = product,
-                onItemClick = { /* no-op */ },
-                onFavoriteClick = { /* no-op */ },
-                onShoppingClick = { /* no-op */ },
-                onHideClick = {}
+                product = product,
+                onClickItem = { /* no-op */ },
+                onClickFavorite = { /* no-op */ },
+                onClickDecrease = { /* no-op */ },
+                onClickIncrease = {}
             )
             // item2 copies every field of product except the ones that show the unavailable state:
-            // empty brand and without-auth text, isAvailable false, and only the unavailable
+            // empty original and retail price, isAvailable false, and only the unavailable
             // badge.
             val item2 = product.copy(
-                brandName = UiText(""),
-                withoutAuth = UiText.EMPTY,
+                originalPrice = UiText(""),
+                retailPrice = UiText.EMPTY,
                 isAvailable = false,
                 badges = unavailableBadge
             )
             CoralProductItem(
                 modifier = Modifier.weight(1f),
-                value = item2,
-                onItemClick = { /* no-op */ },
-                onFavoriteClick = { /* no-op */ },
-                onShoppingClick = { /* no-op */ },
-                onHideClick = {}
+                product = item2,
+                onClickItem = { /* no-op */ },
+                onClickFavorite = { /* no-op */ },
+                onClickDecrease = { /* no-op */ },
+                onClickIncrease = {}
             )
         }
     }

@@ -23,26 +23,26 @@ internal object ComposableSingletonsCoralProductShortItem {
             BadgeViewObject(
                 text = "-100%",
                 textColor = Color(0xff75828b),
-                containerColor = Color(0xffffffff)
+                backgroundColor = Color(0xffffffff)
             ),
             BadgeViewObject(
                 text = "до 20.34.46",
                 textColor = Color(0xff75828b),
-                containerColor = Color(0xffffffff)
+                backgroundColor = Color(0xffffffff)
             )
         )
         val unavailableBadge = listOf(
             BadgeViewObject(
                 text = "Нет в наличие",
                 textColor = Color(0xff75828b),
-                containerColor = Color(0xffffffff)
+                backgroundColor = Color(0xffffffff)
             )
         )
         val product = ProductShortViewObject(
             id = 1L,
             imageUrl = "",
-            title = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
-            subtitle = UiText("Immune Support"),
+            name = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
+            previewText = UiText("Immune Support"),
             price = UiText("230 ₽"),
             isAvailable = true,
             badges = badges
@@ -55,33 +55,33 @@ internal object ComposableSingletonsCoralProductShortItem {
             horizontalArrangement = Arrangement.spacedBy(CoralTheme.dimens.m)
         ) {
             // Every card gets the same fixed 148×298 dp size, so cards line up whatever their
-            // title length or badges.
+            // name length or badges.
             val size = DpSize(148.dp, 298.dp)
             item {
-                // The first card uses copy to show the unavailable state with a short title. The
+                // The first card uses copy to show the unavailable state with a short name. The
                 // next two reuse product unchanged.
                 CoralProductShortItem(
                     modifier = Modifier.size(size),
-                    value = product.copy(
-                        title = UiText("Витамин"),
+                    product = product.copy(
+                        name = UiText("Витамин"),
                         isAvailable = false,
                         badges = unavailableBadge
                     ),
-                    onItemClick = {}
+                    onClickItem = {}
                 )
             }
             item {
                 CoralProductShortItem(
                     modifier = Modifier.size(size),
-                    value = product,
-                    onItemClick = {}
+                    product = product,
+                    onClickItem = {}
                 )
             }
             item {
                 CoralProductShortItem(
                     modifier = Modifier.size(size),
-                    value = product,
-                    onItemClick = {}
+                    product = product,
+                    onClickItem = {}
                 )
             }
         }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.dropShadow
@@ -38,8 +39,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.garrorel.cc3.domain.base.entities.catalog.CartButtonState
-import ru.garrorel.cc3.presentation.base.composables.compound.BadgeBackgroundColorType
-import ru.garrorel.cc3.presentation.base.composables.compound.BadgeForegroundColorType
 import ru.garrorel.cc3.presentation.base.composables.compound.BadgeViewObject
 import ru.garrorel.cc3.presentation.base.composables.compound.CoralAsyncImage
 import ru.garrorel.cc3.presentation.base.composables.compound.CoralProductBadge
@@ -49,9 +48,8 @@ import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralButton
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralFavoriteButton
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.FavoriteState
 import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
-import ru.garrorel.cc3.presentation.base.utils.PreviewDebug
 import ru.garrorel.cc3.presentation.base.utils.UiText
-import ru.garrorel.cc3.presentation.base.utils.asUiText
+import ru.garrorel.cc3.presentation.base.utils.textUiText
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
@@ -194,7 +192,7 @@ private fun BadgesBlock(
         ) {
             // Badges stack vertically with xs spacing, in list order.
             badges.forEach { badge ->
-                CoralProductBadge(view = badge)
+                CoralProductBadge(badge = badge)
             }
         }
         // Null means the caller passed no favorite handler, in which case no button is shown.
@@ -324,7 +322,7 @@ private fun ButtonBlock(
                     modifier = Modifier.align(Alignment.BottomEnd),
                     size = ButtonSize.Xs,
                     appearance = ButtonAppearance.PrimaryPositive,
-                    content = {
+                    leadingIcon = {
                         Crossfade(
                             targetState = state.isLoading,
                             modifier = Modifier.fillMaxSize(),
@@ -462,7 +460,7 @@ private fun UnavailableBlock() {
     )
 }
 
-@PreviewDebug
+@Preview
 @Composable
 private fun Preview() {
     CoralTheme {
@@ -474,20 +472,18 @@ private fun Preview() {
                 product = ProductViewObject(
                     id = 1L,
                     image = "image",
-                    name = "Полотенце ежедневное Bonne Maison 30×70 см с вышивкой медуза".asUiText(),
-                    previewText = "Любимое словосочетание покупателей. Кожный крем, по формату Эконом, в смысле недорогой, а уж про состав окончательно впали в транс.".asUiText(),
-                    clubPrice = "44 990 ₽".asUiText(),
-                    originalPrice = "77 990 ₽".asUiText(),
-                    retailPrice = "66 990 ₽".asUiText(),
-                    bonusPoints = "895".asUiText(),
+                    name = "Полотенце ежедневное Bonne Maison 30×70 см с вышивкой медуза".textUiText(),
+                    previewText = "Любимое словосочетание покупателей. Кожный крем, по формату Эконом, в смысле недорогой, а уж про состав окончательно впали в транс.".textUiText(),
+                    clubPrice = "44 990 ₽".textUiText(),
+                    originalPrice = "77 990 ₽".textUiText(),
+                    retailPrice = "66 990 ₽".textUiText(),
+                    bonusPoints = "895".textUiText(),
                     isAvailable = false,
                     badges = listOf(
                         BadgeViewObject(
-                            id = 1,
-                            text = "Новинка".asUiText(),
-                            foregroundColorType = BadgeForegroundColorType.Negative,
-                            backgroundColorType = BadgeBackgroundColorType.Negative,
-                            borderColorType = null,
+                            text = "Новинка",
+                            textColor = CoralTheme.colors.contentForegroundColorNegativePrimary,
+                            backgroundColor = CoralTheme.colors.contentBackgroundColorNegativeOnsubtle,
                         )
                     ),
                     favoriteState = FavoriteState(false),
@@ -502,7 +498,7 @@ private fun Preview() {
     }
 }
 
-@PreviewDebug
+@Preview
 @Composable
 private fun ButtonBlockPreview() {
     // The preview keeps its own state and fake handlers, so the add, counter and loading
@@ -528,7 +524,7 @@ private fun ButtonBlockPreview() {
  * Counter(2, loading), then Counter(3). AddButton becomes Counter(1). Any other state is written
  * back unchanged.
  */
-private fun handleIncrease(
+internal fun handleIncrease(
     scope: CoroutineScope,
     state: MutableState<CartButtonState>
 ) {
@@ -562,7 +558,7 @@ private fun handleIncrease(
  * Only a Counter can be decreased. Quantities above 1 drop by one, and quantity 1 returns to
  * AddButton. For example, Counter(1) becomes AddButton(false) after the delay.
  */
-private fun handleDecrease(
+internal fun handleDecrease(
     scope: CoroutineScope,
     state: MutableState<CartButtonState>
 ) {
