@@ -13,9 +13,10 @@ class MainActivityViewModel(
     init {
         setup {
             // State is used directly as the initial state value.
-            setInitialState(State)
-            firstBindIntent { intents ->
-                intents.flatMapConcat {
+            initialState = State
+            // Registers the push token once on start.
+            firstBindIntent {
+                flatMapConcat {
                     handleNotificationTokenUseCase.invoke()
                 }.ignoreElements()
             }

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.dev_menu.domain
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import org.koin.core.annotation.Factory
 import ru.garrorel.cc3.domain.base.sources.MessagingSource
 
@@ -9,7 +10,8 @@ class GetCachedNotificationTokenUseCase(
     private val messagingSource: MessagingSource,
 ) {
     /**
-     * Passes through the source's cached-token flow without transforming or refreshing it here.
+     * Passes through the source's cached-token flow without refreshing it here; no cached token
+     * gives an empty string.
      */
-    fun invoke(): Flow<String> = messagingSource.getCachedToken()
+    operator fun invoke(): Flow<String> = messagingSource.getCachedToken().map { it.orEmpty() }
 }

@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletons {
 
-    object DevMenuScreenKt {
+    // Compose generates ComposableSingletons$DevMenuScreenKt itself, so this name differs.
+    object DevMenuScreenPreviews {
 
         /**
          * coverState is set to null explicitly because State defaults it to Loading; intents are
@@ -21,7 +22,7 @@ internal object ComposableSingletons {
 
             Root(
                 state  = state,
-                onIntent = {},
+                emitter = {},
             )
         }
     }

@@ -33,10 +33,10 @@ fun DevMenuScreen(
 ) {
     val context = LocalContext.current
     val viewModel = koinViewModel<DevMenuViewModel>()
-    with(Builder(context, viewModel.state, viewModel.emitter)) {
-        // The builder's effect handler is registered with the view model; the block below maps
-        // each Effect to its UI action.
-        viewModel.handleEffects(effectsHandler)
+    with(Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)) {
+        // The view model's effects go to the builder's handler, read when each effect arrives;
+        // the block below maps each Effect to its UI action.
+        viewModel.handleEffects { effectsHandler(it) }
         handleEffects {
             when (it) {
                 is Effect.NavigateBackEffect -> navigateBack()
@@ -64,13 +64,13 @@ fun Root(state: State, emitter: (Intent) -> Unit) =
             // Back goes through the view model as an intent, so navigateBack runs only when it
             // answers with NavigateBackEffect.
             val onBack = { emitter(Intent.ClickBackAppBarIntent) }
-            CoralRegularAppBar(title = title, onBack = onBack)
+            CoralRegularAppBar(title = title, onBackClick = onBack)
 
             // Main content
             CoralCoverCrossfade(
                 coverState = coverState,
-                main = { Content(state = state, emitter = emitter) },
-                stateContent = {
+                content = { Content(state = state, emitter = emitter) },
+                cover = {
                     when (it) {
                         is State.CoverState.Loading -> CoralProgress()
                         is State.CoverState.Error -> {
@@ -78,7 +78,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) =
                             // Retry re-emits the intent carried by the error state, so the view
                             // model decides what to reload.
                             val retry = { emitter(it.retryIntent) }
-                            CoralError(errorData = errorData, retry = retry)
+                            CoralError(errorData = errorData, onRetry = retry)
                         }
                     }
                 },
@@ -115,7 +115,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) =
             )
             Spacer(modifier = Modifier.size(CoralTheme.dimens.m))
             CoralButton(
-                label = NOTIFICATION_TOKEN_BUTTON,
+                text = NOTIFICATION_TOKEN_BUTTON,
                 size = ButtonSize.Xxs,
                 onClick = { emitter(Intent.ClickButtonCopyIntent) },
             )

@@ -17,7 +17,7 @@ class DevMenuViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // flowOf(Unit) emits once at setup, so the token loads without waiting for any intent.
             snapshots.add(

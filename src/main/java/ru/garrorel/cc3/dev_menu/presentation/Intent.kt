@@ -1,7 +1,7 @@
 package ru.garrorel.cc3.dev_menu.presentation
 
 /**
- * User and lifecycle actions the screen sends through onIntent.
+ * User and lifecycle actions the screen sends through emitter.
  */
 sealed class Intent {
 

@@ -11,7 +11,7 @@ public fun NavGraphBuilder.devMenu(
     // The DevMenu object is the route; back pops this entry off navController's stack.
     composable<DevMenu> { _ ->
         DevMenuScreen(
-            onClickBackPressed = {
+            navigateBack = {
                 navController.popBackStack()
             }
         )

@@ -23,12 +23,12 @@ class AddAllRecommendedProductsUseCase(
     operator fun invoke(): Flow<Pair<Cart, Recommendation>> {
         // flatMapConcat handles tokens one at a time, so a newer token waits until the previous
         // flow completes.
-        return dataStoreSource.sessionToken.flatMapConcat { token ->
-            networkSource.addAllRecommendedProducts(token = token)
+        return dataStoreSource.getSessionToken().flatMapConcat { token ->
+            networkSource.addAllRecommendedProducts(sessionToken = token)
                 .flatMapThrough { flowOf(Unit) }
                 .flatMapConcat { cart ->
                     networkSource.getRecommendation(
-                        token = token
+                        sessionToken = token
                     ).map { cart to it }
                 }
         }

@@ -22,7 +22,7 @@ class AddRecommendedProductUseCase(
      * emits a cart, so each pair holds that cart and a recommendation fetched after it.
      */
     operator fun invoke(productId: Long): Flow<Pair<Cart, Recommendation>> =
-        dataStoreSource.sessionToken
+        dataStoreSource.getSessionToken()
             .flatMapConcat { token ->
                 networkSource.addRecommendedProduct(token, productId)
                     .flatMapThrough { flowOf(Unit) }

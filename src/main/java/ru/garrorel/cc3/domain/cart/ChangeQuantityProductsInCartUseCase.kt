@@ -20,7 +20,7 @@ class ChangeQuantityProductsInCartUseCase(
      * passed on.
      */
     operator fun invoke(productId: Long, memberId: Long, isIncrement: Boolean): Flow<List<CartQuantity>> =
-        dataStoreSource.sessionToken
+        dataStoreSource.getSessionToken()
             .flatMapConcat { sessionToken ->
                 dataBaseSource.getCartQuantity(memberId, productId).flatMapConcat {
                     // True adds, false deletes, with the same product and member ids.

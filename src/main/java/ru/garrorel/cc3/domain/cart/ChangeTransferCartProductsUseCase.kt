@@ -18,7 +18,7 @@ class ChangeTransferCartProductsUseCase(
      * given product ids.
      */
     operator fun invoke(memberId: Long, productIds: List<Long>, isTransfer: Boolean): Flow<Cart> =
-        dataStoreSource.sessionToken
+        dataStoreSource.getSessionToken()
             .flatMapConcat { token ->
                 networkSource.changeTransferCartProducts(
                     token,

@@ -18,7 +18,7 @@ class DeleteAllProductsFromCartByMemberUseCase(
      * request, and requests run one after another.
      */
     operator fun invoke(memberId: Long): Flow<Cart> =
-        dataStoreSource.sessionToken
+        dataStoreSource.getSessionToken()
             .flatMapConcat { token ->
                 networkSource.deleteProductsFromCartByMemberId(token, memberId)
             }

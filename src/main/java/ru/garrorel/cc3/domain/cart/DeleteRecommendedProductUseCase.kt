@@ -21,7 +21,7 @@ class DeleteRecommendedProductUseCase(
      */
     operator fun invoke(productId: Long): Flow<Pair<Cart, Recommendation>> =
         dataStoreSource.getSessionToken().flatMapConcat { token ->
-            networkSource.deleteRecommendedProduct(token = token, productId = productId)
+            networkSource.deleteRecommendedProduct(sessionToken = token, productId = productId)
                 .flatMapConcat { addCartResponse ->
                     networkSource.getRecommendation(token)
                         .map { Pair(addCartResponse, it) }

@@ -15,6 +15,6 @@ class GetCityByInputUseCase(
     operator fun invoke(query: String, countryId: String): Flow<List<City>> {
         // Every session token emitted reruns the search with the same query and country id, one
         // request at a time.
-        return dataStoreSource.sessionToken.flatMapConcat { networkSource.getCities(it, query, countryId) }
+        return dataStoreSource.getSessionToken().flatMapConcat { networkSource.getCities(it, query, countryId) }
     }
 }

@@ -24,9 +24,8 @@ class GetCurrentDeliveryUseCase(
      * holds it, failing the flow.
      */
     operator fun invoke(deliveryId: DeliveryId?): Flow<Pair<Delivery, String>> {
-        return platformSource.systemLocale.flatMapConcat { locale ->
-            getDeliveries(locale)
-                .zip(getDeliveryId(deliveryId))
+        return platformSource.getSystemLocale().flatMapConcat { locale ->
+            zip(getDeliveries(locale), getDeliveryId(deliveryId))
                 .map { (deliveries, id) ->
                     val delivery = (deliveries.first + deliveries.second).first { it.id == id }
                     // Exactly one language is used as is; none or several fall back to the system
@@ -41,8 +40,8 @@ class GetCurrentDeliveryUseCase(
     /**
      * An explicit id takes precedence; null falls back to the stored delivery id.
      */
-    private fun getDeliveryId(deliveryId: DeliveryId?): Flow<DeliveryId> = when (deliveryId) {
-        null -> dataStoreSource.deliveryId
+    private fun getDeliveryId(deliveryId: DeliveryId?): Flow<DeliveryId?> = when (deliveryId) {
+        null -> dataStoreSource.getDeliveryId()
         else -> flowOf(deliveryId)
     }
 

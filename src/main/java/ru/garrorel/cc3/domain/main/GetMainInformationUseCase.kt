@@ -93,7 +93,7 @@ class GetMainInformationUseCase(
                             when (it) {
                                 is QuickActions -> it.copy(
                                     quickActions = quickActions,
-                                    balanceMasked = balanceMasked
+                                    isBalanceMasked = balanceMasked
                                 )
                                 else -> it
                             }

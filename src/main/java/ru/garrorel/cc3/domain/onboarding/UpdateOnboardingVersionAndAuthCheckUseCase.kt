@@ -16,7 +16,8 @@ class UpdateOnboardingVersionAndAuthCheckUseCase(
      * Only the isAuthorized value reaches the caller; the Unit from the version write is
      * discarded.
      */
-    operator fun invoke(): Flow<Boolean> = setOnboardingVersion().zip(
+    operator fun invoke(): Flow<Boolean> = zip(
+        setOnboardingVersion(),
         isAuthorizedUseCase(false),
     ) { _, isAuthorized -> isAuthorized }
 

@@ -19,9 +19,9 @@ class GetListOfPhoneCodesUseCase(private val phoneNumberSource: PhoneNumberSourc
             list[it] = phoneNumberSource.getPhoneCountryCode(it).first()
         }
 
-        // Ids whose code is "0" are left out of the emitted map.
+        // Ids whose code is "0" (emitted as "+0") are left out of the emitted map.
         val newList = list.filter {
-            it.value != "0"
+            it.value.removePrefix("+") != "0"
         }
 
         emit(newList)

@@ -21,7 +21,7 @@ class AddSupportTicketUseCase(
     ): Flow<Unit> {
         // Each session token emitted starts one ticket request, and requests run one after
         // another, so a repeated emission sends the ticket again.
-        return dataStoreSource.sessionToken.flatMapConcat { sessionToken ->
+        return dataStoreSource.getSessionToken().flatMapConcat { sessionToken ->
             networkSource.addSupportTicket(
                 sessionToken = sessionToken,
                 title = title,

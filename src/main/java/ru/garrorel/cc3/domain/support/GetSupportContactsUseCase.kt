@@ -18,7 +18,7 @@ class GetSupportContactsUseCase(
     operator fun invoke(): Flow<SupportContacts> {
         // Contacts are requested with the session token, and each further token emission starts a
         // fresh request once the previous one finishes.
-        return dataStoreSource.sessionToken.flatMapConcat { sessionToken ->
+        return dataStoreSource.getSessionToken().flatMapConcat { sessionToken ->
             networkSource.getSupportContacts(sessionToken)
         }
     }

@@ -18,7 +18,7 @@ class GetWebviewDataUseCase(
     operator fun invoke(path: String): Flow<WebViewData> {
         // The page data depends on both token and path, and every new token emission fetches it
         // again, after the previous request completes.
-        return dataStoreSource.sessionToken.flatMapConcat { sessionToken ->
+        return dataStoreSource.getSessionToken().flatMapConcat { sessionToken ->
             networkSource.getWebviewData(
                 sessionToken = sessionToken,
                 path = path,

@@ -30,16 +30,16 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
     // Back from Login just pops, returning to whatever screen pushed it.
     composable<Login> {
         LoginScreen(
-            onBackClick = {
+            navigateBack = {
                 navController.popBackStack()
             },
-            onPasswordRecoveryClick = {
+            navigateToPasswordRecovery = {
                 navController.navigate(route = PasswordRecovery)
             },
-            onRegistrationDestination = {
+            navigateToRegistration = {
                 navController.navigate(route = RegistrationNewUser)
             },
-            onSignInSuccess = {
+            navigateToDashboard = {
                 navController.navigate(route = Dashboard) {
                     // The inclusive popUpTo removes Login itself, so Back from Dashboard does not
                     // return to the sign-in screen.
@@ -54,7 +54,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
     // Step3 or referral Step2.
     composable<PasswordRecovery> {
         PasswordRecoveryScreen(
-            onExit = {
+            navigateBack = {
                 navController.popBackStack()
             }
         )
@@ -91,7 +91,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
 
                 phoneMaskId.isNotEmpty() -> {
                     RegistrationNewStep1ViewModel.InputResult.PhoneMaskCountryId(
-                        countryId = phoneMaskId
+                        id = phoneMaskId
                     )
                 }
 
@@ -101,20 +101,20 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
             // Back on the first step leaves the whole new-user graph, not just this screen, and
             // returns to what opened registration.
             RegistrationNewStep1Screen(
-                newExtraResult = result,
-                onBackClick = {
+                result = result,
+                navigateOutOfRegistration = {
                     navController.popBackStack(route = RegistrationNewUser, inclusive = true)
                 },
-                onPhoneMaskDestination = {
+                navigateToMasks = {
                     navController.navigate(route = PhoneNumber.Masks)
                 },
-                onCountriesDestination = {
+                navigateToCountries = {
                     navController.navigate(route = Countries)
                 },
-                onCitiesDestination = { countryId ->
+                navigateToCities = { countryId ->
                     navController.navigate(route = CitySearch(countryId = countryId))
                 },
-                onNextClick = { surname, name, patronymic, email, phone, birthday, gender, country, city ->
+                navigateNext = { surname, name, patronymic, email, phone, birthday, gender, country, city ->
                     navController.navigate(
                         route = RegistrationNewUser.Step2(
                             surname,
@@ -157,23 +157,23 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
 
             // Back here pops one screen to Step1, while Exit drops the whole new-user graph.
             RegistrationStep2Screen(
-                newExtraResult = result,
-                onBackClick = {
+                result = result,
+                navigateBack = {
                     navController.popBackStack()
                 },
-                onExitClick = {
+                navigateOutOfRegistration = {
                     navController.popBackStack(route = RegistrationNewUser, inclusive = true)
                 },
-                onPhoneMaskDestination = {
+                navigateToPhoneNumberMasks = {
                     navController.navigate(route = PhoneNumber.Masks)
                 },
-                onCountriesDestination = {
+                navigateToCountries = {
                     navController.navigate(route = Countries)
                 },
-                onCitiesDestination = { cId ->
+                navigateToCities = { cId ->
                     navController.navigate(route = CitySearch(countryId = cId))
                 },
-                onNextClick = { surname, name, patronymic, email, phone, birthday, gender, country, city, refId, registerPhone, autofit ->
+                navigateNext = { surname, name, patronymic, email, phone, birthday, gender, country, city, refId, registerPhone, autofit ->
                     navController.navigate(
                         route = RegistrationNewUser.Step3(
                             surname,
@@ -191,7 +191,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
                         )
                     )
                 },
-                onSupportDestination = {
+                restartApp = {
                     navController.restartApp()
                 }
             )
@@ -200,32 +200,32 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
         // Step2's onNextClick.
         composable<RegistrationNewUser.Step3> {
             RegistrationStep3Screen(
-                onBackClick = {
+                navigateBack = {
                     navController.popBackStack()
                 },
-                onExitClick = {
+                navigateOutOfRegistration = {
                     navController.popBackStack(route = RegistrationNewUser, inclusive = true)
                 },
-                onCompanyRulesDestination = {
+                navigateToRules = {
                     navController.navigate(
-                        route = Webview(titleRes = R.string.webview_company_rules, url = "faq/conditionofregistration")
+                        route = Webview(title = R.string.webview_company_rules, path = "faq/conditionofregistration")
                     )
                 },
-                onPersonalDataDestination = {
+                navigateToPolicyData = {
                     navController.navigate(
-                        route = Webview(titleRes = R.string.webview_personal_data, url = "faq/personalinformation")
+                        route = Webview(title = R.string.webview_personal_data, path = "faq/personalinformation")
                     )
                 },
-                onSupportDestination = {
+                navigateToSupport = {
                     navController.navigate(route = Support)
                 },
-                onSuccessDestination = { isExistingPhone ->
-                    navController.navigate(route = SuccessNewUser(isExistingPhone))
+                navigateToSuccess = { email ->
+                    navController.navigate(route = SuccessNewUser(email))
                 },
-                onForgotPasswordDestination = {
+                navigateToPasswordRecovery = {
                     navController.navigate(route = PasswordRecovery)
                 },
-                onIncorrectRegisterData = { surname, name, patronymic, email, phone, birthday, gender, country, city ->
+                navigateToMakeChange = { surname, name, patronymic, email, phone, birthday, gender, country, city ->
                     navController.navigate(
                         route = RegistrationNewUser.Step1(
                             true,
@@ -251,7 +251,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
                         launchSingleTop = true
                     }
                 },
-                onRestartApp = {
+                restartApp = {
                     navController.restartApp()
                 }
             )
@@ -266,10 +266,10 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
         // leaves the existing-user flow.
         composable<RegistrationExistingUser.Options> {
             RegistrationOptionsScreen(
-                onBackClick = {
+                navigateBack = {
                     navController.popBackStack()
                 },
-                onNextClick = {
+                navigateToRegistrationForm = {
                     navController.navigate(route = RegistrationExistingUser.Form)
                 }
             )
@@ -294,34 +294,34 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
                 }
 
                 phoneMaskCountryId.isNotEmpty() -> {
-                    RegistrationFormViewModel.InputResult.PhoneMaskCountryId(countryId = phoneMaskCountryId)
+                    RegistrationFormViewModel.InputResult.PhoneMaskCountryId(id = phoneMaskCountryId)
                 }
 
                 else -> null
             }
 
             RegistrationFormScreen(
-                newExtraResult = result,
-                onBackClick = {
+                result = result,
+                navigateBack = {
                     navController.popBackStack()
                 },
-                onPhoneMaskDestination = {
+                navigateToMasks = {
                     navController.navigate(route = PhoneNumber.Masks)
                 },
-                onCountriesDestination = {
+                navigateToCountries = {
                     navController.navigate(route = Countries)
                 },
-                onCitiesDestination = { cId ->
+                navigateToCities = { cId ->
                     navController.navigate(route = CitySearch(countryId = cId))
                 },
-                onFinishDestination = {
+                navigateToSuccess = {
                     navController.popBackStack(route = RegistrationExistingUser, inclusive = true)
                     navController.navigate(route = SuccessExistingContact(it))
                 },
-                onRulesDestination = {
-                    navController.navigate(route = Webview(titleRes = R.string.webview_company_rules, url = "faq/conditionofregistration"))
+                navigateToRules = {
+                    navController.navigate(route = Webview(title = R.string.webview_company_rules, path = "faq/conditionofregistration"))
                 },
-                onSupportDestination = {
+                restartApp = {
                     navController.restartApp()
                 }
             )
@@ -330,7 +330,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
         // beneath this screen.
         composable<SuccessNewUser> {
             RegistrationSuccessScreen(
-                onGoClick = {
+                navigateBack = {
                     navController.popBackStack(route = RegistrationNewUser, inclusive = true)
                 }
             )
@@ -339,7 +339,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
         // whatever screen opened the existing-user registration.
         composable<SuccessExistingContact> {
             RegistrationSuccessScreen(
-                onGoClick = {
+                navigateBack = {
                     navController.popBackStack()
                 }
             )
@@ -370,7 +370,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
 
                 phoneMaskId.isNotEmpty() -> {
                     RegistrationReferralStep1ViewModel.InputResult.PhoneMaskCountryId(
-                        countryId = phoneMaskId
+                        id = phoneMaskId
                     )
                 }
 
@@ -380,30 +380,30 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
             // Exit does not pop this graph. The new-user graph is pushed on top, so Back from its
             // first step pops that graph and lands here again.
             RegistrationReferralStep1Screen(
-                newExtraResult = result,
-                onBackClick = {
+                result = result,
+                navigateOutOfRegistration = {
                     navController.popBackStack(route = RegistrationReferralUser, inclusive = true)
                 },
-                onPhoneMaskDestination = {
+                navigateToMasks = {
                     navController.navigate(route = PhoneNumber.Masks)
                 },
-                onCountriesDestination = {
+                navigateToCountries = {
                     navController.navigate(route = Countries)
                 },
-                onCitiesDestination = { countryId ->
+                navigateToCities = { countryId ->
                     navController.navigate(route = CitySearch(countryId = countryId))
                 },
-                onExitClick = {
+                navigateToRegistrationNew = {
                     navController.navigate(route = RegistrationNewUser)
                 },
-                onNextClick = { surname, name, patronymic, email, phone, birthday, gender, country, city, consultantId ->
+                navigateNext = { surname, name, patronymic, email, phone, birthday, gender, country, city, consultantId ->
                     navController.navigate(
                         route = RegistrationReferralUser.Step2(
                             surname,
                             name,
-                            patronymic,
-                            email,
-                            phone,
+                            patronymic.orEmpty(),
+                            email.orEmpty(),
+                            phone.orEmpty(),
                             birthday,
                             gender,
                             country,
@@ -417,32 +417,32 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
         }
         composable<RegistrationReferralUser.Step2> {
             RegistrationReferralStep2Screen(
-                onBackClick = {
+                navigateBack = {
                     navController.popBackStack()
                 },
-                onExitClick = {
+                navigateOutOfRegistration = {
                     navController.popBackStack(route = RegistrationNewUser, inclusive = true)
                 },
-                onCompanyRulesDestination = {
+                navigateToRules = {
                     navController.navigate(
-                        route = Webview(titleRes = R.string.webview_company_rules, url = "faq/conditionofregistration")
+                        route = Webview(title = R.string.webview_company_rules, path = "faq/conditionofregistration")
                     )
                 },
-                onPersonalDataDestination = {
+                navigateToPolicyData = {
                     navController.navigate(
-                        route = Webview(titleRes = R.string.webview_personal_data, url = "faq/personalinformation")
+                        route = Webview(title = R.string.webview_personal_data, path = "faq/personalinformation")
                     )
                 },
-                onSupportDestination = {
+                navigateToSupport = {
                     navController.navigate(Support)
                 },
-                onSuccessDestination = { isExistingPhone ->
-                    navController.navigate(SuccessNewUser(isExistingPhone))
+                navigateToSuccess = { email ->
+                    navController.navigate(SuccessNewUser(email))
                 },
-                onForgotPasswordDestination = {
+                navigateToPasswordRecovery = {
                     navController.navigate(PasswordRecovery)
                 },
-                onIncorrectRegisterData = { surname, name, patronymic, email, phone, birthday, gender, country, city, consultantId ->
+                navigateToMakeChange = { surname, name, patronymic, email, phone, birthday, gender, country, city, consultantId ->
                     navController.navigate(
                         route = RegistrationReferralUser.Step1(
                             true,
@@ -469,7 +469,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
                         launchSingleTop = true
                     }
                 },
-                onRestartApp = {
+                restartApp = {
                     navController.restartApp()
                 }
             )
@@ -478,32 +478,32 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
         // with the same callbacks as the new-user graph.
         composable<RegistrationNewUser.Step3> {
             RegistrationStep3Screen(
-                onExitClick = {
+                navigateOutOfRegistration = {
                     navController.popBackStack(route = RegistrationNewUser, inclusive = true)
                 },
-                onBackClick = {
+                navigateBack = {
                     navController.popBackStack()
                 },
-                onCompanyRulesDestination = {
+                navigateToRules = {
                     navController.navigate(
-                        route = Webview(titleRes = R.string.webview_company_rules, url = "faq/conditionofregistration")
+                        route = Webview(title = R.string.webview_company_rules, path = "faq/conditionofregistration")
                     )
                 },
-                onPersonalDataDestination = {
+                navigateToPolicyData = {
                     navController.navigate(
-                        route = Webview(titleRes = R.string.webview_personal_data, url = "faq/personalinformation")
+                        route = Webview(title = R.string.webview_personal_data, path = "faq/personalinformation")
                     )
                 },
-                onSupportDestination = {
+                navigateToSupport = {
                     navController.navigate(route = Support)
                 },
-                onSuccessDestination = { isExistingPhone ->
-                    navController.navigate(route = SuccessNewUser(isExistingPhone))
+                navigateToSuccess = { email ->
+                    navController.navigate(route = SuccessNewUser(email))
                 },
-                onForgotPasswordDestination = {
+                navigateToPasswordRecovery = {
                     navController.navigate(route = PasswordRecovery)
                 },
-                onIncorrectRegisterData = { surname, name, patronymic, email, phone, birthday, gender, country, city ->
+                navigateToMakeChange = { surname, name, patronymic, email, phone, birthday, gender, country, city ->
                     navController.navigate(
                         route = RegistrationNewUser.Step1(
                             true,
@@ -525,7 +525,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
                         launchSingleTop = true
                     }
                 },
-                onRestartApp = {
+                restartApp = {
                     navController.restartApp()
                 }
             )

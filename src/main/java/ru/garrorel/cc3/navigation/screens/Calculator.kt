@@ -42,11 +42,11 @@ fun NavGraphBuilder.calculator(navController: NavHostController) {
         val onCitySearch = remember(navController) { { countryId: String -> navController.navigate(CitySearch(countryId)) } }
         val onRestart = remember(navController) { { navController.restartApp() } }
         DeliveryCalculatorScreen(
-            input = input,
-            onBack = onBack,
-            onCountries = onCountries,
-            onCitySearch = onCitySearch,
-            onRestart = onRestart,
+            result = input,
+            navigateBack = onBack,
+            navigateToCountries = onCountries,
+            navigateToCities = onCitySearch,
+            restartApp = onRestart,
         )
     }
 }

@@ -27,8 +27,8 @@ fun NavGraphBuilder.cart(navController: NavHostController) {
         // controller changes.
         val onRestart = remember(navController) { { navController.restartApp() } }
         WebviewScreen(
-            onBack = onBack,
-            onRestart = onRestart
+            navigateBack = onBack,
+            restartApp = onRestart
         )
     }
 }

@@ -14,7 +14,7 @@ data class CitySearch(
     @SerialName("country_id") val countryId: String,
 ) : Screen {
     companion object {
-        val RESULT_KEY_PLACE_ID = ResultKey.resultKeyOf<String>("place_id")
-        val RESULT_KEY_CITY_NAME = ResultKey.resultKeyOf<String>("city_name")
+        val RESULT_KEY_PLACE_ID = ResultKey.resultKeyOf("place_id")
+        val RESULT_KEY_CITY_NAME = ResultKey.resultKeyOf("city_name")
     }
 }

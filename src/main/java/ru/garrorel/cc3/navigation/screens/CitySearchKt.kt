@@ -12,11 +12,11 @@ import ru.garrorel.cc3.presentation.city_search.CitySearchScreen
 
 fun NavGraphBuilder.citySearch(navController: NavHostController) {
     composable<CitySearch> {
-        // navigateNext sends the place id and then the city name as two separate results, and
+        // sendResult sends the place id and then the city name as two separate results, and
         // unlike countries it does not pop this destination.
         CitySearchScreen(
-            popBackStack = { navController.popBackStack() },
-            navigateNext = { cityId, cityName ->
+            navigateBack = { navController.popBackStack() },
+            sendResult = { cityId, cityName ->
                 navController.sendResult(CitySearch.RESULT_KEY_PLACE_ID, cityId)
                 navController.sendResult(CitySearch.RESULT_KEY_CITY_NAME, cityName)
             },

@@ -10,5 +10,5 @@ data object Countries : Screen {
     /**
      * The result type is nullable, so a null country id may be sent back.
      */
-    val RESULT_KEY_COUNTRY_ID = ResultKey.resultKeyOf<String?>("country_id")
+    val RESULT_KEY_COUNTRY_ID = ResultKey.resultKeyOf("country_id")
 }

@@ -15,8 +15,8 @@ fun NavGraphBuilder.countries(navController: NavHostController) {
         // The result is sent before popping, so it is written while this destination is still on
         // the back stack.
         CountriesScreen(
-            popBackStack = { navController.popBackStack() },
-            navigateNext = { countryId ->
+            onClickBack = { navController.popBackStack() },
+            onSelectCountry = { countryId ->
                 navController.sendResult(Countries.RESULT_KEY_COUNTRY_ID, countryId)
                 navController.popBackStack()
             },

@@ -15,35 +15,35 @@ fun NavGraphBuilder.region(navController: NavHostController) {
     // delivery passed as its enum name.
     composable<Deliveries.Setup> {
         DeliveriesScreen(
-            onBack = {},
-            onDeliverySelected = { deliveryId ->
+            onClickBack = {},
+            onSelectCountry = { deliveryId ->
                 navController.navigate(Languages.Setup(deliveryId = deliveryId.name))
             },
-            onRestart = { navController.restartApp() },
+            restartApp = { navController.restartApp() },
         )
     }
     // The result is sent before popping so the entry underneath can read it once it is back on
     // top; reversing the order loses it.
     composable<Deliveries.Select> {
         DeliveriesScreen(
-            onBack = { navController.popBackStack() },
-            onDeliverySelected = { deliveryId ->
+            onClickBack = { navController.popBackStack() },
+            onSelectCountry = { deliveryId ->
                 navController.sendResult(Deliveries.Select.RESULT_KEY_DELIVERY_ID, deliveryId.name)
                 navController.popBackStack()
             },
-            onRestart = { navController.restartApp() },
+            restartApp = { navController.restartApp() },
         )
     }
     // Choosing a delivery here just returns to the delivery list rather than stacking another one.
     composable<Languages.Setup> {
         LanguagesScreen(
-            deliveryId = null,
-            onBack = { navController.popBackStack() },
-            onDeliverySelected = { navController.popBackStack() },
-            onLanguageSelected = { deliveryId, language ->
+            result = null,
+            navigateBack = { navController.popBackStack() },
+            navigateToCountry = { navController.popBackStack() },
+            navigateToSplash = { deliveryId, language ->
                 navController.restartApp(deliveryId, language)
             },
-            onRestart = { navController.restartApp() },
+            restartApp = { navController.restartApp() },
         )
     }
     composable<Languages.Change> {
@@ -53,13 +53,13 @@ fun NavGraphBuilder.region(navController: NavHostController) {
         // Picking a language restarts the app with both choices, which may differ from the current
         // ones.
         LanguagesScreen(
-            deliveryId = deliveryId,
-            onBack = { navController.popBackStack() },
-            onDeliverySelected = { navController.navigate(Deliveries.Select(it.name)) },
-            onLanguageSelected = { newDeliveryId, language ->
+            result = deliveryId,
+            navigateBack = { navController.popBackStack() },
+            navigateToCountry = { navController.navigate(Deliveries.Select(it.name)) },
+            navigateToSplash = { newDeliveryId, language ->
                 navController.restartApp(newDeliveryId, language)
             },
-            onRestart = { navController.restartApp() },
+            restartApp = { navController.restartApp() },
         )
     }
 }

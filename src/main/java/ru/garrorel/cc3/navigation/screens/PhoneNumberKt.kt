@@ -18,19 +18,19 @@ fun NavGraphBuilder.phoneNumber(navController: NavHostController) {
             // Edit reads the country id that Masks sends under the same key. Until a mask is
             // chosen there is none, so the field starts empty.
             PhoneEditScreen(
-                initialValue = navController.receiveResult(PhoneNumber.Masks.RESULT_KEY_PHONE_MASK_COUNTRY_ID)
+                result = navController.receiveResult(PhoneNumber.Masks.RESULT_KEY_PHONE_MASK_COUNTRY_ID)
                     ?: "",
-                onBackClicked = { navController.popBackStack() },
-                onSelectPhoneNumberCountryClicked = { navController.navigate(PhoneNumber.Masks) },
-                onSubmitPhoneNumber = { navController.sendResult(PhoneNumber.Edit.RESULT_KEY_PHONE_NUMBER, it) }
+                navigateBack = { navController.popBackStack() },
+                navigateToMasks = { navController.navigate(PhoneNumber.Masks) },
+                sendResult = { navController.sendResult(PhoneNumber.Edit.RESULT_KEY_PHONE_NUMBER, it) }
             )
         }
 
         // Masks reports back only through this key, so it must stay the one Edit reads.
         composable<PhoneNumber.Masks>() {
             MasksScreen(
-                onBackClicked = { navController.popBackStack() },
-                onSubmitMask = { navController.sendResult(PhoneNumber.Masks.RESULT_KEY_PHONE_MASK_COUNTRY_ID, it) }
+                navigateBack = { navController.popBackStack() },
+                sendResult = { navController.sendResult(PhoneNumber.Masks.RESULT_KEY_PHONE_MASK_COUNTRY_ID, it) }
             )
         }
     }

@@ -10,9 +10,9 @@ fun NavGraphBuilder.security(navController: NavHostController) {
         // Dashboard and Onboarding clear the stack through Splash. Login clears only this screen,
         // with no back arrow.
         PinCodeAuthScreen(
-            navToDashBoard = { navController.navigate(Dashboard) { popUpTo<Splash> { inclusive = true } } },
-            navBackToLogin = { navController.navigate(Login(showBackArrow = false)) { popUpTo<PinCodeAuth> { inclusive = true } } },
-            navBackToOnboarding = { navController.navigate(Onboarding) { popUpTo<Splash> { inclusive = true } } }
+            navigateToMain = { navController.navigate(Dashboard) { popUpTo<Splash> { inclusive = true } } },
+            navigateToLogin = { navController.navigate(Login(canBack = false)) { popUpTo<PinCodeAuth> { inclusive = true } } },
+            navigateToOnboarding = { navController.navigate(Onboarding) { popUpTo<Splash> { inclusive = true } } }
         )
     }
 }

@@ -50,7 +50,7 @@ internal fun NavGraphBuilder.splash(navController: NavHostController) =
         val toLogin: () -> Unit =
             remember(navController) {
                 {
-                    navController.navigate(Login(false)) {
+                    navController.navigate(Login(canBack = false)) {
                         popUpTo<Splash> {
                             inclusive = true
                         }
@@ -69,10 +69,10 @@ internal fun NavGraphBuilder.splash(navController: NavHostController) =
             }
 
         SplashScreen(
-            toSetup = toSetup,
-            toDashboard = toDashboard,
-            toOnboarding = toOnboarding,
-            toLogin = toLogin,
-            toPinCode = toPinCode,
+            navigateToCountries = toSetup,
+            navigateToMain = toDashboard,
+            navigateToOnboarding = toOnboarding,
+            navigateToAuthorization = toLogin,
+            navigateToPinCodeAuth = toPinCode,
         )
     }

@@ -9,6 +9,8 @@ import androidx.navigation.compose.navigation
 
 import ru.garrorel.cc3.navigation.restartApp
 import ru.garrorel.cc3.presentation.support._main.SupportScreen
+import ru.garrorel.cc3.presentation.support.support_add_ticket.SupportAddTicketScreen
+import ru.garrorel.cc3.presentation.support.support_ticket_result.SupportTicketResultScreen
 
 /**
  * Поддержка
@@ -21,10 +23,23 @@ fun NavGraphBuilder.support(currentNavController: NavHostController) {
     ) {
 
         composable(Support.Contacts::class) {
-            // Back pops one entry; close calls restartApp instead of popping.
+            // Back pops one entry; restart calls restartApp instead of popping.
             SupportScreen(
-                onBack = { currentNavController.popBackStack() },
-                onClose = { currentNavController.restartApp() },
+                navigateBack = { currentNavController.popBackStack() },
+                restartApp = { currentNavController.restartApp() },
+            )
+        }
+
+        composable<Support.AddTicket> {
+            SupportAddTicketScreen(
+                navigateBack = { currentNavController.popBackStack() },
+                navigateToSupportTicketResult = { currentNavController.navigate(Support.TicketResult) },
+            )
+        }
+
+        composable<Support.TicketResult> {
+            SupportTicketResultScreen(
+                navigateBack = { currentNavController.popBackStack() },
             )
         }
 

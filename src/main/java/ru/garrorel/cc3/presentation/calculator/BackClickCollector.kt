@@ -10,11 +10,11 @@ class BackClickCollector(
 ) : FlowCollector<Intent.ClickBackAppBarIntent> {
 
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
-        // The intent's contents are never read; every back press emits the same ClickBackEffect
+        // The intent's contents are never read; every back press emits the same NavigateBackMapper
         // downstream.
         downstream.emit(
             model.effect(
-                ClickBackEffect
+                NavigateBackMapper
             )
         )
     }

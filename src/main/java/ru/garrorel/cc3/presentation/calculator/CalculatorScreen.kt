@@ -90,14 +90,14 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(R.string.delivery_calculator_title),
-            downAction = { emitter(Intent.ClickBackAppBarIntent) },
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
         )
 
         @Suppress("detekt.LocalVariableNaming")
         CoralCoverCrossfade(
-            cover = state.coverState,
+            coverState = state.coverState,
             content = { Content(state, emitter) },
-            overlay = { cover ->
+            cover = { cover ->
                 when (cover) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(cover.errorData) { emitter(cover.retryIntent) }
@@ -161,8 +161,8 @@ fun Content(
         )
 
         CoralTitledText(
-            text = stringResource(id = R.string.delivery_calculator_country_title),
-            icon = {},
+            title = stringResource(id = R.string.delivery_calculator_country_title),
+            trailingIcon = {},
             subtitle = {
                 Text(
                     color = CoralTheme.colors.contentForegroundColorNeutralSecondary,
@@ -170,13 +170,13 @@ fun Content(
                     text = state.country.asString(),
                 )
             },
-            alignment = Alignment.BottomCenter,
+            dividerAlignment = Alignment.BottomCenter,
             contentPadding = PaddingValues(horizontal = CoralTheme.dimens.l),
             onClick = { emitter(Intent.ClickCountriesIntent) },
         )
 
         CoralSelectionTitledBlock(
-            titleText = UiText(R.string.delivery_calculator_city_title),
+            title = UiText(R.string.delivery_calculator_city_title),
             state = state.cityState,
             onClick = { emitter(Intent.ClickCitiesIntent) },
         )
@@ -377,8 +377,8 @@ fun AddressEditItem(
     onClick: () -> Unit,
 ) {
     CoralTitledText(
-        text = stringResource(id = titleResId),
-        icon = {},
+        title = stringResource(id = titleResId),
+        trailingIcon = {},
         subtitle = {
             Text(
                 color = CoralTheme.colors.contentForegroundColorNeutralSecondary,
@@ -386,7 +386,7 @@ fun AddressEditItem(
                 text = subtitleText.asString(),
             )
         },
-        alignment = Alignment.BottomCenter,
+        dividerAlignment = Alignment.BottomCenter,
         contentPadding = PaddingValues(horizontal = CoralTheme.dimens.l),
         onClick = onClick,
     )
@@ -399,7 +399,7 @@ private fun Preview() {
     // can be checked at once.
     val state = State(
         country = UiText("Россия"),
-        cityState = TextErrorState(value = UiText("Москва")),
+        cityState = TextErrorState(text = UiText("Москва")),
         deliveryOptions = listOf(
             State.DeliveryOptionViewObject(
                 id = 11,

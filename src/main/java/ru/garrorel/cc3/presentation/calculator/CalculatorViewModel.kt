@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.calculator
 
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import org.koin.android.annotation.KoinViewModel
@@ -11,38 +12,40 @@ import ru.garrorel.cc3.domain.delivery_calculator.GetDeliveryCalculationUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.composables.compound.TextErrorState
 import ru.garrorel.cc3.presentation.base.extensions.formatAmount
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.calculator.State.DeliveryOptionViewObject.DeliveryPricingStatus
 import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
-internal class CalculatorViewModel(
+class CalculatorViewModel(
     handle: SavedStateHandle,
     getDeliveryCalculationUseCase: GetDeliveryCalculationUseCase,
     getLocaleUseCase: GetLocaleUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
     /**
-     * This is read once at construction and never reassigned, so the city list and the delivery
-     * calculation always use this id.
+     * Starts from the route argument, then follows the system locale's country and the country
+     * picked on the countries screen, so the city list is searched in the shown country.
      */
-    private val _countryId: String = handle[ARGUMENT_COUNTRY_ID] ?: ""
+    internal var _countryId: String = handle[ARGUMENT_COUNTRY_ID] ?: ""
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             firstBindIntent {
                 // Every locale emission redraws the country name in that locale.
                 flatMapConcat { getLocaleUseCase() }
                     .map { locale ->
-                        val country = getDisplayCountry(_countryId, locale)
+                        _countryId = locale.country
+                        val country = _countryId.getDisplayCountry(locale)
                         state { copy(country = UiText(country)) }
                     }
             }
-            intent<Intent.NavigateToCountries> {
+            intent<Intent.ClickCountriesIntent> {
                 map { effect { Effect.NavigateToCountriesEffect } }
             }
-            intent<Intent.NavigateToCities> {
+            intent<Intent.ClickCitiesIntent> {
                 map { effect { Effect.NavigateToCitiesEffect(_countryId) } }
             }
             intent<Intent.ReceiveResultIntent> {
@@ -51,61 +54,61 @@ internal class CalculatorViewModel(
                 flatMapConcat { data ->
                     when (data.result) {
                         is InputResult.Country -> getLocaleUseCase().map {
+                            _countryId = (data.result as InputResult.Country).countryId
                             // Choosing a country clears the delivery options and shows the
                             // lowercased choose-city prompt as an active error.
                             state {
-                                val country = getDisplayCountry((data.result as InputResult.Country).countryId, it)
+                                val country = _countryId.getDisplayCountry(it)
                                 copy(
                                     country = UiText(country),
-                                    cityError = TextErrorState(
-                                        text = UiText(R.string.app_choose_city).modify { it.lowercase() },
-                                        isEnabled = true
+                                    cityState = TextErrorState(
+                                        text = UiText(R.string.app_choose_city).modify { lowercase() },
+                                        isError = true
                                     ),
                                     deliveryOptions = emptyList()
                                 )
                             }
                         }
                         is InputResult.City -> getDeliveryCalculationUseCase(
-                            _countryId,
                             (data.result as InputResult.City).cityId
-                        ).mapResult(
-                            onSuccess = { options ->
+                        ).map { options ->
                                 state {
                                     // Choosing a city shows its name with the error turned off.
                                     copy(
-                                        cityError = TextErrorState(
+                                        cityState = TextErrorState(
                                             text = UiText((data.result as InputResult.City).cityName),
-                                            isEnabled = false
+                                            isError = false
                                         ),
                                         deliveryOptions = options.map { it.toObject() }
                                     )
                                 }
-                            },
+                        }.indicateLoading {
                             // A failed calculation restarts the app
-                            onError = { effect { Effect.RestartAppEffect } },
-                            onLoading = { loading ->
-                                state { copy(cover = if (loading) State.CoverState.Loading else null) }
+                            error { effect { Effect.RestartAppEffect } }
+                            toggle { loading ->
+                                state { copy(coverState = if (loading) State.CoverState.Loading else null) }
                             }
-                        )
+                        }
+                        null -> emptyFlow()
                     }
                 }
             }
-            intent<Intent.RestartApp> {
-                map { effect { Effect.RestartAppEffect } }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect { Effect.NavigateBackEffect } }
             }
         }
     }
 
-    private fun DeliveryOption.toObject() = State.DeliveryOptionViewObject(
+    internal fun DeliveryOption.toObject() = State.DeliveryOptionViewObject(
         id = this.id,
         providerName = this.providerName,
-        deliveryTypeName = when (this.deliveryType) {
+        deliveryType = when (this.deliveryType) {
             // This `when` is exhaustive, so a new delivery type needs its own string here.
             DeliveryOption.DeliveryType.PICK_POINT -> UiText(R.string.delivery_calculator_pick_point)
             DeliveryOption.DeliveryType.COURIER -> UiText(R.string.delivery_calculator_courier)
             DeliveryOption.DeliveryType.POST -> UiText(R.string.delivery_calculator_post)
         },
-        pricingType = when {
+        deliveryPricingStatus = when {
             // Order matters: both zero gives PICKUP_ONLY, so this check must come before the
             // threshold-only one. For example, threshold 0.0 and price 0.0 give PICKUP_ONLY, while
             // threshold 0.0 and price 250.0 give THRESHOLD_NOT_SET.
@@ -114,11 +117,11 @@ internal class CalculatorViewModel(
             else -> DeliveryPricingStatus.THRESHOLD_SET
         },
         freeDeliveryThreshold = this.freeDeliveryThreshold.formatAmount(
-            decimalSymbolForced = false
+            isGrouping = false
         ),
-        hasFreeDelivery = this.deliveryPeriodEnd == 0,
-        deliveryMinimumPeriod = this.deliveryPeriodEnd,
-        deliveryCostUiText = this.price.formatAmount(decimalSymbolForced = false),
+        isDayByDay = this.deliveryPeriodEnd == 0,
+        maxDeliveryDays = this.deliveryPeriodEnd,
+        price = this.price.formatAmount(isGrouping = false),
         currency = this.currency,
         deliveryTime = if (this.deliveryPeriodStart == this.deliveryPeriodEnd) {
             // A period that starts and ends on the same value is shown as one number, so 3 and 3
@@ -139,7 +142,7 @@ internal class CalculatorViewModel(
         const val ARGUMENT_COUNTRY_ID = "country_id"
     }
 
-    internal sealed interface InputResult {
+    sealed interface InputResult {
 
         data class Country(val countryId: String) : InputResult
 

@@ -14,7 +14,7 @@ class CitiesClickCollector(
         // the view model.
         downstream.emit(
             model.effect(
-                ClickCitiesEffect(model)
+                { Effect.NavigateToCitiesEffect(model._countryId) }
             )
         )
     }

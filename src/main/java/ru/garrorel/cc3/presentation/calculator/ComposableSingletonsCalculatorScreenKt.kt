@@ -18,10 +18,10 @@ internal object `ComposableSingletons$CalculatorScreenKt` {
   internal val `lambda$-605181210`: @Composable RowScope.() -> Unit =
       { Icon(painter =
       painterResource(R.drawable.ic_app_arrow_forward), contentDescription = null, tint =
-      CoralTheme.getColors().contentForegroundColorNeutralPrimary) }
+      CoralTheme.colors.contentForegroundColorNeutralPrimary) }
 
   internal val `lambda$1526281782`: @Composable RowScope.() -> Unit =
       { Icon(painter =
       painterResource(R.drawable.ic_app_arrow_forward), contentDescription = null, tint =
-      CoralTheme.getColors().contentForegroundColorNeutralPrimary) }
+      CoralTheme.colors.contentForegroundColorNeutralPrimary) }
 }

@@ -16,7 +16,7 @@ class CountriesClickCollector(
     override suspend fun emit(value: Intent.ClickCountriesIntent) {
         downstream.emit(
             model.effect(
-                ClickCountriesEffect
+                { Effect.NavigateToCountriesEffect }
             )
         )
     }

@@ -1,5 +1,6 @@
 package ru.garrorel.cc3.presentation.calculator
 
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import java.util.Locale
 
 import kotlin.Pair
@@ -19,9 +20,7 @@ class CountryCollector(
         model._countryId = value.country
         downstream.emit(
             model.state(
-                CountryStateUpdate(
-                    countryName = value.country.getDisplayCountry(value)
-                )
+                { copy(country = UiText(value.country.getDisplayCountry(value))) }
             )
         )
     }

@@ -1,5 +1,7 @@
 package ru.garrorel.cc3.presentation.calculator
 
+import ru.garrorel.cc3.domain.base.extensions.getDisplayCountry
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -46,13 +48,13 @@ class ReceiveResultFlow(
     private class ToggleLoading(private val model: CalculatorViewModel) :
         (Boolean) -> Pair<(State) -> State, List<(State) -> Effect>> {
         override fun invoke(loading: Boolean): Pair<(State) -> State, List<(State) -> Effect>> =
-            model.state { state -> state.copy(loading = loading) }
+            model.state { copy(coverState = if (loading) State.CoverState.Loading else null) }
     }
 
-    private class UnauthorizedHandler(private val model: CalculatorViewModel) : () -> Unit {
-        override fun invoke() {
-            model.onUnauthorized()
-        }
+    private class UnauthorizedHandler(private val model: CalculatorViewModel) :
+        () -> Pair<(State) -> State, List<(State) -> Effect>> {
+        override fun invoke(): Pair<(State) -> State, List<(State) -> Effect>> =
+            model.effect { Effect.RestartAppEffect }
     }
 
     /**
@@ -65,8 +67,8 @@ class ReceiveResultFlow(
     ) : (Throwable) -> Pair<(State) -> State, List<(State) -> Effect>> {
         // The error cover retries by re-sending the same result intent
         override fun invoke(error: Throwable): Pair<(State) -> State, List<(State) -> Effect>> =
-            model.state { state ->
-                state.copy(coverState = State.CoverState.Error(error.getData(), Intent.ReceiveResultIntent(data.result)))
+            model.state {
+                copy(coverState = State.CoverState.Error(error.getData(), Intent.ReceiveResultIntent(data.result)))
             }
     }
 
@@ -75,7 +77,7 @@ class ReceiveResultFlow(
         private val locale: Locale,
     ) : (State) -> State {
         override fun invoke(state: State): State =
-            state.copy(locale = locale)
+            state.copy(country = UiText((data.result as CalculatorViewModel.InputResult.Country).countryId.getDisplayCountry(locale)))
     }
 
     private class CityDeliveryUpdate(
@@ -84,6 +86,6 @@ class ReceiveResultFlow(
         private val model: CalculatorViewModel,
     ) : (State) -> State {
         override fun invoke(state: State): State =
-            state.copy(deliveryOptions = deliveryOptions)
+            state.copy(deliveryOptions = with(model) { deliveryOptions.map { it.toObject() } })
     }
 }

@@ -12,7 +12,7 @@ import ru.garrorel.cc3.presentation.resources.R
 data class State(
     val country: UiText = UiText.EMPTY,
     val cityState: TextErrorState = TextErrorState(
-        UiText(R.string.app_choose_city).modify { it.lowercase() }
+        UiText(R.string.app_choose_city).modify { lowercase() }
     ),
     val deliveryOptions: List<DeliveryOptionViewObject> = listOf(),
     val coverState: CoverState? = null

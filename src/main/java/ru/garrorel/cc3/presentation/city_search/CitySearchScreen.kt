@@ -26,6 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import org.koin.compose.viewmodel.koinViewModel
 import ru.garrorel.cc3.presentation.base.arch.Builder
 import ru.garrorel.cc3.presentation.base.composables.compound.appbars.CoralRegularAppBar
+import ru.garrorel.cc3.presentation.base.composables.compound.items.CoralTitledText
 import ru.garrorel.cc3.presentation.base.composables.screens.CoralCoverCrossfade
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CoralSearchTextField
 import ru.garrorel.cc3.presentation.base.utils.UiText
@@ -45,7 +46,7 @@ fun CitySearchScreen(
 ) {
     val context = LocalContext.current
     val viewModel = koinViewModel<CitySearchViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     // The view model's effects go to the builder first. The builder's own effects are then routed
     // through the handler below.
@@ -73,7 +74,7 @@ fun CitySearchScreen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (Intent) -> Unit,
 ) {
@@ -97,20 +98,20 @@ private fun Root(
         CoralSearchTextField(
             modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
             focusRequester = focusRequester,
-            hint = UiText(R.string.registration_cities_search_hint),
-            onValueChange = remember(emitter) { { emitter(Intent.ChangeTextSearchIntent(search = it)) } },
+            hintText = UiText(R.string.registration_cities_search_hint),
+            onValueChange = remember(emitter) { { emitter(Intent.ChangeTextSearchIntent(text = it)) } },
         )
 
         // Content
         CoralCoverCrossfade(
-            targetState = state.coverState,
+            coverState = state.coverState,
             content = {
                 Content(
                     cities = state.cities,
                     emitter = emitter,
                 )
             },
-            skeleton = { },
+            cover = ComposableSingletons_CitySearchScreenKt.lambda585843620,
         )
     }
 }
@@ -143,6 +144,26 @@ fun Content(
             )
         }
     }
+}
+
+@Composable
+private fun ContentItem(
+    item: CityViewObject,
+    emitter: (Intent) -> Unit,
+) {
+    CoralTitledText(
+        title = item.name,
+        subtitle = {
+            Text(
+                text = item.area,
+                color = CoralTheme.colors.contentForegroundColorNeutralSecondary,
+                style = CoralTheme.typography.bodyMd,
+            )
+        },
+        dividerAlignment = Alignment.BottomCenter,
+        contentPadding = PaddingValues(horizontal = CoralTheme.dimens.l),
+        onClick = { emitter(Intent.ClickCityIntent(cityId = item.id, cityName = item.name)) },
+    )
 }
 
 @Composable
@@ -188,22 +209,27 @@ private fun Preview() {
                 CityViewObject(
                     id = "1",
                     name = "Первый",
+                    area = "",
                 ),
                 CityViewObject(
                     id = "2",
                     name = "Второй",
+                    area = "",
                 ),
                 CityViewObject(
                     id = "3",
                     name = "Третий",
+                    area = "",
                 ),
                 CityViewObject(
                     id = "4",
                     name = "Четвёртый",
+                    area = "",
                 ),
                 CityViewObject(
                     id = "5",
                     name = "Пятый",
+                    area = "",
                 ),
             ),
             emitter = {},

@@ -32,7 +32,7 @@ class CitySearchViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Throws if the caller did not pass a country id, because every search is scoped to
             // that country.

@@ -18,7 +18,7 @@ class ChangeTextSearchMapCollector(private val collector: FlowCollector<Pair<Sta
                 // For example "ge" keeps "Germany" and "Georgia" but not "Niger".
                 viewModel._countries.filter { country -> country.name.startsWith(it.text, true) }
             }
-            val state = viewModel.state(CountriesFilterState(filteredCountries, viewModel))
+            val state = viewModel.state(CountriesListUpdate(filteredCountries, viewModel))
             collector.emit(state)
         }
     }

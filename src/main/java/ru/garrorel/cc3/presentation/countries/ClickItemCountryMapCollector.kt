@@ -8,7 +8,7 @@ class ClickItemCountryMapCollector(private val collector: FlowCollector<Pair<Sta
      */
     override suspend fun emit(value: Any) {
         (value as Intent.ClickItemCountryIntent).let {
-            val effect = viewModel.effect(CountryFunctions.ClickCountryFunction(it))
+            val effect = viewModel.effect(SelectCountryAction(it))
             collector.emit(effect)
         }
     }

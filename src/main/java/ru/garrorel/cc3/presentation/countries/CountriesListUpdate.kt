@@ -9,5 +9,5 @@ internal class CountriesListUpdate(
     /**
      * Replaces the whole list, so an empty input clears it.
      */
-    override fun invoke(state: State): State = state.copy(countries = countries.map { model.toObject(it) })
+    override fun invoke(state: State): State = state.copy(countries = countries.map { with(model) { it.toObject() } })
 }

@@ -54,7 +54,7 @@ fun CountriesScreen(
 ) {
     val context: Context = LocalContext.current
     val viewModel = koinViewModel<CountriesViewModel>()
-    val stateHolder = Builder(context, viewModel.state, viewModel.emitter)
+    val stateHolder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Effects from the view model are forwarded into the state holder's handler; remember keyed on
     // the holder keeps one lambda per holder.
     val handlerEffect = remember(stateHolder) { { effect: Effect -> stateHolder.effectsHandler(effect) } }
@@ -100,13 +100,13 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
         val title = stringResource(R.string.deliveries_title)
         CoralRegularAppBar(
             title = title,
-            onClickBack = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
+            onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         )
 
         // The trailing lambda maps each cover state to its UI; Content is the screen beneath the
         // cover.
         CoralCoverCrossfade(
-            state = state.coverState,
+            coverState = state.coverState,
             content = { Content(state, emitter) }
         ) { coverState ->
             when (coverState) {
@@ -114,7 +114,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                 is State.CoverState.Error -> Box(modifier = Modifier.navigationBarsPadding()) {
                     CoralError(
                         errorData = coverState.errorData,
-                        onClickRetry = remember(emitter, coverState) {
+                        onRetry = remember(emitter, coverState) {
                             {
                                 emitter(coverState.retryIntent)
                             }
@@ -135,8 +135,8 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
             modifier = Modifier
                 .padding(horizontal = CoralTheme.dimens.l)
                 .zIndex(1f),
-            placeholderText = UiText(R.string.deliveries_search_hint),
-            onValueChanged = remember(emitter) { { text: String -> emitter(Intent.ChangeTextSearchIntent(text)) } }
+            hintText = UiText(R.string.deliveries_search_hint),
+            onValueChange = remember(emitter) { { text: String -> emitter(Intent.ChangeTextSearchIntent(text)) } }
         )
         // The top content padding equals the text field height, so the first row starts below the
         // field while later rows can still scroll under it.
@@ -156,7 +156,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
                         CountryItem(
                             item = item,
                             onClick = remember {
-                                { emitter(Intent.SelectCountryIntent(item.id)) }
+                                { emitter(Intent.ClickItemCountryIntent(item.id)) }
                             }
                         )
                     }
@@ -184,7 +184,7 @@ fun CountryItem(item: State.CountryViewObject, onClick: () -> Unit) {
         ) {
             // The row aligns to Top, so each child sets CenterVertically itself to centre within
             // the fixed item height.
-            CoralFlagImage(modifier = Modifier.align(Alignment.CenterVertically), image = item.flag)
+            CoralFlagImage(modifier = Modifier.align(Alignment.CenterVertically), flag = item.flag)
             // Weight 1 lets the name take the remaining width, pushing the arrow to the end.
             Text(
                 modifier = Modifier

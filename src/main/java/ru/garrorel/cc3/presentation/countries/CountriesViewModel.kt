@@ -26,7 +26,7 @@ class CountriesViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             // The initial load and every later FirstBindIntent run the same loading chain
             snapshots.add(flowOf(Unit)
                 .flatMapConcat(CountriesLoader(getDeliveriesUseCase, getLocaleUseCase, this@CountriesViewModel)))
@@ -35,23 +35,19 @@ class CountriesViewModel(
                 .map { }
                 .flatMapConcat(CountriesLoader(getDeliveriesUseCase, getLocaleUseCase, this@CountriesViewModel)))
             snapshots.add(intents
-                .filterIsInstance<Intent.RestartIntent>()
-                .map {
-                    RestartAppStep(this@CountriesViewModel)()
-                })
-            // Case-insensitive substring match on the name; an empty query matches every country.
+                .filterIsInstance<Intent.ClickBackAppBarIntent>()
+                .map { effect(ClickBackAction) })
             snapshots.add(intents
-                .filterIsInstance<Intent.SearchIntent>()
+                .filterIsInstance<Intent.ClickItemCountryIntent>()
+                .map { intent -> effect(SelectCountryAction(intent)) })
+            // Case-insensitive substring match on the name; an empty query matches every country,
+            // which restores the full list from the last load without fetching again.
+            snapshots.add(intents
+                .filterIsInstance<Intent.ChangeTextSearchIntent>()
                 .map { intent ->
                     state(CountriesStateUpdate(_countries
-                        .filter { country -> country.name.contains(intent.query, ignoreCase = true) }
+                        .filter { country -> country.name.contains(intent.text, ignoreCase = true) }
                         .map { country -> country.toObject() }))
-                })
-            snapshots.add(intents
-                .filterIsInstance<Intent.ClearSearchIntent>()
-                .map {
-                    // Restores the full list from the last load without fetching again.
-                    state(CountriesStateUpdate(_countries.map { country -> country.toObject() }))
                 })
         }
     }
@@ -59,5 +55,5 @@ class CountriesViewModel(
     /**
      * The flag is looked up by country id, not by name.
      */
-    internal fun Country.toObject() = State.CountryViewObject(id, name, Flags[id])
+    internal fun Country.toObject() = State.CountryViewObject(id, name, Flags.get(id))
 }

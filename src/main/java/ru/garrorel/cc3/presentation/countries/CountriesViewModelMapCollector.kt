@@ -11,6 +11,6 @@ class CountriesViewModelMapCollector<T>(
         // Only back-press intents are routed through this mapping
         value as Intent.ClickBackAppBarIntent
         // Each back-press becomes exactly one emitted pair, built by model.effect.
-        collector.emit(model.effect { _: State -> Effect.ClickBackEffect })
+        collector.emit(model.effect { Effect.ClickBackEffect })
     }
 }

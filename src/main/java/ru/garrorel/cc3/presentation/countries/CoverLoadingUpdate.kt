@@ -4,5 +4,5 @@ internal class CoverLoadingUpdate(private val loading: Boolean) : (State) -> Sta
     /**
      * false clears the cover entirely, which also removes any error cover.
      */
-    override fun invoke(state: State) = state.copy(cover = if (loading) State.CoverState.Loading else null)
+    override fun invoke(state: State) = state.copy(coverState = if (loading) State.CoverState.Loading else null)
 }

@@ -6,5 +6,5 @@ internal class ErrorCoverUpdate(private val error: Throwable) : (State) -> State
     /**
      * Retrying from the error cover sends FirstBindIntent, which reruns the whole loading chain.
      */
-    override fun invoke(state: State) = state.copy(cover = State.CoverState.Error(getData(error), Intent.FirstBindIntent))
+    override fun invoke(state: State) = state.copy(coverState = State.CoverState.Error(error.getData(), Intent.FirstBindIntent))
 }

@@ -18,9 +18,11 @@ internal class LoadCountriesFlow(
      * mapping step, so they act on the mapped reducer and effect pairs.
      */
     suspend operator fun invoke(unit: Unit): Flow<Pair<State.() -> State, List<State.() -> Effect>>> =
-        zip(getDeliveriesUseCase(), getLocaleUseCase(), countriesZipCombiner)
-            .onEach(countriesOnEachAction(model))
-            .countriesMapFlow(model)
-            .handleUnauthorizedError(countriesUnauthorizedAction(model))
-            .indicateLoading(countriesLoadingAction(model))
+        CountriesStateFlow(
+            zip(getDeliveriesUseCase(), getLocaleUseCase(), CountriesFromDeliveries)
+                .onEach(StoreCountries(model)),
+            model
+        )
+            .handleUnauthorizedError(RestartAppStep(model))
+            .indicateLoading(IndicateLoadingBlock(model))
 }

@@ -55,7 +55,7 @@ fun DashboardScreen(
     // does not reach an instance that already exists.
     val viewModel = koinViewModel<DashboardViewModel> { parametersOf(deeplink) }
     val context = LocalContext.current
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     // Reads the builder's handler on every effect, so the handler set below is picked up.
     val viewModelEffectsHandler = remember(builder) { { effect: Effect -> builder.effectsHandler(effect) } }
@@ -63,7 +63,7 @@ fun DashboardScreen(
 
     // Every callback and the activity are keys here, so a new navigation lambda or a recreated
     // activity builds a fresh handler instead of calling a stale one.
-    val effectHandler = remember(
+    val effectHandler: (Effect) -> Unit = remember(
         navigateToMainEffect,
         navigateToCatalogEffect,
         navigateToCartEffect,
@@ -80,7 +80,7 @@ fun DashboardScreen(
             when (effect) {
                 is Effect.NavigateToMainEffect -> navigateToMainEffect()
                 is Effect.NavigateToCatalogEffect -> navigateToCatalogEffect()
-                is Effect.NavigateToCartEffect -> navigateToCartEffect(effect.deeplink)
+                is Effect.NavigateToCartEffect -> navigateToCartEffect(effect.deeplink.orEmpty())
                 is Effect.NavigateToFavoriteEffect -> navigateToFavoriteEffect()
                 is Effect.NavigateToProfileEffect -> navigateToProfileEffect()
                 is Effect.NavigateToRegistrationEffect -> navigateToRegistration(effect.memberId)

@@ -229,6 +229,8 @@ class DashboardViewModel(
             is DeeplinkResult.TransferHistory -> {
                 effect { Effect.NavigateToTransferHistoryEffect }
             }
+
+            else -> Unit
         }
     }
 }

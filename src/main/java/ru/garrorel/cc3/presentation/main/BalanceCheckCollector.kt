@@ -12,11 +12,11 @@ class BalanceCheckCollector<T>(
         // Every value must be a BalanceCheckResult, or the cast throws.
         val (newState, effects) = when (val result = (value as CheckBalanceVisibilityToggleUseCase.BalanceCheckResult)) {
             is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.NeedSetupCode -> {
-                model.effect { Effect.OpenSetPinCode }
+                model.effect(NavigateToSetupCodeTransform)
             }
 
             is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.NeedAuthCode -> {
-                model.effect { Effect.OpenAuthScreen() }
+                model.effect(NavigateToAuthCodeTransform)
             }
 
             is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.Success -> {
@@ -26,7 +26,7 @@ class BalanceCheckCollector<T>(
                     // unchanged.
                     if (it === quickActionsBlock) {
                         quickActionsBlock.copy(
-                            maskedBalance = result.newMaskedState
+                            isBalanceMasked = result.newMaskedState
                         )
                     } else {
                         it
@@ -34,7 +34,7 @@ class BalanceCheckCollector<T>(
                 }
                 // The block list comes from currentState when the result arrives, not from the
                 // state the reducer receives.
-                model.state { it.copy(blocks = newBlocks) }
+                model.state { copy(blocks = newBlocks) }
             }
         }
         // Each result emits exactly one pair.

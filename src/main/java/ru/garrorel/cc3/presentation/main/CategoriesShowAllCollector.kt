@@ -9,7 +9,7 @@ class CategoriesShowAllCollector(
     override suspend fun emit(value: Intent.ClickButtonCategoriesShowAllIntent) {
         // Every click emits, because the intent's fields are never read, so no click is dropped.
         downstream.emit(model.effect {
-            Effect.OpenCategories
+            Effect.NavigateToCatalog
         })
     }
 }

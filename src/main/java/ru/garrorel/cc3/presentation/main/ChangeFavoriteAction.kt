@@ -18,39 +18,39 @@ class ChangeFavoriteAction(
 ) {
     operator fun invoke(
         intent: Intent.ClickButtonProductsFixedFavoriteIntent
-    ): Flow<Pair<StateFactory, List<EffectFactory>>> =
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         changeProductFavoriteUseCase(intent.productId)
             .map { isFavorite ->
-                model.state { state ->
-                    state.copy(
-                        blocks = changeFavorite(state.blocks, intent) {
+                model.state {
+                    copy(
+                        blocks = changeFavorite(blocks, intent) {
                             // Only the use case's returned flag decides the final state, so the
                             // icon shows what it reported.
-                            if (isFavorite) FavoriteState.FAVORITE else FavoriteState.UNFAVORITE
+                            CopyFavoriteState(isFavorite)(it)
                         }
                     )
                 }
             }
-            .handleUnauthorizedError(unauthorizedAction(model))
+            .handleUnauthorizedError(RestartAfterFavoriteFailure(model))
             .indicateLoading {
                 loading {
                     // Marks the product WAITING so the button shows a pending state.
-                    model.state { state ->
-                        state.copy(
-                            blocks = changeFavorite(state.blocks, intent) {
-                                FavoriteState.WAITING
+                    model.state {
+                        copy(
+                            blocks = changeFavorite(blocks, intent) {
+                                SetFavoriteLoading(it)
                             }
                         )
                     }
                 }
                 error { error ->
                     model.snapshot {
-                        state { state ->
-                            state.copy(
-                                blocks = changeFavorite(state.blocks, intent) {
-                                    // Applies toggleFavorite to whatever state the product holds
-                                    // when the error arrives.
-                                    it.toggleFavorite()
+                        state {
+                            copy(
+                                blocks = changeFavorite(blocks, intent) {
+                                    // Applies ClearFavoriteLoading to whatever state the product
+                                    // holds when the error arrives.
+                                    ClearFavoriteLoading(it)
                                 }
                             )
                         }

@@ -14,12 +14,7 @@ class ClickTopicCollector<T>(
         val intent = value as Intent.ClickItemStoriesTopicIntent
         collector.emit(
             model.effect {
-                CoralPointEffectOpen(
-                    deeplink = intent.deeplink,
-                    openTab = intent.openTab,
-                    appBarTitle = intent.appBarTitle,
-                    backBehavior = intent.backBehavior,
-                )
+                Effect.NavigateToStoriesEffect(intent.topicId)
             }
         )
     }

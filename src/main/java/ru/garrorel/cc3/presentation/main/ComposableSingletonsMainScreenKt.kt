@@ -31,23 +31,23 @@ internal object ComposableSingletonsMainScreenKt {
     @JvmField
     internal val helpIconLambda: @Composable (Function0<Unit>) -> Unit = { onClick ->
         CoralIcon(
-            resourceIcon = R.drawable.ic_app_help,
-            tintColor = CoralTheme.colors.contentForegroundColorNeutralTetriary,
+            icon = R.drawable.ic_app_help,
+            tint = CoralTheme.colors.contentForegroundColorNeutralTetriary,
             onClick = onClick
         )
     }
 
     /**
      * Renders the main screen from fixed sample data only, with no loading or network step. The
-     * dispatch callback is empty, so every action raised by the screen is dropped. Each volume
-     * indicator passes its percentage as a separate value; nothing here computes it from volume
-     * and maxVolume, so the two can disagree.
+     * emitter callback is empty, so every action raised by the screen is dropped. Each volume
+     * indicator passes its progress as a separate value; nothing here computes it from value
+     * and max, so the two can disagree.
      */
     @JvmField
     internal val mainScreenLambda: @Composable () -> Unit = {
         val carouselBanner = BannerCarouselViewObject(
             id = 0L,
-            banners = listOf(
+            items = listOf(
                     BannerItemViewObject(
                         "",
                         "Промариновый коллаген\n" + "Treptides для более упругой кожи",
@@ -71,43 +71,42 @@ internal object ComposableSingletonsMainScreenKt {
 
         val quickActions = QuickActionsViewObject(
             id = 1L,
-            level = 0,
-            isExpanded = true,
+            selectedTabIndex = 0,
             volumeIndicators = listOf(
                 VolumeIndicatorViewObject(
-                    title = R.string.main_volume_indicator_lo,
-                    volume = "62",
-                    maxVolume = "92",
-                    percentage = 0.66f
+                    nameId = R.string.main_volume_indicator_lo,
+                    value = "62",
+                    max = "92",
+                    progress = 0.66f
                 ),
                 VolumeIndicatorViewObject(
-                    title = R.string.main_volume_indicator_go,
-                    volume = "154",
-                    maxVolume = "500",
-                    percentage = 0.40f
+                    nameId = R.string.main_volume_indicator_go,
+                    value = "154",
+                    max = "500",
+                    progress = 0.40f
                 ),
                 VolumeIndicatorViewObject(
-                    title = R.string.main_volume_indicator_sop,
-                    volume = "62",
-                    maxVolume = "92",
-                    percentage = 0.66f
+                    nameId = R.string.main_volume_indicator_sop,
+                    value = "62",
+                    max = "92",
+                    progress = 0.66f
                 ),
             ),
             bonuses = UiText("1 000 $"),
-            coins = UiText("300"),
+            transferPoints = UiText("300"),
         )
 
         val promoBanner = PromoBannerViewObject(
             id = 2L,
             imageUrl = "",
             title = "Получите все привелегии Coral Club",
-            buttonTitle = "Вступить в клуб"
+            buttonText = "Вступить в клуб"
         )
 
         val news = NewsViewObject(
             id = 3L,
             title = UiText("Мероприятия"),
-            newsList = listOf(
+            items = listOf(
                 NewsViewObject.NewsItemViewObject(
                     id = 0L,
                     imageUrl = "",
@@ -131,51 +130,50 @@ internal object ComposableSingletonsMainScreenKt {
 
         val categories = CategoriesViewObject(
             id = 4L,
-            categoryItems = listOf(
+            items = listOf(
                 CategoriesViewObject.CategoryItemViewObject(
                     imageUrl = "",
                     title = "Заголовок1 Заголовок1 Заголовок1",
-                    subtitle = "Подзаголовок1 Подзаголовок1 Подзаголовок1"
+                    link = "Подзаголовок1 Подзаголовок1 Подзаголовок1"
                 ),
                 CategoriesViewObject.CategoryItemViewObject(
                     imageUrl = "",
                     title = "Заголовок2",
-                    subtitle = "Подзаголовок2"
+                    link = "Подзаголовок2"
                 ),
                 CategoriesViewObject.CategoryItemViewObject(
                     imageUrl = "",
                     title = "Заголовок3",
-                    subtitle = "Подзаголовок3"
+                    link = "Подзаголовок3"
                 ),
             )
         )
         val social = SocialViewObject(
             id = 4L,
             title = UiText("Instagram"),
-            description = "http://instagram",
-            images = listOf("", "", "", "", "", ""),
+            link = "http://instagram",
+            imageUrls = listOf("", "", "", "", "", ""),
         )
         val encyclopedia = EncyclopediaViewObject(
             132L,
             "",
             title = "Вы имеете право знать",
-            buttonTitle = "B-Luron works to nourish and regenerate"
+            subTitle = "B-Luron works to nourish and regenerate"
         )
         Root(
             state = State(
-                country = Flags.get("ru"),
-                promoCode = TextFieldValue(""),
-                city = "13",
-                data = listOf(carouselBanner, quickActions, promoBanner, news, categories, social, encyclopedia)
+                flag = Flags.get("ru"),
+                searchText = TextFieldValue(""),
+                blocks = listOf(carouselBanner, quickActions, promoBanner, news, categories, social, encyclopedia)
             ),
-            dispatch = {
+            emitter = {
 
             }
         )
     }
 
     /**
-     * Shows the stories block with three fixed topics. Two have hasNew set to true and one has it
+     * Shows the stories block with three fixed topics. Two have isUnviewed set to true and one has it
      * false, so both states appear side by side. The click callback is empty, so tapping a topic
      * has no effect.
      */
@@ -184,20 +182,20 @@ internal object ComposableSingletonsMainScreenKt {
         val dd = State.StoriesViewObject.TopicViewObject(
             id = 1L,
             imageUrl = "",
-            title = "Name",
-            hasNew = true
+            name = "Name",
+            isUnviewed = true
         )
         val dd2 = State.StoriesViewObject.TopicViewObject(
             id = 2L,
             imageUrl = "",
-            title = "Name2",
-            hasNew = true
+            name = "Name2",
+            isUnviewed = true
         )
         val dd3 = State.StoriesViewObject.TopicViewObject(
             id = 3L,
             imageUrl = "",
-            title = "Name3",
-            hasNew = false
+            name = "Name3",
+            isUnviewed = false
         )
         val topics = listOf(dd, dd2, dd3)
         StoriesBlock(topics, {})

@@ -13,7 +13,7 @@ internal class CopyFavoriteState(
    */
   override fun invoke(state: FavoriteState): FavoriteState =
     state.copy(
-      isFavorite = favorite.isFavorite,
+      isChecked = favorite.isFavorite,
       isLoading = false
     )
 }

@@ -21,13 +21,12 @@ internal class DecreaseProductInCart(
     intent: Intent.ClickButtonProductsFixedDecreaseIntent
   ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
     model.changeQuantityLoading(
-      model
-        .ignoreElements(
-          changeQuantityProductInCartUseCase(
-            productGuid = intent.productId,
-            quantityAction = QuantityAction.DECREASE
-          )
-        )
+      with(model) {
+        changeQuantityProductInCartUseCase(
+          intent.productId,
+          QuantityAction.DECREASE
+        ).ignoreElements()
+      }
         .flatMapThrough(RemoveFromCartLogger(model, logAnalyticsEventUseCase, intent))
         .handleUnauthorizedError(RestartAfterDecreaseFailure(model)),
       blockId = intent.blockId,

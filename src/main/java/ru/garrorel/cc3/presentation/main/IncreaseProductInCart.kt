@@ -21,13 +21,12 @@ internal class IncreaseProductInCart(
     intent: Intent.ClickButtonProductsFixedIncreaseIntent
   ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
     model.changeQuantityLoading(
-      model
-        .ignoreElements(
-          changeQuantityProductInCartUseCase(
-            productGuid = intent.productId,
-            quantityAction = QuantityAction.INCREASE
-          )
-        )
+      with(model) {
+        changeQuantityProductInCartUseCase(
+          intent.productId,
+          QuantityAction.INCREASE
+        ).ignoreElements()
+      }
         .flatMapThrough(AddToCartLogger(model, logAnalyticsEventUseCase, intent))
         .handleUnauthorizedError(RestartAfterIncreaseFailure(model)),
       blockId = intent.blockId,

@@ -15,7 +15,7 @@ class LocaleEffectCollector(
     ) {
         // Each locale click is mapped to the view model's locale effect; the intent itself is not used
         downstream.emit(
-            value = viewModel.effect { Effect.OpenLocaleEffect }
+            value = viewModel.effect { Effect.NavigateToLocaleEffect }
         )
     }
 }

@@ -15,5 +15,5 @@ class MainEffectCollector17<T>(
 	 * ClassCastException here and ends collection.
 	 */
 	override suspend fun emit(value: T) =
-		downstream.emit(model.effect(productsFixedEffect(value as Intent.ClickItemProductsFixedIntent)))
+		downstream.emit(model.effect(ProductFixedClickEffect(value as Intent.ClickItemProductsFixedIntent)))
 }

@@ -15,5 +15,5 @@ class MainEffectCollector2<T>(
 	 * result.
 	 */
 	override suspend fun emit(value: T) =
-		downstream.emit(model.effect(clickSearchEffect))
+		downstream.emit(model.effect(NavigateToSearchTransform))
 }

@@ -15,5 +15,5 @@ class MainEffectCollector21<T>(
 	 * result.
 	 */
 	override suspend fun emit(value: T) =
-		downstream.emit(model.effect(clickSupportEffect))
+		downstream.emit(model.effect(NavigateToSupportTransform))
 }

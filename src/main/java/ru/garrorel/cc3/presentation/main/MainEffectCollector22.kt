@@ -15,5 +15,5 @@ class MainEffectCollector22<T>(
 	 * result.
 	 */
 	override suspend fun emit(value: T) =
-		downstream.emit(model.effect(changeReceiverEffect))
+		downstream.emit(model.effect(NavigateToGroupReceiversTransform))
 }

@@ -25,15 +25,15 @@ private class MainInformationLoader(
                 viewModel._blocks = result.mainBlocks
             }
             .map { result ->
-                val flag = Flags[result.locale.country]
+                val flag = Flags.getOrNull(result.locale.country)
                 // Badge text is only for authorized users; otherwise null clears it.
                 val badgeText = if (result.isAuthorized) result.notificationsCount.toBadgeText() else null
                 viewModel.state {
                     copy(
                         flag = flag,
-                        badgeText = badgeText,
-                        mainBlocks = viewModel.toObjects(result.mainBlocks, result.isAuthorized),
-                        groupReceiver = result.groupReceiver?.let(viewModel::toObject)
+                        notificationsBadge = badgeText.orEmpty(),
+                        blocks = with(viewModel) { result.mainBlocks.toObjects(result.isAuthorized) },
+                        groupReceiver = result.groupReceiver?.let { with(viewModel) { it.toObject() } }
                     )
                 }
             }
@@ -45,6 +45,6 @@ private class MainInformationLoader(
                 // Loading shows the loading cover, and finishing clears it to null.
                 toggle { loading -> viewModel.state { copy(coverState = if (loading) State.CoverState.Loading else null) } }
                 // On failure the cover carries the error data and FirstBindIntent.
-                error { cause -> viewModel.state { copy(coverState = State.CoverState.Error(getData(cause), Intent.FirstBindIntent)) } }
+                error { cause -> viewModel.state { copy(coverState = State.CoverState.Error(cause.getData(), Intent.FirstBindIntent)) } }
             }
 }

@@ -1,17 +1,20 @@
 package ru.garrorel.cc3.presentation.main
 
+import com.github.dorvoria.drawable.Flags
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transform
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.catalog.CartButtonState
 import ru.garrorel.cc3.domain.base.entities.catalog.ProductListType
+import ru.garrorel.cc3.domain.base.entities.catalog.QuantityAction
 import ru.garrorel.cc3.domain.base.entities.common.Badge
+import ru.garrorel.cc3.domain.base.entities.common.CodeRequirement
 import ru.garrorel.cc3.domain.base.entities.common.GroupReceiver
 import ru.garrorel.cc3.domain.base.entities.common.Product
 import ru.garrorel.cc3.domain.base.entities.common.WalletId
@@ -29,6 +32,7 @@ import ru.garrorel.cc3.domain.base.entities.main.QuickActions
 import ru.garrorel.cc3.domain.base.entities.main.Social
 import ru.garrorel.cc3.domain.base.entities.main.Stories
 import ru.garrorel.cc3.domain.base.extensions.DeeplinkResult
+import ru.garrorel.cc3.domain.base.extensions.flatMapThrough
 import ru.garrorel.cc3.domain.base.extensions.parseDeepLink
 import ru.garrorel.cc3.domain.base.usecases.ChangeProductFavoriteUseCase
 import ru.garrorel.cc3.domain.base.usecases.ChangeQuantityProductInCartUseCase
@@ -43,8 +47,13 @@ import ru.garrorel.cc3.presentation.base.composables.compound.items.product.Prod
 import ru.garrorel.cc3.presentation.base.composables.compound.items.product.ProductViewObject
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.FavoriteState
 import ru.garrorel.cc3.presentation.base.extensions.combine
+import ru.garrorel.cc3.presentation.base.extensions.data
 import ru.garrorel.cc3.presentation.base.extensions.formatAmount
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+import ru.garrorel.cc3.presentation.base.extensions.isForbidden
+import ru.garrorel.cc3.presentation.base.extensions.toBadgeText
+import ru.garrorel.cc3.presentation.base.extensions.toBrowserIntent
 import ru.garrorel.cc3.presentation.base.extensions.toColor
 import ru.garrorel.cc3.presentation.base.extensions.toCurrencySymbol
 import ru.garrorel.cc3.presentation.base.utils.UiText
@@ -70,43 +79,62 @@ class MainViewModel(
      * Domain blocks from the last successful load. The view-all handlers look up links here,
      * because view objects keep only hasViewAllButton and not the link.
      */
-    private var _blocks: List<MainBlock> = emptyList()
+    internal var _blocks: List<MainBlock> = emptyList()
     /**
      * Product id to cart quantity, read by toProductViewObject. It is replaced as a whole on every
      * load.
      */
-    private var _cartQuantities: Map<Long, Int> = emptyMap()
+    internal var _cartQuantities: Map<Long, Int> = emptyMap()
+
+    /**
+     * The intents given to setup, for the intent-flow helpers of this screen.
+     */
+    internal lateinit var intent: Flow<Intent>
 
     init {
         setup {
             setInitialState(State())
+            intent = intents
 
-            // Loads the screen on start and again on every refresh
-            firstBindReplicableIntent<Intent.Refresh> {
-                // Loads run one after another. A refresh that arrives while a load is still
+            // Loads the screen on start and again on every FirstBindIntent (the error cover's retry)
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                // Loads run one after another. A retry that arrives while a load is still
                 // running waits until that load's flow completes.
                 flatMapConcat {
                     getMainInformationUseCase().map { information ->
-                        _blocks = information.blocks
+                        _blocks = information.mainBlocks
                         // Must be assigned before the toObjects call below, because
                         // toProductViewObject reads it to pick each product's cart button.
                         _cartQuantities = information.cartQuantities
-                        // A full rebuild. Balance visibility goes back to hidden, and favorite and
-                        // cart states come from the fresh data, replacing any local edits.
-                        state { copy(blocks = _blocks.toObjects(information.isAuthorized)) }
+                        // A full rebuild. Favorite and cart states come from the fresh data,
+                        // replacing any local edits.
+                        state {
+                            copy(
+                                flag = Flags.getOrNull(information.locale.country),
+                                // The badge is only for authorized users.
+                                notificationsBadge = if (information.isAuthorized) information.notificationsCount.toBadgeText() else "",
+                                blocks = _blocks.toObjects(information.isAuthorized),
+                                groupReceiver = information.groupReceiver?.toObject()
+                            )
+                        }
                     }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
+                        .indicateLoading {
+                            toggle { isLoading -> state { copy(coverState = if (isLoading) State.CoverState.Loading else null) } }
+                            error { error -> state { copy(coverState = State.CoverState.Error(error.data, Intent.FirstBindIntent)) } }
+                        }
                 }
             }
 
-            // Only the QuickActions block whose id matches the intent changes. Other blocks keep
-            // their selected tab.
-            intent<Intent.QuickActionsTabClick> {
+            // The tab index is stored without a range check, and every QuickActions block gets the
+            // same selection.
+            intent<Intent.ClickTabQuickActionIntent> {
                 map { intent ->
                     state {
                         copy(
                             blocks = blocks.map { block ->
-                                if (block is State.QuickActionsViewObject && block.id == intent.id) {
-                                    block.copy(selectedTabIndex = intent.index)
+                                if (block is State.QuickActionsViewObject) {
+                                    block.copy(selectedTabIndex = intent.index, animateChanges = true)
                                 } else {
                                     block
                                 }
@@ -116,220 +144,251 @@ class MainViewModel(
                 }
             }
 
-            intent<Intent.CatalogClick> {
+            intent<Intent.ClickFieldSearchIntent> {
+                map { effect { Effect.NavigateToSearchEffect } }
+            }
+
+            intent<Intent.ClickButtonNotificationsIntent> {
+                map { effect { Effect.NavigateToNotificationsEffect } }
+            }
+
+            intent<Intent.ClickButtonSupportIntent> {
+                map { effect { Effect.NavigateToSupportEffect } }
+            }
+
+            intent<Intent.ClickButtonChangeReceiverIntent> {
+                map { effect { Effect.NavigateToGroupReceiversEffect } }
+            }
+
+            intent<Intent.ClickButtonLocaleIntent> {
+                map { effect { Effect.NavigateToLocaleEffect } }
+            }
+
+            intent<Intent.ClickButtonQuickActionsEditingIntent> {
+                map { effect { Effect.NavigateToQuickActionsEffect } }
+            }
+
+            intent<Intent.ClickItemStoriesTopicIntent> {
+                map { intent -> effect { Effect.NavigateToStoriesEffect(intent.topicId) } }
+            }
+
+            intent<Intent.ClickItemProductsFixedIntent> {
+                map { intent -> effect { Effect.NavigateToProduct(intent.productId) } }
+            }
+
+            intent<Intent.ClickItemProductsCarouselIntent> {
+                map { intent -> effect { Effect.NavigateToProduct(intent.productId) } }
+            }
+
+            intent<Intent.ClickButtonCategoriesShowAllIntent> {
                 map { effect { Effect.NavigateToCatalog } }
             }
 
-            intent<Intent.ProductClick> {
-                map { intent -> effect { Effect.NavigateToProduct(intent.id) } }
-            }
-
-            intent<Intent.RegistrationClick> {
-                map { effect { Effect.NavigateToRegistration } }
-            }
-
-            intent<Intent.ProfileClick> {
-                map { effect { Effect.NavigateToProfile } }
-            }
-
-            intent<Intent.BalanceEyeClick> {
-                // A new eye click cancels a check that is still pending. The balance flips only
-                // when the use case returns true; otherwise nothing is emitted.
+            intent<Intent.ClickButtonQuickActionsAmountVisibilityIntent> {
+                // A new eye click cancels a check that is still pending. Only the first
+                // QuickActions block is read; without one nothing is emitted.
                 flatMapLatest {
-                    flow {
-                        if (checkBalanceVisibilityToggleUseCase()) {
-                            emit(
-                                state {
+                    val quickActions = currentState.blocks.filterIsInstance<State.QuickActionsViewObject>().firstOrNull()
+                    if (quickActions == null) {
+                        emptyFlow()
+                    } else {
+                        checkBalanceVisibilityToggleUseCase.invoke(quickActions.isBalanceMasked).map { result ->
+                            when (result) {
+                                is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.NeedSetupCode ->
+                                    effect { Effect.NavigateToSetupCodeEffect(WalletId.None) }
+
+                                is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.NeedAuthCode ->
+                                    effect { Effect.NavigateToAuthCodeEffect(WalletId.None) }
+
+                                // Flips every QuickActions block, because the intent carries no
+                                // block id.
+                                is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.Success -> state {
                                     copy(
                                         blocks = blocks.map { block ->
                                             if (block is State.QuickActionsViewObject) {
-                                                // Flips every QuickActions block, not just one,
-                                                // because the intent carries no block id.
-                                                block.copy(isBalanceVisible = !block.isBalanceVisible)
+                                                block.copy(isBalanceMasked = result.newMaskedState)
                                             } else {
                                                 block
                                             }
                                         }
                                     )
                                 }
-                            )
+                            }
                         }
                     }
                 }
             }
 
-            intent<Intent.FetchCodeClick> {
-                // Requests run in order, so each click produces exactly one ShowCodeRequirement
-                // effect.
-                flatMapConcat {
-                    flow {
-                        val requirement = fetchCodeRequirementUseCase()
-                        emit(effect { Effect.ShowCodeRequirement(requirement) })
+            intent<Intent.ClickItemServiceIntent> {
+                // A wallet service first checks the code requirement: setup or auth screens come
+                // before the service itself. Other services navigate straight away.
+                flatMapConcat { intent ->
+                    fetchCodeRequirementUseCase(false).map { requirement ->
+                        val walletId = getWalletIdForQuickActions(intent.type)
+                        effect {
+                            if (walletId != null && requirement == CodeRequirement.SETUP) {
+                                Effect.NavigateToSetupCodeEffect(walletId)
+                            } else if (walletId != null && requirement == CodeRequirement.AUTH) {
+                                Effect.NavigateToAuthCodeEffect(walletId)
+                            } else {
+                                Effect.NavigateFromServiceEffect(intent.type)
+                            }
+                        }
                     }
                 }
             }
 
-            intent<Intent.CounterClick> {
-                map { effect { Effect.NavigateToCart } }
-            }
-
-            intent<Intent.ProductsCarouselViewAllClick> {
+            intent<Intent.ClickButtonProductsCarouselTitleIntent> {
                 // Emits nothing when the block id is not found, the block has no link, or the link
                 // is not a supported deeplink.
                 transform { intent ->
                     _blocks.filterIsInstance<ProductsCarousel>()
-                        .firstOrNull { it.id == intent.id }
+                        .firstOrNull { it.id == intent.blockId }
                         ?.link
-                        ?.handleDeeplink()
+                        ?.let(::handleDeeplink)
                         ?.let { emit(it) }
                 }
             }
 
-            intent<Intent.ProductsFixedViewAllClick> {
+            intent<Intent.ClickButtonProductsFixedTitleIntent> {
                 transform { intent ->
                     _blocks.filterIsInstance<ProductsFixed>()
-                        .firstOrNull { it.id == intent.id }
+                        .firstOrNull { it.id == intent.blockId }
                         ?.link
-                        ?.handleDeeplink()
+                        ?.let(::handleDeeplink)
                         ?.let { emit(it) }
                 }
             }
 
-            intent<Intent.QuickActionClick> {
-                // Only BONUS_MOVEMENT and TRANSFER_BONUSES lead to a wallet. Every other type is
-                // dropped here.
-                mapNotNull { intent ->
-                    getWalletIdForQuickActions(intent.type)?.let { walletId ->
-                        effect { Effect.NavigateToWallet(walletId) }
-                    }
+            intent<Intent.ClickButtonPromoBannerIntent> {
+                transform {
+                    _blocks.filterIsInstance<PromoBanner>()
+                        .firstOrNull()
+                        ?.buttonLink
+                        ?.let(::handleDeeplink)
+                        ?.let { emit(it) }
                 }
             }
 
-            intent<Intent.AuthorizationButtonClick> {
-                map { effect { Effect.NavigateToAuthorization } }
+            // News and social links open in the browser; a missing block or item emits nothing.
+            intent<Intent.ClickButtonNewsShowAllIntent> {
+                transform { intent ->
+                    (_blocks.firstOrNull { it.id == intent.blockId } as? News)
+                        ?.link
+                        ?.let { link -> emit(effect { Effect.StartActivityEffect(link.toBrowserIntent()) }) }
+                }
             }
 
-            intent<Intent.Deeplink> {
+            intent<Intent.ClickItemNewsIntent> {
+                transform { intent ->
+                    (_blocks.firstOrNull { it.id == intent.blockId } as? News)
+                        ?.items
+                        ?.firstOrNull { it.id == intent.itemId }
+                        ?.link
+                        ?.let { link -> emit(effect { Effect.StartActivityEffect(link.toBrowserIntent()) }) }
+                }
+            }
+
+            intent<Intent.ClickButtonSocialTitleIntent> {
+                transform { intent ->
+                    (_blocks.firstOrNull { it.id == intent.blockId } as? Social)
+                        ?.link
+                        ?.let { link -> emit(effect { Effect.StartActivityEffect(link.toBrowserIntent()) }) }
+                }
+            }
+
+            intent<Intent.ClickButtonBannerCarouselIntent> {
                 // Unsupported links are dropped by mapNotNull, so the click does nothing.
-                mapNotNull { it.link.handleDeeplink() }
+                mapNotNull { handleDeeplink(it.link) }
             }
 
-            intent<Intent.GroupReceiverClick> {
-                map { intent -> effect { Effect.NavigateToGroupReceiver(intent.receiver.toObject()) } }
+            intent<Intent.ClickItemCategoriesIntent> {
+                mapNotNull { handleDeeplink(it.link) }
             }
 
-            intent<Intent.BannerClick> {
-                mapNotNull { it.link.handleDeeplink() }
-            }
-
-            intent<Intent.CategoryClick> {
-                mapNotNull { it.link.handleDeeplink() }
-            }
-
-            intent<Intent.OriginalDocumentsClick> {
-                map { effect { Effect.NavigateToOriginalDocuments } }
-            }
-
-            // Same behaviour as IncreaseQuantityClick: both ask the use case to increase the
-            // quantity by one step.
-            intent<Intent.AddToCart> {
+            intent<Intent.ClickButtonProductsFixedIncreaseIntent> {
                 flatMapConcat { intent ->
-                    flow {
-                        changeQuantityProductInCartUseCase(
-                            ChangeQuantityProductInCartUseCase.Params.Increase(
-                                productId = intent.productId
-                            )
-                        )
-                        // Logged only after the cart call returns. If that call throws, the flow
-                        // stops, no event is logged, and the error toast is shown.
-                        logAnalyticsEventUseCase(
-                            AnalyticEvents.PRODUCT_ADDED_TO_CART_FROM_MAIN(
-                                intent.productId
-                            )
-                        )
-                        // The state is left unchanged. The emission only marks that the cart
-                        // change and the log have finished.
-                        emit(state { this })
-                    }.changeQuantityLoading(intent.blockId, intent.productId)
-                }
-            }
-
-            intent<Intent.IncreaseQuantityClick> {
-                flatMapConcat { intent ->
-                    flow {
-                        changeQuantityProductInCartUseCase(
-                            ChangeQuantityProductInCartUseCase.Params.Increase(
-                                productId = intent.productId
-                            )
-                        )
-                        logAnalyticsEventUseCase(
-                            AnalyticEvents.PRODUCT_ADDED_TO_CART_FROM_MAIN(
-                                intent.productId
-                            )
-                        )
-                        emit(state { this })
-                    }.changeQuantityLoading(intent.blockId, intent.productId)
-                }
-            }
-
-            intent<Intent.FavoriteClick> {
-                flatMapConcat { intent ->
-                    flow {
-                        // The returned value is used as the product's new favorite flag.
-                        val isFavorite = changeProductFavoriteUseCase(
-                            ChangeProductFavoriteUseCase.Params(
-                                productId = intent.productId
-                            )
-                        )
-                        emit(
-                            state {
-                                copy(
-                                    blocks = blocks.map { block ->
-                                        if (block is State.ProductsFixedViewObject && block.id == intent.blockId) {
-                                            block.copy(
-                                                products = block.products.map { product ->
-                                                    if (product.id == intent.productId) {
-                                                        product.copy(favoriteState = FavoriteState(isFavorite, false))
-                                                    } else {
-                                                        product
-                                                    }
-                                                }
-                                            )
-                                        } else {
-                                            block
-                                        }
-                                    }
+                    changeQuantityLoading(
+                        changeQuantityProductInCartUseCase(intent.productId, QuantityAction.INCREASE).ignoreElements()
+                            // Logged only after the cart call completes. If that call throws, no
+                            // event is logged and the error toast is shown.
+                            .flatMapThrough {
+                                logAnalyticsEventUseCase(
+                                    LogAnalyticsEventUseCase.Event.AddToCartEvent(listOfNotNull(findFixedProduct(intent.blockId, intent.productId)))
                                 )
                             }
-                        )
-                    }
+                            .handleUnauthorizedError { effect { Effect.RestartAppEffect } },
+                        blockId = intent.blockId,
+                        productId = intent.productId
+                    )
                 }
             }
 
-            intent<Intent.MarkupClick> {
-                map { effect { Effect.NavigateToMarkup } }
+            intent<Intent.ClickButtonProductsFixedDecreaseIntent> {
+                flatMapConcat { intent ->
+                    changeQuantityLoading(
+                        changeQuantityProductInCartUseCase(intent.productId, QuantityAction.DECREASE).ignoreElements()
+                            .flatMapThrough {
+                                logAnalyticsEventUseCase(
+                                    LogAnalyticsEventUseCase.Event.RemoveFromCartEvent(listOfNotNull(findFixedProduct(intent.blockId, intent.productId)))
+                                )
+                            }
+                            .handleUnauthorizedError { effect { Effect.RestartAppEffect } },
+                        blockId = intent.blockId,
+                        productId = intent.productId
+                    )
+                }
             }
 
-            intent<Intent.ContactsClick> {
-                map { effect { Effect.NavigateToContacts } }
+            intent<Intent.ClickButtonProductsFixedFavoriteIntent> {
+                flatMapConcat { intent ->
+                    changeProductFavoriteUseCase(intent.productId)
+                        .map { favorite ->
+                            // The returned value is used as the product's new favorite flag.
+                            state { copy(blocks = blocks.changeFavorite(intent) { FavoriteState(favorite.isFavorite, false) }) }
+                        }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
+                        .indicateLoading {
+                            loading { state { copy(blocks = blocks.changeFavorite(intent) { it.copy(isLoading = true) }) } }
+                            error { error ->
+                                snapshot {
+                                    state { copy(blocks = blocks.changeFavorite(intent) { it.copy(isLoading = false) }) }
+                                    effect {
+                                        Effect.ShowToastEffect(
+                                            UiText(if (error.isForbidden()) R.string.app_error_forbidden else R.string.app_error_common)
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                }
             }
         }
     }
 
     /**
+     * The loaded fixed-block product the analytics events describe; null when the block or the
+     * product is gone.
+     */
+    private fun findFixedProduct(blockId: Long, productId: Long) =
+        (_blocks.firstOrNull { it.id == blockId } as? ProductsFixed)?.items?.firstOrNull { it.id == productId }
+
+
+    /**
      * Wallet target for a quick action. Types without a wallet screen give null.
      */
-    private fun getWalletIdForQuickActions(type: QuickActionType) = when (type) {
+    internal fun getWalletIdForQuickActions(type: QuickActionType) = when (type) {
         QuickActionType.BONUS_MOVEMENT -> WalletId.BonusDetails
         QuickActionType.TRANSFER_BONUSES -> WalletId.BonusTransfer
         else -> null
     }
 
     // Shows a loading counter on the product until the cart change finishes
-    private fun Flow<Pair<(State) -> State, List<(State) -> Effect>>>.changeQuantityLoading(
+    internal fun changeQuantityLoading(
+        flow: Flow<Pair<(State) -> State, List<(State) -> Effect>>>,
         blockId: Long,
         productId: Long
-    ) = indicateLoading {
+    ) = flow.indicateLoading {
         // The loading counter is set only on the matching product inside the ProductsFixed block
         // with a matching id. Carousel products have no cart button.
         loading {
@@ -365,11 +424,11 @@ class MainViewModel(
      * Maps a link to a navigation effect. Category uses deeplink.code and Tags uses deeplink.name
      * as the list id. Any other parse result gives null.
      */
-    private fun String.handleDeeplink() = when (val deeplink = parseDeepLink()) {
+    internal fun handleDeeplink(link: String) = when (val deeplink = link.parseDeepLink()) {
         is DeeplinkResult.Category -> effect {
             Effect.NavigateToProductList(
                 type = ProductListType.CATEGORY,
-                id = deeplink.code
+                code = deeplink.code
             )
         }
         is DeeplinkResult.Product -> effect { Effect.NavigateToProduct(deeplink.productId) }
@@ -377,7 +436,7 @@ class MainViewModel(
         is DeeplinkResult.Tags -> effect {
             Effect.NavigateToProductList(
                 type = ProductListType.TAG,
-                id = deeplink.name
+                code = deeplink.name
             )
         }
         else -> null
@@ -386,7 +445,7 @@ class MainViewModel(
     private fun Badge.toBadgeViewObject() = BadgeViewObject(
         text = text,
         textColor = textColor.toColor(),
-        bgColor = backgroundColor.toColor()
+        backgroundColor = backgroundColor.toColor()
     )
 
     companion object {
@@ -396,13 +455,13 @@ class MainViewModel(
     }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    private fun List<MainBlock>.toObjects(isAuthorized: Boolean): List<State.MainBlockViewObject> =
+    internal fun List<MainBlock>.toObjects(isAuthorized: Boolean): List<State.MainBlockViewObject> =
         sortedBy { it.position }.map { block ->
             when (block) {
                 is BannerCarousel -> {
                     State.BannerCarouselViewObject(
                         id = block.id,
-                        bannerItems = block.items.sortedBy { it.position }.map {
+                        items = block.items.sortedBy { it.position }.map {
                             State.BannerCarouselViewObject.BannerItemViewObject(
                                 imageUrl = it.imageUrl,
                                 text = it.text,
@@ -417,7 +476,7 @@ class MainViewModel(
                 }
                 is Categories -> State.CategoriesViewObject(
                     id = block.id,
-                    categories = block.items.sortedBy { it.position }.map {
+                    items = block.items.sortedBy { it.position }.map {
                         State.CategoriesViewObject.CategoryItemViewObject(
                             imageUrl = it.imageUrl,
                             title = it.title,
@@ -434,7 +493,7 @@ class MainViewModel(
                 is News -> State.NewsViewObject(
                     id = block.id,
                     title = UiText(block.title),
-                    news = block.items.sortedBy { it.position }
+                    items = block.items.sortedBy { it.position }
                         .map {
                             State.NewsViewObject.NewsItemViewObject(
                                 id = it.id,
@@ -447,27 +506,27 @@ class MainViewModel(
                 is ProductsCarousel -> State.ProductsCarouselViewObject(
                     id = block.id,
                     title = UiText(block.title),
-                    hasViewAllButton = block.link.isNotBlank(),
+                    isButtonVisible = block.link.isNotBlank(),
                     products = block.items.map { it.toProductShortViewObject() }
                 )
                 is ProductsFixed -> State.ProductsFixedViewObject(
                     id = block.id,
                     title = UiText(block.title),
-                    hasViewAllButton = block.link.isNotBlank(),
+                    isButtonVisible = block.link.isNotBlank(),
                     products = block.items.map { it.toProductViewObject(isAuthorized) }
                 )
                 is PromoBanner -> State.PromoBannerViewObject(
                     id = block.id,
                     imageUrl = block.imageUrl,
-                    text = block.text,
+                    title = block.text,
                     buttonText = block.buttonText
                 )
                 is QuickActions -> {
                     val volumeIndicators = block.volumeIndicators.map {
                         State.QuickActionsViewObject.VolumeIndicatorViewObject(
-                            indicatorNameRes = it.type.toIndicatorNameRes(),
-                            indicatorValue = it.value.toString(),
-                            indicatorMaxValue = it.max.toString(),
+                            nameId = it.type.toIndicatorNameRes(),
+                            value = it.value.toString(),
+                            max = it.max.toString(),
                             progress = (it.value.toFloat() / it.max).coerceIn(0f, 1f)
                         )
                     }
@@ -505,12 +564,11 @@ class MainViewModel(
                     State.QuickActionsViewObject(
                         id = block.id,
                         selectedTabIndex = selectedTabIndex,
-                        isBalanceVisible = false,
                         isBalanceMasked = block.isBalanceMasked,
                         volumeIndicators = volumeIndicators,
                         bonuses = bonuses,
                         transferPoints = transferPoints,
-                        servicesViewObject = servicesViewObject
+                        services = servicesViewObject
                     )
                 }
                 is Social -> {
@@ -528,7 +586,7 @@ class MainViewModel(
                             id = it.id,
                             imageUrl = it.imageUrl,
                             name = it.name,
-                            hasNewStories = it.isUnviewed
+                            isUnviewed = it.isUnviewed
                         )
                     }
                 )
@@ -541,8 +599,8 @@ class MainViewModel(
     private fun Product.toProductShortViewObject() = ProductShortViewObject(
         id = id,
         imageUrl = previewPicture,
-        title = UiText(name),
-        article = UiText(previewText),
+        name = UiText(name),
+        previewText = UiText(previewText),
         price = clubPrice.combine(),
         isAvailable = isAvailable,
         badges = badges.map { it.toBadgeViewObject() }
@@ -556,11 +614,11 @@ class MainViewModel(
     private fun Product.toProductViewObject(isAuthorized: Boolean) =
         ProductViewObject(
             id = id,
-            imageUrl = previewPicture,
-            title = UiText(name),
-            article = UiText(previewText),
-            price = clubPrice.combine(),
-            oldPrice = UiText.orEmpty(originalPrice?.combine()),
+            image = previewPicture,
+            name = UiText(name),
+            previewText = UiText(previewText),
+            clubPrice = clubPrice.combine(),
+            originalPrice = UiText.orEmpty(originalPrice?.combine()),
             retailPrice = if (isAuthorized) {
                 UiText.EMPTY
             } else {
@@ -590,75 +648,75 @@ class MainViewModel(
      * Icon and title for each quick action. Types without an entry give null and get no tile.
      */
     @Suppress("CyclomaticComplexMethod")
-    private fun QuickActionType.toObject() =
+    internal fun QuickActionType.toObject() =
         when (this) {
             QuickActionType.BONUS_MOVEMENT -> {
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_bonus_movement,
-                    iconRes = R.drawable.ic_app_bonus,
+                    nameId = R.string.main_bonus_movement,
+                    iconId = R.drawable.ic_app_bonus,
                     type = this
                 )
             }
             QuickActionType.TRANSFER_BONUSES -> {
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_transfer_bonuses,
-                    iconRes = R.drawable.ic_main_coral_wallet,
+                    nameId = R.string.main_transfer_bonuses,
+                    iconId = R.drawable.ic_main_coral_wallet,
                     type = this
                 )
             }
             QuickActionType.MARKUP -> {
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_markup,
-                    iconRes = R.drawable.ic_main_markup,
+                    nameId = R.string.main_markup,
+                    iconId = R.drawable.ic_main_markup,
                     type = this
                 )
             }
             QuickActionType.CONTACTS ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_contacts,
-                    iconRes = R.drawable.ic_main_contacts,
+                    nameId = R.string.main_contacts,
+                    iconId = R.drawable.ic_main_contacts,
                     type = this
                 )
             QuickActionType.ORDER_HISTORY ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_order_history,
-                    iconRes = R.drawable.ic_main_order_history,
+                    nameId = R.string.main_order_history,
+                    iconId = R.drawable.ic_main_order_history,
                     type = this
                 )
             QuickActionType.GROUP_RECEIVERS ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_group_receivers,
-                    iconRes = R.drawable.ic_main_group_recipient,
+                    nameId = R.string.main_group_receivers,
+                    iconId = R.drawable.ic_main_group_recipient,
                     type = this
                 )
             QuickActionType.TRANSFER_ACCOUNT_MANAGER ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_transfer_account_manager,
-                    iconRes = R.drawable.ic_main_transfer_manager,
+                    nameId = R.string.main_transfer_account_manager,
+                    iconId = R.drawable.ic_main_transfer_manager,
                     type = this
                 )
             QuickActionType.TRANSFER_ACCOUNT_DETAILS ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_transfer_account_details,
-                    iconRes = R.drawable.ic_main_transfer_details,
+                    nameId = R.string.main_transfer_account_details,
+                    iconId = R.drawable.ic_main_transfer_details,
                     type = this
                 )
             QuickActionType.FILE_STORAGE ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_file_storage,
-                    iconRes = R.drawable.ic_main_file_storage,
+                    nameId = R.string.main_file_storage,
+                    iconId = R.drawable.ic_main_file_storage,
                     type = this
                 )
             QuickActionType.SALES_OFFICES ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_sales_offices,
-                    iconRes = R.drawable.ic_app_offices,
+                    nameId = R.string.main_sales_offices,
+                    iconId = R.drawable.ic_app_offices,
                     type = this
                 )
             QuickActionType.REGISTRATION ->
                 State.QuickActionsViewObject.ServiceViewObject(
-                    titleRes = R.string.main_registration,
-                    iconRes = R.drawable.ic_app_profile_unauthorized,
+                    nameId = R.string.main_registration,
+                    iconId = R.drawable.ic_app_profile_unauthorized,
                     type = this
                 )
             else -> null
@@ -667,11 +725,28 @@ class MainViewModel(
     /**
      * The receiver id is passed on as text.
      */
-    private fun GroupReceiver.toObject() =
+    internal fun GroupReceiver.toObject() =
         GroupReceiverViewObject(
             id = id.toString(),
-            avatarUrl = avatar,
-            surName = surname,
+            avatar = avatar,
+            surname = surname,
             name = name
         )
+}
+
+/**
+ * Applies the update to the favorite state of the product inside the block with the given id;
+ * the same product in other blocks keeps its state.
+ */
+internal fun List<State.MainBlockViewObject>.changeFavorite(
+    intent: Intent.ClickButtonProductsFixedFavoriteIntent,
+    update: (FavoriteState) -> FavoriteState
+) = map { block ->
+    if (block is State.ProductsFixedViewObject && block.id == intent.blockId) {
+        block.copy(products = block.products.map { product ->
+            if (product.id == intent.productId) product.copy(favoriteState = update(product.favoriteState)) else product
+        })
+    } else {
+        block
+    }
 }

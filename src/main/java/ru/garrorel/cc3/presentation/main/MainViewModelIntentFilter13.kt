@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 )
 class MainViewModelIntentFilter13(
     private val flow: Flow<Any>,
-) : Flow<Intent.GetInitialWhileUseTheAppIntent> {
+) : Flow<Intent.ClickButtonBannerCarouselIntent> {
     /**
      * Each collect call subscribes to flow again, wrapping the collector in a new
      * MainViewModelIntentFilter13Collector.
      */
-    override suspend fun collect(collector: FlowCollector<Intent.GetInitialWhileUseTheAppIntent>) {
+    override suspend fun collect(collector: FlowCollector<Intent.ClickButtonBannerCarouselIntent>) {
         flow.collect(MainViewModelIntentFilter13Collector(collector))
     }
 }

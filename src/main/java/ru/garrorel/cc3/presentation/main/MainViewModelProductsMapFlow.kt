@@ -10,5 +10,5 @@ private fun MainViewModel.productCarouselIntent(): Flow<Pair<(State) -> State, L
 	intent.filterIsInstance<Intent.ClickItemProductsCarouselIntent>()
 		.map {
 			// The whole intent is wrapped as is, with no lookup against the loaded blocks
-			effect(MainViewModelProductsCarouselEffect(it))
+			effect(ProductCarouselClickEffect(it))
 		}

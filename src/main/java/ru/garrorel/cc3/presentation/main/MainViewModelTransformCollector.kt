@@ -16,6 +16,6 @@ private fun MainViewModel.clickNewsIntent(): Flow<Pair<(State) -> State, List<(S
 				?.find { it.id == newsIntent.itemId }
 				?.link
 				?.let { link ->
-					emit(effect(MainViewModelOpenNewsLink(link)))
+					emit(effect(OpenBrowserLinkEffect(link)))
 				}
 		}

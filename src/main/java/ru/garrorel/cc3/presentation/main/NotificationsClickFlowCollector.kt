@@ -12,6 +12,6 @@ class NotificationsClickFlowCollector(
 ) : FlowCollector<Intent.ClickButtonNotificationsIntent> {
 
     override suspend fun emit(value: Intent.ClickButtonNotificationsIntent) {
-        collector.emit(viewModel.effect(NotificationsClickEffect))
+        collector.emit(viewModel.effect(NavigateToNotificationsTransform))
     }
 }

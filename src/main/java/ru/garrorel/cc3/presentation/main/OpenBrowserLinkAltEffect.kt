@@ -5,7 +5,7 @@ import ru.garrorel.cc3.presentation.base.extensions.toBrowserIntent
 /**
  * Builds a browser intent from the link; the state is ignored.
  */
-private class OpenBrowserLinkAltEffect(private val link: String) : State.() -> Effect {
+private class OpenBrowserLinkAltEffect(private val link: String) : (State) -> Effect {
     override fun invoke(state: State): Effect =
         Effect.StartActivityEffect(link.toBrowserIntent())
 }

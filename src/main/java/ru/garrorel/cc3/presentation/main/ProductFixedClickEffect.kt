@@ -3,8 +3,8 @@ package ru.garrorel.cc3.presentation.main
 /**
  * Navigates to the clicked fixed product; the current state is unused.
  */
-private class ProductFixedClickEffect(private val intent: Intent.ClickItemProductsFixedIntent) :
-    State.() -> Effect {
+internal class ProductFixedClickEffect(private val intent: Intent.ClickItemProductsFixedIntent) :
+    (State) -> Effect {
     override fun invoke(state: State): Effect =
         Effect.NavigateToProduct(productId = intent.productId)
 }

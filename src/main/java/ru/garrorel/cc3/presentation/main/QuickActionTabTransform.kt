@@ -8,7 +8,7 @@ class QuickActionTabTransform(
             if (it is State.QuickActionsViewObject) {
                 // The index is stored without a range check, and every quick actions block gets
                 // the same selection.
-                it.copy(selected = intent.index, isSelectedByUser = true)
+                it.copy(selectedTabIndex = intent.index, animateChanges = true)
             } else {
                 it
             }

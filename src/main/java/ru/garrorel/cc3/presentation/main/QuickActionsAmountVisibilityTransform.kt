@@ -22,14 +22,14 @@ suspend fun FlowCollector<Any>.transformQuickActionsAmountVisibility(
         .firstOrNull()
 
     val flow = if (currentQuickActions != null) {
-        QuickActionsBalanceFlow(
-            source = checkBalanceVisibilityToggleUseCase(currentQuickActions.isBalanceMasked),
-            viewModel = viewModel,
-            quickActions = currentQuickActions
+        BalanceCheckFlow(
+            flow = checkBalanceVisibilityToggleUseCase.invoke(currentQuickActions.isBalanceMasked),
+            model = viewModel,
+            quickActionsBlock = currentQuickActions
         )
     } else {
         // Completes at once, so without a block nothing is emitted.
-        emptyFlow()
+        emptyFlow<Pair<(State) -> State, List<(State) -> Effect>>>()
     }
 
     emitAll(flow)

@@ -10,6 +10,6 @@ class QuickActionsEditingClickFlowCollector(
     override suspend fun emit(value: Intent.ClickButtonQuickActionsEditingIntent) {
         // The intent's contents are not read; every click requests the same
         // QuickActionsEditingClickEffect.
-        collector.emit(viewModel.effect(QuickActionsEditingClickEffect))
+        collector.emit(viewModel.effect(NavigateToQuickActionsTransform))
     }
 }

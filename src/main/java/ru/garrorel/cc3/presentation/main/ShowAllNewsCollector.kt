@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.main
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.presentation.base.extensions.toBrowserIntent
 import ru.garrorel.cc3.domain.base.entities.main.News
 
 class ShowAllNewsCollector<T>(
@@ -17,12 +18,7 @@ class ShowAllNewsCollector<T>(
         if (link != null) {
             collector.emit(
                 model.effect {
-                    Effect.OpenWebView(
-                        url = link,
-                        GlobalAppBar(
-                            title = "Новости",
-                        )
-                    )
+                    Effect.StartActivityEffect(link.toBrowserIntent())
                 }
             )
         }

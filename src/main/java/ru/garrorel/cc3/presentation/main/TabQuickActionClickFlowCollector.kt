@@ -10,6 +10,6 @@ class TabQuickActionClickFlowCollector(
     override suspend fun emit(value: Intent.ClickTabQuickActionIntent) {
         // Emits a state change rather than an effect, and the state change is built from the
         // clicked intent itself.
-        collector.emit(viewModel.state(TabQuickActionClickStateChange(value)))
+        collector.emit(viewModel.state(QuickActionTabTransform(value)))
     }
 }

@@ -9,6 +9,6 @@ private class UpdateBlocksState(
      * Replaces the whole block list; copy keeps every other field of the state unchanged.
      */
     override fun invoke(state: State) = state.copy(
-        blocksViewObjects = updatedBlocks
+        blocks = updatedBlocks
     )
 }

@@ -8,7 +8,7 @@ import ru.garrorel.cc3.presentation.resources.R
 @Suppress("ktlint:standard:property-naming")
 internal object ComposableSingletonsOnboardingScreenKt {
     /**
-     * Renders Root with two identical hard-coded pages; onIntent discards every intent, so taps
+     * Renders Root with two identical hard-coded pages; emitter discards every intent, so taps
      * change nothing.
      */
     internal val `lambda$-571070665`: @Composable () -> Unit = {
@@ -30,7 +30,7 @@ internal object ComposableSingletonsOnboardingScreenKt {
         )
         Root(
             state,
-            onIntent = {
+            emitter = {
                 // ignore
             }
         )

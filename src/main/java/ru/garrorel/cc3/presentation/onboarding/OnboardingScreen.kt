@@ -55,7 +55,7 @@ fun OnboardingScreen(
 }
 
 @Composable
-private fun Root(state: State, emitter: (Intent) -> Unit) {
+internal fun Root(state: State, emitter: (Intent) -> Unit) {
 
     // Container
     Column(
@@ -71,9 +71,9 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
             navigationIcon = {
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                    resId = DrawableR.drawable.ic_app_close_sm,
-                    color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
-                    action = remember(emitter) { {
+                    icon = DrawableR.drawable.ic_app_close_sm,
+                    tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                    onClick = remember(emitter) { {
                         // Remembering the click lambda per emitter keeps its identity across
                         // recompositions. The guest and main buttons below do the same.
                         emitter(Intent.ClickActionCloseIntent)
@@ -203,9 +203,9 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
                     if (isNotLastPage || !state.isGuestButtonVisible) {
                         CoralPagerIndicator(
                             modifier = Modifier.padding(bottom = CoralTheme.dimens.xxl),
-                            count = state.pages.size,
-                            currentIndicator = pagerState.currentPage,
-                            color = CoralTheme.colors.contentBackgroundColorNeutralExplicit
+                            pageCount = state.pages.size,
+                            currentPage = pagerState.currentPage,
+                            indicatorColor = CoralTheme.colors.contentBackgroundColorNeutralExplicit
                         )
                     }
                 }
@@ -224,7 +224,7 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
                                 .padding(horizontal = CoralTheme.dimens.l),
                             appearance = ButtonAppearance.SecondaryDefault,
                             text = stringResource(DrawableR.string.onboarding_guest_button),
-                            action = remember(emitter) { {
+                            onClick = remember(emitter) { {
                                 emitter(
                                     Intent.ClickButtonContinueGuestIntent
                                 )
@@ -242,7 +242,7 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
                         .fillMaxWidth()
                         .padding(all = CoralTheme.dimens.l),
                     text = state.buttonText.asString(),
-                    action = remember(emitter) { {
+                    onClick = remember(emitter) { {
                         emitter(
                             Intent.ClickButtonNextIntent
                         )
@@ -276,15 +276,13 @@ private fun Preview() {
         Root(
             state = State(
                 currentPage = 1,
-                isLoading = false,
                 buttonText = "NEXT ".textUiText(),
                 isGuestButtonVisible = true,
                 pages = listOf(
                     // Page 1
                     State.PageViewObject(
                         title = "ARRANGE HAVEN EXTRAORDINAIRE".textUiText(),
-                        image = "\n" +
-                                "https://cdn.example/onboarding/1-min.svg",
+                        image = DrawableR.drawable.img_onboarding_jungle,
                         text = ("\n" +
                                 "Make your flight easier").textUiText(),
                         textAlign = TextAlign.Center
@@ -292,14 +290,14 @@ private fun Preview() {
                     // Page 2
                     State.PageViewObject(
                         title = "BARGAIN VIRTUES".textUiText(),
-                        image = "https://cdn.example/onboarding/2-min.svg",
+                        image = DrawableR.drawable.img_onboarding_sea,
                         text = "Buy a ticket now, pay at the most convenient time".textUiText(),
                         textAlign = TextAlign.Center
                     ),
                     // Page 3
                     State.PageViewObject(
                         title = "SWIFT FLIGHT ACQUISITION".textUiText(),
-                        image = "https://cdn.example/onboarding/3-min.svg",
+                        image = DrawableR.drawable.img_onboarding_phone,
                         text = "Only 2 minutes passes quickly".textUiText(),
                         textAlign = TextAlign.Center
                     )

@@ -27,33 +27,33 @@ class OnboardingViewModel(
 			PageViewObject(
 				image = R.drawable.img_onboarding_jungle,
 				title = UiText(R.string.onboarding_first_title),
-				subtitle = UiText(R.string.onboarding_first_subtitle),
-				alignment = TextAlign.Center
+				text = UiText(R.string.onboarding_first_subtitle),
+				textAlign = TextAlign.Center
 			),
 			PageViewObject(
 				image = R.drawable.img_onboarding_sea,
 				title = UiText(R.string.onboarding_second_title),
-				subtitle = UiText(R.string.onboarding_second_subtitle),
-				alignment = TextAlign.Start
+				text = UiText(R.string.onboarding_second_subtitle),
+				textAlign = TextAlign.Start
 			),
 			PageViewObject(
 				image = R.drawable.img_onboarding_phone,
 				title = UiText(R.string.onboarding_third_title),
-				subtitle = UiText(R.string.onboarding_third_subtitle),
-				alignment = TextAlign.Start
+				text = UiText(R.string.onboarding_third_subtitle),
+				textAlign = TextAlign.Start
 			),
 			PageViewObject(
 				image = R.drawable.img_onboarding_people,
 				title = UiText(R.string.onboarding_fourth_title),
-				subtitle = UiText(R.string.onboarding_fourth_subtitle),
-				alignment = TextAlign.Center
+				text = UiText(R.string.onboarding_fourth_subtitle),
+				textAlign = TextAlign.Center
 			)
 		)
 	}
 
 	init {
 		setup {
-			setInitialState(State(pages = pages))
+			initialState = State(pages = pages)
 
 			intent<Intent.ChangePageIntent> {
 				// flatMapConcat handles page changes one at a time in arrival order, so a slower

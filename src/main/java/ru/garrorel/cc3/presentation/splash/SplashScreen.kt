@@ -46,7 +46,7 @@ fun SplashScreen(
     val viewModel = koinViewModel<SplashViewModel>(parameters = { parametersOf(deeplink) })
 
     with(
-        Builder(
+        Builder<Intent, Effect, State>(
             context,
             viewModel.state,
             viewModel.emitter,

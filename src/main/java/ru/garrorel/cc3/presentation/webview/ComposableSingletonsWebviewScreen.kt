@@ -9,11 +9,9 @@ import ru.garrorel.cc3.presentation.resources.R
 internal val webviewScreenContent: @Composable () -> Unit = {
   Root(
     state = State(
-      progressBarVisible = true,
+      isBackButtonVisible = true,
       title = UiText(R.string.webview_order_checkout_title),
-      params = null,
-      navigationData = null
     ),
-    postIntent = { }
+    emitter = { }
   )
 }

@@ -29,10 +29,10 @@ fun WebviewScreen(
 ) {
     val context = LocalContext.current
     val viewModel: WebviewViewModel = koinViewModel()
-    val builder = Builder(context, viewModel.getState(), viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     // handle effect
-    val effectsHandler = remember(builder) { { effect: Any? -> builder.effectsHandler(effect) } }
+    val effectsHandler = remember(builder) { { effect: Effect -> builder.effectsHandler(effect) } }
     viewModel.handleEffects(effectsHandler)
 
     // handle app effects
@@ -79,7 +79,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
         CoralCoverCrossfade(
             coverState = state.coverState,
             content = { Content(state, emitter) },
-            overlay = {
+            cover = {
                 when (it) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> {
@@ -108,8 +108,8 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
         // Page completion is reported as an intent so the view model can update the cover state.
         val onPageFinished = remember(emitter) { { emitter(Intent.WebviewPageFinished) } }
         CoralWebView(
-            webviewData = it,
-            onDownload = onDownload,
+            data = it,
+            onDownloadFile = onDownload,
             onPageFinished = onPageFinished
         )
     }
@@ -122,6 +122,6 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
 private fun Preview() {
     CoralTheme {
         // A default state is enough to render the layout in previews.
-        Root(state = State(), emitter = {})
+        Root(state = State(isBackButtonVisible = true), emitter = {})
     }
 }

@@ -39,20 +39,18 @@ class WebviewViewModel(
     init {
         setup {
             // The back button is hidden only when the path is exactly "basket".
-            setInitialState(
-                State(
-                    isBackButtonVisible = _path != "basket",
-                    topAppBarTitle = UiText(_title)
-                )
+            initialState = State(
+                isBackButtonVisible = _path != "basket",
+                title = UiText(_title)
             )
 
             // Runs once on start and again on every FirstBindIntent (e.g. retry from the error cover)
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapConcat runs one load at a time, so a repeated FirstBindIntent waits for
                 // the load in progress instead of cancelling it.
                 flatMapConcat {
                     getWebviewDataUseCase.invoke(_path)
-                        .map { data -> state { copy(webviewDataViewObject = WebviewDataViewObject(data.url, data.token)) } }
+                        .map { data -> state { copy(webviewData = WebviewDataViewObject(data.url, data.token)) } }
                         .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .indicateLoading {
                             loading {
@@ -78,14 +76,12 @@ class WebviewViewModel(
                 // Downloads run one after another, and the download's own emissions never reach
                 // the state.
                 flatMapConcat { intent ->
-                    ignoreElements(
-                        downloadFromWebViewUseCase.invoke(
-                            intent.url,
-                            intent.userAgent,
-                            intent.fileName,
-                            intent.mimeType
-                        )
-                    ).catch { exception ->
+                    downloadFromWebViewUseCase.invoke(
+                        intent.url,
+                        intent.userAgent,
+                        intent.fileName,
+                        intent.mimeType
+                    ).ignoreElements().catch { exception ->
                         when (exception) {
                             is IllegalArgumentException,
                             is SecurityException,

@@ -33,7 +33,7 @@ private fun Call.knownDelivery(id: String): String {
 
 fun authRoutes() = routes {
     post("v1/auth/session") {
-        if (token == null) throw ApiError(401, "Application token is required")
+        if (body.str("applicationToken").isNullOrEmpty()) throw ApiError(401, "Application token is required")
         val deliveryId = knownDelivery(body.needStr("deliveryId"))
         val device = body.objOrNull("device")
         val token = backend.newSession(

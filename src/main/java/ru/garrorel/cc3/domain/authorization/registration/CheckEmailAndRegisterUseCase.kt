@@ -40,7 +40,7 @@ class CheckEmailAndRegisterUseCase(
         // Every value the check emits maps to Success. If the check emits nothing, registration
         // never runs.
         return networkSource.checkEmailDuplicates(email, countryId)
-            .map { Result.Success }
+            .map<Unit, Result> { Result.Success }
             .catch { throwable ->
                 if (throwable is HttpException && EMAIL_ERRORS.contains(throwable.code)) {
                     emit(Result.Failure(Result.Failure.Error.NON_UNIQUE_EMAIL))
@@ -58,10 +58,10 @@ class CheckEmailAndRegisterUseCase(
             .flatMapConcat { (sessionToken, zoneId) ->
                 networkSource.register(
                     sessionToken = sessionToken,
-                    zoneId = zoneId,
+                    timeZone = zoneId,
                     registrationData = registrationData,
                 )
-                    .map { Result.Success }
+                    .map<Int, Result> { Result.Success }
                     .catch { throwable ->
                         if (
                             throwable is HttpException &&

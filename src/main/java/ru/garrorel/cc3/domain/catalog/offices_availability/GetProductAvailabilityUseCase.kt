@@ -24,7 +24,8 @@ class GetProductAvailabilityUseCase(
      */
     private fun getOffices(
         productId: Long
-    ) = dataStoreSource.getSessionToken().zip(
+    ) = zip(
+        dataStoreSource.getSessionToken(),
         platformSource.getSystemLocale()
     ).flatMapConcat { (sessionToken, locale) ->
         networkSource.getProductAvailability(
@@ -42,9 +43,12 @@ class GetProductAvailabilityUseCase(
         productId: Long,
         isPermissionGranted: Boolean
     ) = if (isPermissionGranted) {
-        getOffices(
-            productId
-        ).zip(getCurrentLocationUseCase()).flatMapConcat {
+        zip(
+            getOffices(
+                productId
+            ),
+            getCurrentLocationUseCase()
+        ).flatMapConcat {
             // With no known location the list is emitted unsorted; the !! below relies on this
             // check.
             if (it.second == null) {

@@ -2,6 +2,7 @@ package ru.garrorel.cc3.domain.catalog.product_details
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import org.koin.core.annotation.Factory
 import ru.garrorel.cc3.domain.base.entities.catalog.ProductDetails
@@ -27,7 +28,7 @@ class GetProductDetailsInformationUseCase(
 
         val detailsFlow = getDetails(
             productId
-        )
+        ).filterNotNull()
 
         val cartQuantitiesAndGroupReceiverFlow = getCartQuantitiesAndGroupReceiverUseCase()
 

@@ -32,7 +32,7 @@ class GetProductListInformationUseCase(
         ) { isAuthorized, titleAndProducts, cartQuantitiesAndGroupReceiver ->
             Result(
                 isAuthorized,
-                title = titleAndProducts.first,
+                title = titleAndProducts.first.orEmpty(),
                 products = titleAndProducts.second,
                 receiver = cartQuantitiesAndGroupReceiver.second,
                 cartQuantities = cartQuantitiesAndGroupReceiver.first
@@ -44,7 +44,7 @@ class GetProductListInformationUseCase(
      * token, so results stay in token order. The pair holds the title first and the products
      * second.
      */
-    private fun getProducts(type: ProductListType, code: String): Flow<Pair<String, List<Product>>> =
+    private fun getProducts(type: ProductListType, code: String): Flow<Pair<String?, List<Product>>> =
         dataStoreSource.getSessionToken().flatMapConcat {
             // Because this when is used as an expression, it must cover every ProductListType
             // value.

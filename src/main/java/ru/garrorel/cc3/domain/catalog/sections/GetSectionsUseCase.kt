@@ -18,7 +18,7 @@ class GetSectionsUseCase(
     operator fun invoke(): Flow<List<Section>> {
         // Each session token emitted starts a new sections request, run one after another; the
         // images of the returned sections are passed to the preloader.
-        return dataStoreSource.sessionToken
+        return dataStoreSource.getSessionToken()
             .flatMapConcat { networkSource.getSections(it) }
             .flatMapThrough { imagePreloader.preload(it.map { it.image }) }
     }

@@ -29,8 +29,7 @@ class CheckCodeAndUpdateProfileUseCase(
      * other error propagates.
      */
     operator fun invoke(code: String, shouldUnmaskBalance: Boolean = false): Flow<Boolean> =
-        dataStoreSource.getSessionToken()
-            .zip(platformSource.getMinutesUntilEndOfDay())
+        zip(dataStoreSource.getSessionToken(), platformSource.getMinutesUntilEndOfDay())
             .flatMapConcat { (token, minutesUntilEndOfDate) ->
                 networkSource.checkCodePassword(token, code, minutesUntilEndOfDate).map { true }
                     .flatMapThrough {

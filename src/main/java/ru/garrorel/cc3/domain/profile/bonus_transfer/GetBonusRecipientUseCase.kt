@@ -19,7 +19,7 @@ class GetBonusRecipientUseCase(
     operator fun invoke(memberId: Int, month: String): Flow<Recipient> {
         // Each combined value carries the token as first and the zone id as second; the zone id is
         // sent in string form with memberId and month.
-        return dataStoreSource.getSessionToken().zip(platformSource.getZoneId())
+        return zip(dataStoreSource.getSessionToken(), platformSource.getZoneId())
             .flatMapConcat { data ->
                 networkSource.getBonusRecipient(
                     data.first, data.second.toString(), memberId, month

@@ -34,7 +34,7 @@ class CheckAndUploadAvatarUseCase(
                         .flatMapConcat { inputStream -> uploadAvatar(
                             token = token,
                             inputStream = inputStream ?: error("InputStream is null"),
-                            fileName = filename
+                            fileName = filename.orEmpty()
                         )}
                     }
                     .flatMapConcat { dataBaseSource.updateProfileAvatar(uri) }

@@ -21,7 +21,7 @@ class GetCommunicationLanguagesUseCase(
      * flow before starting the next, so results keep request order.
      */
     operator fun invoke(): Flow<List<Language>> {
-        return zip(dataStoreSource.sessionToken, getLocaleUseCase())
+        return zip(dataStoreSource.getSessionToken(), getLocaleUseCase())
             .flatMapConcat { (token, locale) ->
                 networkSource.getCommunicationLanguages(token, locale.country, locale)
             }

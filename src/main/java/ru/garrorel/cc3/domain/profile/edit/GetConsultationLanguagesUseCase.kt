@@ -20,7 +20,7 @@ class GetConsultationLanguagesUseCase(
      * overlapping, because flatMapConcat waits for each.
      */
     operator fun invoke(): Flow<List<Language>> {
-        return zip(dataStoreSource.sessionToken, getLocaleUseCase())
+        return zip(dataStoreSource.getSessionToken(), getLocaleUseCase())
             .flatMapConcat { (token, locale) ->
                 networkSource.getConsultationLanguage(token, locale.country, locale)
             }

@@ -17,7 +17,7 @@ class RemoveAvatarUseCase(
     operator fun invoke(): Flow<Unit> {
         // The server removal runs first, and the local copy is cleared only after the network flow
         // emits, so a failed request leaves it untouched.
-        return dataStoreSource.sessionToken
+        return dataStoreSource.getSessionToken()
             .flatMapConcat { networkSource.removeProfileAvatar(it) }
             .flatMapConcat { dataBaseSource.removeProfileAvatar() }
     }

@@ -18,7 +18,7 @@ class UpdateProfileUseCase(
     operator fun invoke(profile: Profile): Flow<Unit> {
         // The profile is stored locally only after the update flow emits, so if the request
         // throws, the error reaches the collector and nothing is stored.
-        return dataStoreSource.sessionToken
+        return dataStoreSource.getSessionToken()
             .flatMapConcat { networkSource.updateProfile(it, profile) }
             .flatMapConcat { storeProfileUseCase(profile) }
     }

@@ -14,6 +14,6 @@ class DownloadFileUseCase(
     operator fun invoke(
         fileUrl: String,
         outputFilePath: String
-    ): Flow<Pair<Long, Long>> =
+    ): Flow<Pair<Long, Long?>> =
         networkSource.downloadFile(fileUrl, outputFilePath)
 }

@@ -11,6 +11,6 @@ class GetFileTypeUseCase(
     /**
      * Only forwards the path; the type string comes from platformSource.
      */
-    operator fun invoke(filePath: String): Flow<String> =
+    operator fun invoke(filePath: String): Flow<String?> =
         platformSource.getFileType(filePath)
 }

@@ -15,7 +15,7 @@ class CancelOrderUseCase(
      * Cancels once per emitted session token; flatMapConcat runs each call to completion before
      * the next starts.
      */
-    operator fun invoke(id: Long): Flow<Unit> = dataStoreSource.sessionToken.flatMapConcat {
+    operator fun invoke(id: Long): Flow<Unit> = dataStoreSource.getSessionToken().flatMapConcat {
         networkSource.cancelOrder(it, id)
     }
 }

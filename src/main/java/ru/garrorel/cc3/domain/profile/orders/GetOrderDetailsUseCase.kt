@@ -16,7 +16,7 @@ class GetOrderDetailsUseCase(
      * Every emitted session token triggers a new details request for this id, one after another
      * rather than in parallel.
      */
-    operator fun invoke(id: Long): Flow<OrderDetails> = dataStoreSource.sessionToken.flatMapConcat {
+    operator fun invoke(id: Long): Flow<OrderDetails> = dataStoreSource.getSessionToken().flatMapConcat {
         networkSource.getOrderDetails(it, id)
     }
 }

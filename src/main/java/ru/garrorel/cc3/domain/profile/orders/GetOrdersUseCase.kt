@@ -28,7 +28,7 @@ class GetOrdersUseCase(
      * The start date is computed each time a token arrives: one year before today in the default
      * time zone, formatted as yyyy-MM-dd. A 29 February start becomes 28 February.
      */
-    private fun getOrders() = dataStoreSource.sessionToken.flatMapConcat {
+    private fun getOrders() = dataStoreSource.getSessionToken().flatMapConcat {
         networkSource.getOrders(
             it,
             fromDate = LocalDate.now()

@@ -16,7 +16,7 @@ class GetPrivacyUseCase(
      * Fetches privacy settings once per emitted session token; flatMapConcat keeps those requests
      * sequential.
      */
-    operator fun invoke(): Flow<Privacy> = dataStoreSource.sessionToken.flatMapConcat {
+    operator fun invoke(): Flow<Privacy> = dataStoreSource.getSessionToken().flatMapConcat {
             networkSource.getPrivacy(it)
         }
 }

@@ -16,7 +16,7 @@ class UpdatePrivacyUseCase(
      * Sends the given settings once per emitted session token, so a token flow that emits again
      * repeats the update.
      */
-    operator fun invoke(privacy: Privacy): Flow<Unit> = dataStoreSource.sessionToken.flatMapConcat {
+    operator fun invoke(privacy: Privacy): Flow<Unit> = dataStoreSource.getSessionToken().flatMapConcat {
         networkSource.updatePrivacy(it, privacy)
     }
 }

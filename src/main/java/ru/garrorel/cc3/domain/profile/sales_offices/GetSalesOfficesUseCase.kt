@@ -28,7 +28,7 @@ class GetSalesOfficesUseCase(
     private fun getOffices(): Flow<List<Office>> {
         // flatMapConcat runs one request per token and locale pair, each after the previous
         // request flow completes.
-        return zip(dataStoreSource.sessionToken, platformSource.systemLocale).flatMapConcat { (sessionToken, locale) ->
+        return zip(dataStoreSource.getSessionToken(), platformSource.getSystemLocale()).flatMapConcat { (sessionToken, locale) ->
             networkSource.getSalesOffices(sessionToken, locale)
         }
     }

@@ -8,7 +8,7 @@ internal class ChangeLoginTextState(
      * The caller computes the button flag, and this reducer never validates the text.
      */
     override fun invoke(state: State) = state.copy(
-        login = intent.text,
-        isLoginButtonEnable = isLoginButtonEnable,
+        loginText = intent.text,
+        isLoginButtonEnabled = isLoginButtonEnable,
     )
 }

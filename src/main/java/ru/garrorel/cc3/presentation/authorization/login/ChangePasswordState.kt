@@ -8,7 +8,7 @@ internal class ChangePasswordState(
      * The caller computes the button flag, and this reducer never validates the password.
      */
     override fun invoke(state: State) = state.copy(
-        password = intent.text,
-        isLoginButtonEnable = isLoginButtonEnable,
+        passwordText = intent.text,
+        isLoginButtonEnabled = isLoginButtonEnable,
     )
 }

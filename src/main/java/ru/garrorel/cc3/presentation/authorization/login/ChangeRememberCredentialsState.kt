@@ -5,6 +5,6 @@ internal class ChangeRememberCredentialsState(private val intent: Intent.ChangeC
      * Only the checkbox flag changes, and login and password stay as they were.
      */
     override fun invoke(state: State) = state.copy(
-        rememberCredentials = intent.isChecked,
+        isRememberCredentials = intent.isChecked,
     )
 }

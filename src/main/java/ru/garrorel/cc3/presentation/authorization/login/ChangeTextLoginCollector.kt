@@ -18,7 +18,7 @@ internal class ChangeTextLoginCollector(
                 isLoginButtonEnable = true
             else
                 isLoginButtonEnable = false
-            collector.emit(viewModel.state(ChangeTextLoginLambda(intent, isLoginButtonEnable)))
+            collector.emit(viewModel.state(ChangeLoginTextState(intent, isLoginButtonEnable)))
         }
     }
 }

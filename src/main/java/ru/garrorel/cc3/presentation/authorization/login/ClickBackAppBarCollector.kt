@@ -11,6 +11,6 @@ internal class ClickBackAppBarCollector(
         // Throws ClassCastException for anything but ClickBackAppBarIntent, so the source must
         // already be filtered.
         val intent = value as Intent.ClickBackAppBarIntent
-        collector.emit(viewModel.effect(ClickBackAppBarLambda))
+        collector.emit(viewModel.effect(ToBackEffect))
     }
 }

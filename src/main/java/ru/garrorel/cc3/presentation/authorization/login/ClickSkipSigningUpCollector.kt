@@ -11,6 +11,6 @@ internal class ClickSkipSigningUpCollector(
         // Throws ClassCastException for anything but ClickButtonSkipSigningUpIntent, so the source
         // must already be filtered.
         val intent = value as Intent.ClickButtonSkipSigningUpIntent
-        collector.emit(viewModel.effect(ClickSkipSigningUpLambda))
+        collector.emit(viewModel.effect(ToDashboardEffect))
     }
 }

@@ -11,6 +11,6 @@ internal class DismissDialogErrorCollector(
         val intent = value as Intent.DismissDialogErrorIntent
         // Unlike the click collectors, this goes through viewModel.state rather than
         // viewModel.effect; non-matching values fail the cast above.
-        collector.emit(viewModel.state(DismissDialogErrorLambda))
+        collector.emit(viewModel.state(HideErrorDialogState))
     }
 }

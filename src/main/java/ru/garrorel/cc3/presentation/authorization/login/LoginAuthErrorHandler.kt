@@ -10,7 +10,7 @@ internal class LoginAuthErrorHandler(
     private val logAnalyticsEventUseCase: LogAnalyticsEventUseCase,
 ) {
     // Auth failures are logged to analytics before the error is rethrown; other errors pass through unchanged.
-    suspend operator fun invoke(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>, throwable: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>, throwable: Throwable) {
         // Non-HTTP errors and HTTP codes outside AUTH_CODES are rethrown at once, without logging
         // analytics.
         if (throwable !is HttpException || throwable.code !in LoginViewModel.AUTH_CODES) throw throwable

@@ -14,7 +14,7 @@ internal class LoginButtonStateCollector(
         // example, a 7-char login with a 5-char password stays disabled.
         val isLoginButtonEnable = loginTextLength == 7 && value.text.length >= 6
 
-        collector.emit(model.state(LoginButtonEnableReducer(value, isLoginButtonEnable)))
+        collector.emit(model.state(ChangePasswordState(value, isLoginButtonEnable)))
     }
 
 }

@@ -21,8 +21,8 @@ internal fun LoginClickFlowFactory(
             // factory is built.
             loginUseCase(viewModel.currentState.loginText, viewModel.currentState.passwordText, viewModel.currentState.isRememberCredentials)
                 .let { LoginEffectFlow(it, viewModel) }
-                .flatMapThrough(LoginAnalyticsFlowMapper(logAnalyticsEventUseCase))
-                .catch(LoginAnalyticsErrorHandler(logAnalyticsEventUseCase))
+                .flatMapThrough(LoginSuccessAnalytics(logAnalyticsEventUseCase))
+                .catch { LoginAuthErrorHandler(logAnalyticsEventUseCase)(this, it) }
                 .indicateLoading(LoginLoadingHandler(viewModel))
         } else {
             emptyFlow()

@@ -11,11 +11,11 @@ internal class LoginCredentialsFlowFactory(
     private val deeplink: String,
 ) {
 
-    operator fun invoke(): Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {
-        // onStart runs LoginStartAction before the use case is collected, once per collection,
-        // even if no credentials arrive.
+    operator fun invoke(): Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
+        // onStart emits the deeplink snapshot before the use case is collected, once per
+        // collection, even if no credentials arrive.
         return getCredentialsUseCase()
             .let { LoginCredentialsMapFlow(it, viewModel) }
-            .onStart { LoginStartAction(viewModel, deeplink)() }
+            .onStart { emit(viewModel.handleDeeplink(deeplink)) }
     }
 }

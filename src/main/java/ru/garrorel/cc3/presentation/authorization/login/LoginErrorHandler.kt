@@ -10,9 +10,9 @@ import ru.garrorel.cc3.presentation.resources.R
 internal fun LoginErrorHandler(viewModel: LoginViewModel): (Throwable) -> Pair<(State) -> State, List<(State) -> Effect>> {
     // Both branches return the update pair built by viewModel.state.
     return { throwable ->
-        // Authorization failures are shown as a dialog, other errors go into the screen state
+        // Authorization failures are shown with their own text, other errors with the error's data
         if (throwable is HttpException && throwable.code in LoginViewModel.AUTH_CODES) {
-            viewModel.state(ErrorDialogStateUpdate(errorData = ErrorData(
+            viewModel.state(ShowErrorDialogState(ErrorData(
                 title = UiText(R.string.authorization_error_dialog_title),
                 message = UiText(R.string.authorization_error_dialog_auth_details)
             )))

@@ -4,12 +4,12 @@ import ru.garrorel.cc3.presentation.base.extensions.getData
 
 @Suppress("FunctionName")
 internal fun LoginErrorStateUpdate(error: Throwable): (State) -> State {
-    // Clears any open error dialog so only the inline error shows.
+    // Shows the error in the dialog and removes the loading cover.
     return { state ->
         state.copy(
-            isError = true,
-            error = error.getData(),
-            errorDialog = null
+            isErrorDialogVisible = true,
+            errorData = error.getData(),
+            coverState = null
         )
     }
 }

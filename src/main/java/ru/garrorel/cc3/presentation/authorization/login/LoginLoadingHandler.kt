@@ -7,7 +7,7 @@ import ru.garrorel.cc3.presentation.base.extensions.LoadingBuilder
 internal fun LoginLoadingHandler(viewModel: LoginViewModel): (LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>) -> Unit {
     return { indicateLoading ->
 
-        indicateLoading.loading(LoginLoadingState(viewModel))
+        indicateLoading.loading(LoginSnapshotAction(viewModel))
         // Failures go through LoginErrorHandler, which picks between the dialog and the inline
         // error state.
         indicateLoading.error(LoginErrorHandler(viewModel))

@@ -13,7 +13,7 @@ internal class LoginRememberCredentialsCollector(
      */
     override suspend fun emit(value: Intent.ChangeCheckedRememberCredentialsIntent) {
 
-        collector.emit(model.state(LoginRememberCredentialsReducer(value)))
+        collector.emit(model.state(ChangeRememberCredentialsState(value)))
     }
 
 }

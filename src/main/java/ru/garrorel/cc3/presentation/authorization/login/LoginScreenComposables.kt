@@ -12,7 +12,7 @@ object LoginScreenComposables {
         val state = State()
         Root(
             state = state,
-            onEvent = { }
+            emitter = { }
         )
     }
 

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.authorization.login
 
-internal class LoginSnapshotAction(private val viewModel: LoginViewModel) : () -> Pair<State.() -> State, List<State.() -> Effect?>> {
+internal class LoginSnapshotAction(private val viewModel: LoginViewModel) : () -> Pair<State.() -> State, List<State.() -> Effect>> {
     /**
      * Each call builds a new reducer-and-effects pair from the same loading snapshot.
      */

@@ -1,11 +1,11 @@
 package ru.garrorel.cc3.presentation.authorization.login
 
 import androidx.lifecycle.SavedStateHandle
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import org.koin.android.annotation.KoinViewModel
@@ -13,8 +13,8 @@ import org.koin.core.annotation.InjectedParam
 import ru.garrorel.cc3.domain.authorization.login.GetCredentialsUseCase
 import ru.garrorel.cc3.domain.authorization.login.LoginUseCase
 import ru.garrorel.cc3.domain.base.extensions.DeeplinkResult
+import ru.garrorel.cc3.domain.base.extensions.flatMapThrough
 import ru.garrorel.cc3.domain.base.extensions.parseDeepLink
-import ru.garrorel.cc3.domain.base.usecases.analytics.AnalyticEvent
 import ru.garrorel.cc3.domain.base.usecases.analytics.LogAnalyticsEventUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 
@@ -31,157 +31,118 @@ class LoginViewModel(
      * Throws if the caller did not put ARGUMENT_CAN_BACK into the arguments, so every navigation
      * to this screen must supply it.
      */
-    private val canBack: Boolean = requireNotNull(handle.get<Boolean>(ARGUMENT_CAN_BACK))
+    val canBack: Boolean = requireNotNull(handle.get<Boolean>(ARGUMENT_CAN_BACK))
 
     init {
         setup {
             setInitialState(
                 State(
-                    canBack = canBack,
-                    isVisibleNeedCredentials = !canBack
+                    isAppBarVisible = canBack,
+                    isSkipSingingUpButtonVisible = !canBack
                 )
             )
 
             // Saved credentials prefill the form; the deeplink is handled before them
             firstBindIntent {
                 flatMapConcat {
-                    getCredentialsUseCase.execute()
-                        .map {
-                            state {
-                                // Prefill happens only when both stored login and password are
-                                // non-empty; otherwise the fields keep their values and both are
-                                // marked invalid.
-                                if (it.first.isNotEmpty() && it.second.isNotEmpty()) {
-                                    copy(
-                                        login = it.first,
-                                        password = it.second,
-                                        isValidLogin = true,
-                                        isValidPassword = true,
-                                        snackbarType = null
-                                    )
-                                } else {
-                                    copy(
-                                        isValidLogin = false,
-                                        isValidPassword = false,
-                                        snackbarType = null
-                                    )
-                                }
-                            }
-                        }
+                    getCredentialsUseCase()
+                        .let { LoginCredentialsMapFlow(it, this@LoginViewModel) }
                         .onStart { emit(handleDeeplink(deeplink)) }
                 }
             }
 
-            intent<Intent.StateIntent.NewLogin> {
+            intent<Intent.ChangeTextLoginIntent> {
                 map {
                     state {
                         copy(
-                            login = it.login,
-                            isValidLogin = it.login.length >= LOGIN_LENGTH,
-                            snackbarType = null
+                            loginText = it.text,
+                            isLoginButtonEnabled = it.text.length >= LOGIN_LENGTH &&
+                                passwordText.length >= PASSWORD_MIN_LENGTH
                         )
                     }
                 }
             }
 
-            intent<Intent.StateIntent.NewPassword> {
+            intent<Intent.ChangeTextPasswordIntent> {
                 transform {
                     emit(
                         state {
                             copy(
-                                password = it.password,
-                                isValidPassword = it.password.length >= PASSWORD_MIN_LENGTH,
-                                snackbarType = null
+                                passwordText = it.text,
+                                isLoginButtonEnabled = loginText.length >= LOGIN_LENGTH &&
+                                    it.text.length >= PASSWORD_MIN_LENGTH
                             )
                         }
                     )
                 }
             }
 
-            intent<Intent.StateIntent.IsReadyToShow> {
-                // Only a true readiness event clears loading; false events are dropped.
-                filter { it.isReadyToShow }
-                    .transform { emit(state { copy(isLoading = false) }) }
+            intent<Intent.ChangeCheckedRememberCredentialsIntent> {
+                map { state { copy(isRememberCredentials = it.isChecked) } }
             }
 
-            intent<Intent.TapIntent.Back> {
-                // Navigation is a side effect only; nothing is emitted to state.
-                onEach { navigateBack() }
-                    .ignoreElements()
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect { Effect.NavigateBackEffect } }
             }
 
-            intent<Intent.StateIntent.PasswordChanges> {
+            intent<Intent.ClickButtonShowPasswordIntent> {
                 map {
                     state {
-                        copy(isVisiblePassword = it.isVisible, snackbarType = null)
+                        copy(isPasswordVisible = !isPasswordVisible)
                     }
                 }
             }
 
-            intent<Intent.TapIntent.Login> {
+            intent<Intent.ClickButtonLoginIntent> {
                 // flatMapConcat queues repeated taps, so a second login starts only after the
                 // first one finishes.
                 flatMapConcat {
                     flow {
-                        emit(state { copy(isLoading = true, snackbarType = null) })
+                        emit(snapshot(ShowLoadingSnapshot))
                         // Read after the loading state is emitted, so the request uses the latest
-                        // typed values; a null field is sent as an empty string.
-                        val login = currentState.login.orEmpty()
-                        val password = currentState.password.orEmpty()
-                        loginUseCase.execute(LoginUseCase.Params(login, password)).fold(
-                            onSuccess = { user ->
-                                logAnalyticsEventUseCase.execute(
-                                    LogAnalyticsEventUseCase.Params(
-                                        event = AnalyticEvent.LoginAnalyticsEvent(
-                                            login = user.fullName,
-                                            company = user.firmName
-                                        )
-                                    )
-                                )
-                                emit(
-                                    snapshot {
-                                        // Sent as one snapshot so loading is cleared in the same
-                                        // update that triggers navigation to the dashboard.
-                                        state { copy(isLoading = false) }
-                                        effect { Effect.NavigateToDashboardEffect }
-                                    }
-                                )
-                            },
-                            onFailure = { error ->
-                                emit(state { copy(isLoading = false, snackbarMessage = error.message) })
+                        // typed values.
+                        val login = currentState.loginText
+                        val password = currentState.passwordText
+                        loginUseCase(login, password, currentState.isRememberCredentials)
+                            .flatMapThrough {
+                                logAnalyticsEventUseCase(LogAnalyticsEventUseCase.Event.LoginEvent(true))
                             }
-                        )
+                            .map {
+                                snapshot {
+                                    // Sent as one snapshot so loading is cleared in the same
+                                    // update that triggers navigation to the dashboard.
+                                    state { copy(coverState = null) }
+                                    effect { Effect.NavigateToDashboardEffect }
+                                }
+                            }
+                            .catch { error -> LoginAuthErrorHandler(logAnalyticsEventUseCase)(this, error) }
+                            .catch { error -> emit(LoginErrorHandler(this@LoginViewModel)(error)) }
+                            .let { emitAll(it) }
                     }
                 }
             }
 
-            intent<Intent.TapIntent.HideSnackbar> {
+            intent<Intent.DismissDialogErrorIntent> {
                 map {
-                    state { copy(snackbarMessage = null, snackbarType = null) }
+                    state(HideErrorDialogState)
                 }
             }
 
-            intent<Intent.TapIntent.Registration> {
+            intent<Intent.ClickButtonSignupIntent> {
                 map {
                     snapshot { effect { Effect.NavigateToRegistrationEffect } }
                 }
             }
 
-            intent<Intent.TapIntent.ForgotPassword> {
+            intent<Intent.ClickButtonRecoverPasswordIntent> {
                 map {
-                    snapshot { effect { Effect.NavigateToForgotPasswordEffect } }
+                    snapshot { effect { Effect.NavigateToPasswordRecoveryEffect } }
                 }
             }
 
-            intent<Intent.TapIntent.ServerAddress> {
+            intent<Intent.ClickButtonSkipSigningUpIntent> {
                 map {
-                    snapshot { effect { Effect.NavigateToServerAddressEffect } }
-                }
-            }
-
-            intent<Intent.TapIntent.Support> {
-                map {
-                    snapshot { effect { Effect.NavigateToSupportEffect } }
+                    snapshot { effect { Effect.NavigateToDashboardEffect } }
                 }
             }
         }
@@ -189,13 +150,13 @@ class LoginViewModel(
 
     /**
      * A registration link navigates, unknown and web links change nothing, and any other
-     * recognized link hides the credentials hint.
+     * recognized link hides the skip button.
      */
     fun handleDeeplink(deeplink: String) = snapshot {
-        when (parseDeepLink(deeplink)) {
+        when (deeplink.parseDeepLink()) {
             is DeeplinkResult.Registration -> effect { Effect.NavigateToRegistrationEffect }
             is DeeplinkResult.Unknown, is DeeplinkResult.Web -> this@LoginViewModel.emptySnapshot()
-            else -> state { copy(isVisibleNeedCredentials = false) }
+            else -> state { copy(isSkipSingingUpButtonVisible = false) }
         }
     }
 

@@ -14,7 +14,7 @@ class RecoverPasswordFlowCollector<T>(
     override suspend fun emit(value: T) {
         // Only checks the intent type; the emitted pair doesn't depend on it.
         value as Intent.ClickButtonRecoverPasswordIntent
-        downstream.emit(viewModel.effect(::recoverPasswordEffect))
+        downstream.emit(viewModel.effect(ToPasswordRecoveryEffect()))
     }
 
 }

@@ -8,7 +8,7 @@ internal class ShowErrorDialogState(private val errorDialog: ErrorData) : (State
      */
     override fun invoke(state: State): State = state.copy(
         isErrorDialogVisible = true,
-        errorDialog = errorDialog,
+        errorData = errorDialog,
         coverState = null,
     )
 }

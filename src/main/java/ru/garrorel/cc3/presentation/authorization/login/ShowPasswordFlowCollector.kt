@@ -14,6 +14,6 @@ class ShowPasswordFlowCollector<T>(
     override suspend fun emit(value: T) {
         // Only checks the intent type; the emitted pair doesn't depend on it.
         value as Intent.ClickButtonShowPasswordIntent
-        downstream.emit(viewModel.state(::showPasswordStateChange))
+        downstream.emit(viewModel.state(PasswordVisibilityToggle(viewModel)))
     }
 }

@@ -14,7 +14,7 @@ class SignupFlowCollector<T>(
     override suspend fun emit(value: T) {
         // Only checks the intent type; the emitted pair doesn't depend on it.
         value as Intent.ClickButtonSignupIntent
-        downstream.emit(viewModel.effect(::signupEffect))
+        downstream.emit(viewModel.effect(ToRegistrationEffect))
     }
 
 }

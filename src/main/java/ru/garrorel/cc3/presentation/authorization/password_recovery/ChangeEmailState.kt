@@ -10,10 +10,10 @@ class ChangeEmailState(
     override fun invoke(state: State): State {
         val updated = state.copy(
             emailText = intent.text,
-            emailError = UiText.EMPTY,
+            emailErrorText = UiText.EMPTY,
         )
         // Validation runs on the updated copy, so the new text counts toward enabling the button.
         // Typing also clears any shown error.
-        return updated.copy(isRecoverBoxEnabled = model.checkFieldsValidation(updated))
+        return updated.copy(isButtonEnable = model.checkFieldsValidation(updated))
     }
 }

@@ -11,6 +11,6 @@ internal class ChangeEmailStateFlowCollector<T>(
     ) {
         // Each intent is passed whole into ChangeTextEmailStateUpdate and produces exactly one
         // downstream emission, in arrival order.
-        downstream.emit(viewModel.state(ChangeTextEmailStateUpdate(value, viewModel)))
+        downstream.emit(viewModel.state(ChangeEmailState(value, viewModel)))
     }
 }

@@ -11,6 +11,6 @@ internal class ClickBirthdaySnapshotCollector<T>(
     ) {
         // The click's contents are ignored; every click passes ClickBirthdaySnapshot to
         // viewModel.snapshot.
-        downstream.emit(viewModel.snapshot(ClickBirthdaySnapshot))
+        downstream.emit(viewModel.snapshot(ShowDateDialogSnapshot))
     }
 }

@@ -14,7 +14,7 @@ class ClickTabStateCollector(
     override suspend fun emit(value: Any?) {
         // Each tab click becomes a state reducer with its effects
         val intent = value as Intent.ClickTabIntent
-        val result = viewModel.state(ClickTabStateFunction(intent))
+        val result = viewModel.state(SelectTabState(intent))
         downstream.emit(result)
     }
 }

@@ -8,12 +8,12 @@ class CloseActionIntentCollector(
 ) : FlowCollector<Intent.ClickActionCloseIntent> {
 
     /**
-     * Uses viewModel.effect with closeActionEffect rather than viewModel.state; the incoming value
+     * Uses viewModel.effect with NavigateBackEffectFirst rather than viewModel.state; the incoming value
      * is ignored.
      */
     override suspend fun emit(value: Intent.ClickActionCloseIntent) {
         downstream.emit(
-            viewModel.effect(viewModel.closeActionEffect)
+            viewModel.effect(NavigateBackEffectFirst)
         )
     }
 

@@ -45,10 +45,10 @@ object `ComposableSingletons$PasswordRecoveryScreenKt` {
     // Preview of the root screen with switchable tabs
     internal val `lambda$_1039500143`: @Composable () -> Unit = {
         var currentTab: State.Tab by remember { mutableStateOf(State.Tab.PASSWORD) }
-        val state = State(tab = currentTab)
+        val state = State(selectedTab = currentTab)
         Root(
             state = state,
-            onIntent = { intent: Intent ->
+            emitter = { intent: Intent ->
                 if (intent is Intent.ClickTabIntent) {
                     // Only ClickTabIntent changes the preview; other intents are ignored. Writing
                     // the remembered currentTab recomposes Root with a new State for that tab.

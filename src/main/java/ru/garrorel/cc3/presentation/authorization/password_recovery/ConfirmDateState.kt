@@ -11,7 +11,7 @@ class ConfirmDateState(private val intent: Intent.ConfirmDialogDateIntent) : (St
         return state.copy(
             birthdayText = formatedDate,
             dateDialogState = state.dateDialogState.copy(
-                isEnabled = false,
+                isVisible = false,
                 millis = intent.date
             )
         )

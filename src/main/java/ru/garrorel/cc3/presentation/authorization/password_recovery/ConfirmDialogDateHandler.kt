@@ -12,8 +12,8 @@ class ConfirmDialogDateHandler (private val model: PasswordRecoveryViewModel) {
         // Both updates are built eagerly when invoke runs, then emitted in order: first, then
         // second.
         return flowOf(
-            model.state(confirmDialogDateFirst(intent)),
-            model.state(confirmDialogDateSecond(model))
+            model.state(ConfirmDateState(intent)),
+            model.state(ValidateFieldsState(model))
         )
     }
 }

@@ -8,12 +8,12 @@ class ConfirmSuccessIntentCollector(
 ) : FlowCollector<Intent.ClickButtonSuccessConfirmIntent> {
 
     /**
-     * Each confirm intent emits one viewModel.effect(confirmSuccessEffect) pair; repeated intents
+     * Each confirm intent emits one viewModel.effect(NavigateBackEffectSecond) pair; repeated intents
      * emit again, nothing deduplicates them.
      */
     override suspend fun emit(value: Intent.ClickButtonSuccessConfirmIntent) {
         downstream.emit(
-            viewModel.effect(viewModel.confirmSuccessEffect)
+            viewModel.effect(NavigateBackEffectSecond)
         )
     }
 

@@ -8,14 +8,14 @@ class DismissBirthDayIntentCollector(
 ) : FlowCollector<Intent.DismissDialogBirthDayIntent> {
 
     /**
-     * The intent's payload is ignored; each emit forwards viewModel.state(dismissBirthDayState)
+     * The intent's payload is ignored; each emit forwards viewModel.state(HideDateDialogState)
      * and suspends until downstream accepts it.
      */
     override suspend fun emit(
         intent: Intent.DismissDialogBirthDayIntent
     ) {
         downstream.emit(
-            viewModel.state(viewModel.dismissBirthDayState)
+            viewModel.state(HideDateDialogState)
         )
     }
 

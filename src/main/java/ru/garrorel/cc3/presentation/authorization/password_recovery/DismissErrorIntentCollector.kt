@@ -9,11 +9,11 @@ class DismissErrorIntentCollector(
 
     /**
      * Every error-dismiss intent yields exactly one pair built by viewModel.state from
-     * dismissErrorState; value is unused.
+     * ResetStateLambda; value is unused.
      */
     override suspend fun emit(value: Intent.DismissDialogErrorIntent) {
         downstream.emit(
-            viewModel.state(viewModel.dismissErrorState)
+            viewModel.state(ResetStateLambda)
         )
     }
 

@@ -10,9 +10,9 @@ internal class EffectPairCollector<T : String>(
     override suspend fun emit(value: T) {
         when (value) {
             is String -> {
-                // Each string is wrapped in SendRecoveryEffect, and the reducer and effect list
+                // Each string is wrapped in DialerEffect, and the reducer and effect list
                 // pair from the view model is forwarded unchanged.
-                val pair = viewModel.effect(SendRecoveryEffect(value))
+                val pair = viewModel.effect(DialerEffect(value))
                 collector.emit(pair)
             }
         }

@@ -7,5 +7,5 @@ class ErrorMessageState(private val error: UiText.Resource) : (State) -> State {
     /**
      * Replaces only the email error. Every other field is copied unchanged.
      */
-    override fun invoke(state: State) = state.copy(emailError = error)
+    override fun invoke(state: State) = state.copy(emailErrorText = error)
 }

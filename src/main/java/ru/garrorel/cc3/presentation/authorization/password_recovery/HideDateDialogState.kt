@@ -7,7 +7,7 @@ object HideDateDialogState : (State) -> State {
      */
     override fun invoke(state: State) = state.copy(
         dateDialogState = state.dateDialogState.copy(
-            isEnabled = false
+            isVisible = false
         )
     )
 

@@ -16,4 +16,5 @@ sealed class Intent {
     data object DismissDialogBirthDayIntent : Intent()
     data class ConfirmDialogDateIntent(val date: Long) : Intent()
     data class ClickTabIntent(val index: Int) : Intent()
+    data class StartActivityErrorIntent(val intent: android.content.Intent) : Intent()
 }

@@ -15,7 +15,7 @@ internal class LoseFocusEmailErrorCollector<T>(
         // whatever email was typed.
         downstream.emit(
             viewModel.state(
-                SetEmailErrorStateUpdate(
+                ErrorMessageState(
                     UiText(R.string.registration_step1_error_email)
                 )
             )

@@ -57,7 +57,7 @@ fun PasswordRecoveryScreen(
     val viewModel: PasswordRecoveryViewModel = koinViewModel()
     // The builder bundles the context, the current state and the intent emitter for the effect
     // handler and for Root.
-    val builder = Builder(LocalContext.current, viewModel.getState(), viewModel.getEmitter())
+    val builder = Builder<Intent, Effect, State>(LocalContext.current, viewModel.state, viewModel.emitter)
     // Effects coming from the view model are forwarded to the handler registered on the builder
     val effectsHandler = remember(builder) { { effect: Effect -> builder.effectsHandler.invoke(effect) } }
     // This forwarding lambda is remembered per builder. The view model then receives the same
@@ -134,7 +134,11 @@ fun Root(
                 }
             },
             content = {
-                Content(state = state, emitter = emitter)
+                if (state.isSuccessScreenVisible) {
+                    SuccessScreen(email = state.emailText, emitter = emitter)
+                } else {
+                    Content(state = state, emitter = emitter)
+                }
             }
         )
     }
@@ -254,7 +258,7 @@ private fun Content(
 }
 
 @Composable
-private fun SuccessScreen(
+internal fun SuccessScreen(
     email: String,
     emitter: (Intent) -> Unit,
 ) {

@@ -9,9 +9,12 @@ import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.authorization.password_recovery.RecoverPasswordUseCase
 import ru.garrorel.cc3.domain.base.extensions.toFormatter
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.extensions.getData
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.EmailValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.validateWith
+import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
 class PasswordRecoveryViewModel(
@@ -43,22 +46,21 @@ class PasswordRecoveryViewModel(
             }
 
             // Проверка введённого email с выводом ошибки под полем
-            intent<Intent.ChangeFocusEmailIntent> {
+            intent<Intent.LoseFocusEmailIntent> {
                 // Validates the text already held in state, not anything carried by the focus
                 // intent.
                 map { currentState.emailText }
                     .validateWith(EmailValidator)
-                    .map { failedValidators ->
-                        val error = failedValidators.first().error
-                        state(ErrorMessageState(error))
+                    .map {
+                        state(ErrorMessageState(UiText(R.string.registration_step1_error_email)))
                     }
             }
 
-            intent<Intent.ClickShowBirthdayDialog> {
+            intent<Intent.ClickBirthdayIntent> {
                 map { snapshot(ShowDateDialogSnapshot) }
             }
 
-            intent<Intent.ClickCancelDateIntent> {
+            intent<Intent.DismissDialogBirthDayIntent> {
                 map { state(HideDateDialogState) }
             }
 
@@ -73,23 +75,39 @@ class PasswordRecoveryViewModel(
                 }
             }
 
-            intent<Intent.ClickGoBackIntent> {
-                map { effect { Effect.PopBackStackEffect } }
+            intent<Intent.ClickActionCloseIntent> {
+                map { effect { Effect.NavigateBackEffect } }
             }
 
-            intent<Intent.ClickedRecoverButtonIntent> {
-                // The button only recomputes the enabled flag here, using the current email and
-                // date.
-                map { state(ValidateFieldsState(this@PasswordRecoveryViewModel)) }
+            intent<Intent.ClickButtonSuccessConfirmIntent> {
+                map { effect { Effect.NavigateBackEffect } }
             }
 
-            intent<Intent.DismissErrorIntent> {
-                // Clears only the email error. Text, date and button state stay as they are.
-                map { state { copy(emailError = UiText.EMPTY) } }
+            // The recovery request shows the success screen; a failure (e.g. an unknown user)
+            // shows the error dialog. The screen has no member id field, so none is sent.
+            intent<Intent.ClickButtonConfirmIntent> {
+                flatMapConcat {
+                    recoverPasswordUseCase(memberId = 0, email = currentState.emailText)
+                        .map { state { copy(isSuccessScreenVisible = true, coverState = null) } }
+                        .indicateLoading {
+                            loading {
+                                snapshot {
+                                    state { copy(coverState = State.CoverState.Loading) }
+                                    effect(ClearFocusEffectLambda)
+                                }
+                            }
+                            error { state { copy(coverState = State.CoverState.ErrorDialog(it.getData())) } }
+                        }
+                }
             }
 
-            intent<Intent.ClickDialerIntent> {
-                map { it.phone }
+            intent<Intent.DismissDialogErrorIntent> {
+                // Clears only the error dialog. Text, date and button state stay as they are.
+                map { state(ResetStateLambda) }
+            }
+
+            intent<Intent.ClickItemSuccessSupportPhoneIntent> {
+                SupportPhoneIntentFlow(this)
                     .map { effect(DialerEffect(it)) }
             }
         }

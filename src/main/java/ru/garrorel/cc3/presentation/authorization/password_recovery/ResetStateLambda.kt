@@ -1,10 +1,10 @@
 package ru.garrorel.cc3.presentation.authorization.password_recovery
 
 /**
- * Clears only the open dialog; every other state field is kept.
+ * Clears only the cover, such as the error dialog; every other state field is kept.
  */
 internal object ResetStateLambda : (State) -> State {
     override fun invoke(state: State): State {
-        return state.copy(dialog = null)
+        return state.copy(coverState = null)
     }
 }

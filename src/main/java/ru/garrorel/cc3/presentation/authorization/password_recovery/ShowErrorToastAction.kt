@@ -14,8 +14,7 @@ internal class ShowErrorToastAction(
      * ClassCastException when invoked.
      */
     override fun invoke() {
-        showToast(
-            builder.context,
+        builder.context.showToast(
             (effect as Effect.StartActivityEffect).errorText
         )
     }

@@ -6,6 +6,6 @@ class ValidateFieldsState(private val model: PasswordRecoveryViewModel) : (State
      * Works on the state it is given, so when chained after ConfirmDateState it sees the new date.
      */
     override fun invoke(state: State) = state.copy(
-        isRecoverBoxEnabled = model.checkFieldsValidation(state)
+        isButtonEnable = model.checkFieldsValidation(state)
     )
 }

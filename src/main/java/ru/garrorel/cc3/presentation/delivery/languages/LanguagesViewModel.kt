@@ -30,7 +30,7 @@ class LanguagesViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Runs once on start and again on every first-bind intent
             firstBindReplicableIntent {

@@ -45,7 +45,7 @@ class GroupReceiversEditViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads the receivers on start and again on every first bind
             firstBindReplicableIntent {

@@ -28,7 +28,7 @@ class GroupReceiversViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads once on start and again on every FirstBindIntent (e.g. retry from the error cover)
             firstBindReplicableIntent<Intent.FirstBindIntent> {

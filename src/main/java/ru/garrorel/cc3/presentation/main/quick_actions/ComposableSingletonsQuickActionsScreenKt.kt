@@ -12,7 +12,7 @@ internal object ComposableSingletonsQuickActionsScreenKt {
 
 	/**
 	 * Renders Root with fixed sample data: two sections, the first with 2 switches and the second
-	 * with 11, each with a set isChecked. sendIntent discards every intent, so toggling a switch
+	 * with 11, each with a set isChecked. emitter discards every intent, so toggling a switch
 	 * or pressing a button never changes what is shown. The state is rebuilt on each run rather
 	 * than remembered. Each type appears in only one switch, since ChangeCheckedSwitchIntent
 	 * identifies a switch by type alone.
@@ -101,7 +101,7 @@ internal object ComposableSingletonsQuickActionsScreenKt {
 		)
 		Root(
 			state = state,
-			sendIntent = { }
+			emitter = { }
 		)
 	}
 }

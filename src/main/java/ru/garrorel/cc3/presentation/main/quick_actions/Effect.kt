@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.main.quick_actions
 /**
  * Effects the screen emits; only back navigation is defined here.
  */
-internal sealed class Effect {
+sealed class Effect {
 
 	data object NavigateBackEffect : Effect()
 }

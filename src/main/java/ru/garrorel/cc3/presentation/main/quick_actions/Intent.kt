@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.main.quick_actions
 
 import ru.garrorel.cc3.domain.base.entities.main.QuickActionType
 
-internal sealed class Intent {
+sealed class Intent {
 
 	data object ClickBackAppBarIntent : Intent()
 

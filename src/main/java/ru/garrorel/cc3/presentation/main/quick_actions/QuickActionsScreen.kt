@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import ru.garrorel.cc3.domain.base.entities.main.QuickActionType
 import org.koin.androidx.compose.koinViewModel
 import ru.garrorel.cc3.presentation.base.arch.Builder
 import ru.garrorel.cc3.presentation.base.composables.compound.appbars.CoralRegularAppBar
@@ -40,7 +41,7 @@ fun QuickActionsScreen(
     val viewModel = koinViewModel<QuickActionsViewModel>()
     // Effects from the view model are forwarded to the builder. The screen's own handler then
     // reacts to the ones it knows about.
-    Builder(context, viewModel.state, viewModel.emitter).also { builder ->
+    Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter).also { builder ->
         viewModel.handleEffects { builder.effectsHandler(it) }
         builder.handleEffects {
             when (it) {
@@ -68,7 +69,7 @@ fun Root(
         // only when Effect.NavigateBackEffect reaches the handler above.
         CoralRegularAppBar(
             title = stringResource(R.string.quick_actions_title),
-            onBack = {
+            onBackClick = {
                 emitter(Intent.ClickBackAppBarIntent)
             }
         )
@@ -228,7 +229,7 @@ fun SwitchItem(
                 .align(Alignment.CenterVertically)
                 .wrapContentSize()
                 .padding(horizontal = CoralTheme.dimens.l),
-            checked = isChecked,
+            isChecked = isChecked,
             onCheckedChange = { onCheckedChange() }
         )
     }
@@ -248,17 +249,17 @@ private fun Preview() {
                         titleId = R.string.emergency_title,
                         subtitleId = R.string.quick_actions_emergency_sub_title,
                         switches = listOf(
-                            State.SwitchViewObject(R.string.call_112, false, SwitchTypeViewObject.CALL_112),
-                            State.SwitchViewObject(R.string.call_sms, true, SwitchTypeViewObject.CALL_SMS),
-                            State.SwitchViewObject(R.string.call_locator, false, SwitchTypeViewObject.CALL_LOCATOR)
+                            State.SwitchViewObject(R.string.call_112, QuickActionType.CORAL_WALLET, false),
+                            State.SwitchViewObject(R.string.call_sms, QuickActionType.TRANSFER_ACCOUNT, true),
+                            State.SwitchViewObject(R.string.call_locator, QuickActionType.MARKUP, false)
                         )
                     ),
                     State.SectionViewObject(
                         titleId = R.string.social_media_title,
                         subtitleId = R.string.quick_actions_social_media_sub_title,
                         switches = listOf(
-                            State.SwitchViewObject(R.string.grif_chats, true, SwitchTypeViewObject.GRIF_CHAT),
-                            State.SwitchViewObject(R.string.catalog, false, SwitchTypeViewObject.CATALOG)
+                            State.SwitchViewObject(R.string.grif_chats, QuickActionType.CONTACTS, true),
+                            State.SwitchViewObject(R.string.catalog, QuickActionType.ORDER_HISTORY, false)
                         )
                     )
                 )

@@ -22,8 +22,8 @@ class QuickActionsViewModel(
         setup {
             setInitialState(State())
 
-            firstBindIntent { intents ->
-                intents.flatMapConcat {
+            firstBindIntent {
+                flatMapConcat {
                     // Each load replaces all sections, so toggles not yet saved are lost. With
                     // flatMapConcat, a later intent waits until the previous fetch flow completes.
                     fetchQuickActionsSettingsUseCase.invoke(false).map { activeSwitchTypes ->
@@ -88,77 +88,77 @@ class QuickActionsViewModel(
         private val sections: List<State.SectionViewObject>
             get() = listOf(
                 State.SectionViewObject(
-                    titleStyleId = R.string.quick_actions_indicators_title,
-                    subtitleStyleId = R.string.quick_actions_indicators_subtitle,
+                    titleId = R.string.quick_actions_indicators_title,
+                    subtitleId = R.string.quick_actions_indicators_subtitle,
                     switches = listOf(
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_coral_wallet,
+                            nameId = R.string.quick_actions_coral_wallet,
                             type = QuickActionType.CORAL_WALLET,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_transfer_account,
+                            nameId = R.string.quick_actions_transfer_account,
                             type = QuickActionType.TRANSFER_ACCOUNT,
                             isChecked = false
                         ),
                     )
                 ),
                 State.SectionViewObject(
-                    titleStyleId = R.string.quick_actions_services_title,
-                    subtitleStyleId = R.string.quick_actions_services_subtitle,
+                    titleId = R.string.quick_actions_services_title,
+                    subtitleId = R.string.quick_actions_services_subtitle,
                     switches = listOf(
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_markup,
+                            nameId = R.string.quick_actions_markup,
                             type = QuickActionType.MARKUP,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_contacts,
+                            nameId = R.string.quick_actions_contacts,
                             type = QuickActionType.CONTACTS,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_order_history,
+                            nameId = R.string.quick_actions_order_history,
                             type = QuickActionType.ORDER_HISTORY,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_group_receivers,
+                            nameId = R.string.quick_actions_group_receivers,
                             type = QuickActionType.GROUP_RECEIVERS,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_bonus_movement,
+                            nameId = R.string.quick_actions_bonus_movement,
                             type = QuickActionType.BONUS_MOVEMENT,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_transfer_bonuses,
+                            nameId = R.string.quick_actions_transfer_bonuses,
                             type = QuickActionType.TRANSFER_BONUSES,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_transfer_account_manager,
+                            nameId = R.string.quick_actions_transfer_account_manager,
                             type = QuickActionType.TRANSFER_ACCOUNT_MANAGER,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_transfer_account_details,
+                            nameId = R.string.quick_actions_transfer_account_details,
                             type = QuickActionType.TRANSFER_ACCOUNT_DETAILS,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_file_storage,
+                            nameId = R.string.quick_actions_file_storage,
                             type = QuickActionType.FILE_STORAGE,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_offices,
+                            nameId = R.string.quick_actions_offices,
                             type = QuickActionType.SALES_OFFICES,
                             isChecked = false
                         ),
                         State.SwitchViewObject(
-                            titleId = R.string.quick_actions_registration,
+                            nameId = R.string.quick_actions_registration,
                             type = QuickActionType.REGISTRATION,
                             isChecked = false
                         ),

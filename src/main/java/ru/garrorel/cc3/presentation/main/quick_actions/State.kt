@@ -10,7 +10,7 @@ import ru.garrorel.cc3.domain.base.entities.main.QuickActionType
  *
  * @constructor Создает состояние экрана настройки блока быстрых действий главного экрана.
  */
-internal data class State(val sections: List<SectionViewObject> = emptyList()) {
+data class State(val sections: List<SectionViewObject> = emptyList()) {
 
 	/**
 	 * Состояние тела разделов на которые разделен блок.

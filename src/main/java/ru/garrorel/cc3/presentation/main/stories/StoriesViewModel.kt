@@ -53,17 +53,17 @@ class StoriesViewModel : MviViewModel<Intent, Effect, State>() {
             setInitialState(State())
 
             // Shows the current topic when the screen is first bound
-            firstBindIntent { firstIntents ->
-                firstIntents.map {
+            firstBindIntent {
+                map {
                     // getOrNull keeps an out-of-range topic index from throwing. A missing story
                     // falls back to an empty image URL.
                     val topic = _topics.getOrNull(_topicIndex)
                     if (topic != null) {
                         state {
                             copy(
-                                name = topic.name,
-                                imageUrl = topic.imageUrl,
-                                size = topic.stories.size,
+                                topicName = topic.name,
+                                topicImageUrl = topic.imageUrl,
+                                storyCount = topic.stories.size,
                                 storyImageUrl = topic.stories.getOrNull(storyIndex)?.imageUrl ?: "",
                             )
                         }
@@ -94,9 +94,9 @@ class StoriesViewModel : MviViewModel<Intent, Effect, State>() {
                             val topic = _topics[_topicIndex]
                             state {
                                 copy(
-                                    name = topic.name,
-                                    imageUrl = topic.imageUrl,
-                                    size = topic.stories.size,
+                                    topicName = topic.name,
+                                    topicImageUrl = topic.imageUrl,
+                                    storyCount = topic.stories.size,
                                     storyImageUrl = topic.stories.first().imageUrl,
                                     storyIndex = 0,
                                 )
@@ -129,9 +129,9 @@ class StoriesViewModel : MviViewModel<Intent, Effect, State>() {
                             val topic = _topics[_topicIndex]
                             state {
                                 copy(
-                                    name = topic.name,
-                                    imageUrl = topic.imageUrl,
-                                    size = topic.stories.size,
+                                    topicName = topic.name,
+                                    topicImageUrl = topic.imageUrl,
+                                    storyCount = topic.stories.size,
                                     storyImageUrl = topic.stories.last().imageUrl,
                                     storyIndex = topic.stories.lastIndex,
                                 )

@@ -15,7 +15,7 @@ class BackAppBarCollector(
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
         collector.emit(
-            value = viewModel.effect { Effect.BackAppBarEffect }
+            value = viewModel.effect { Effect.NavigateBackEffect }
         )
     }
 }

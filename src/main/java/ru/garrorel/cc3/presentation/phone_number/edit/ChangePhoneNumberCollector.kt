@@ -16,7 +16,7 @@ class ChangePhoneNumberCollector(
      */
     override suspend fun emit(value: Intent.ChangeTextPhoneNumberIntent) {
         collector.emit(
-            value = viewModel.state { state -> state.copy(phoneNumber = value.text) }
+            value = viewModel.state { copy(newPhoneNumber = value.phoneNumber) }
         )
     }
 }

@@ -15,7 +15,7 @@ class CountryCodeButtonCollector(
      */
     override suspend fun emit(value: Intent.ClickButtonCountryCodeIntent) {
         collector.emit(
-            value = viewModel.effect { Effect.CountryCodeButtonEffect }
+            value = viewModel.effect { Effect.NavigateToMasksEffect }
         )
     }
 

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.phone_number.edit
 
-internal sealed class Effect {
+sealed class Effect {
     data object FocusPhoneTextFieldEffect : Effect()
     data object NavigateBackEffect : Effect()
     data object NavigateToMasksEffect : Effect()

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.phone_number.edit
 
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.PhoneNumber
 
-internal sealed class Intent {
+sealed class Intent {
 
    data object ClickBackAppBarIntent : Intent()
    data object ClickButtonConfirmIntent : Intent()

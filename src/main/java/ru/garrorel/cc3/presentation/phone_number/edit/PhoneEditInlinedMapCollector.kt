@@ -15,7 +15,7 @@ class PhoneEditInlinedMapCollector(
 
         // The intent's fields are never read, and each intent emits exactly one state-reducer and
         // effects pair.
-        val result = viewModel.snapshot(viewModel.createClosure())
+        val result = viewModel.snapshot(SnapshotSendResult(viewModel))
 
         collector.emit(result)
     }

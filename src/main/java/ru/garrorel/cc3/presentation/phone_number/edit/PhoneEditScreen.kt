@@ -97,13 +97,13 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(id = R.string.phone_edit_title),
-            onBackButtonClicked = { emitter(Intent.ClickBackAppBarIntent) }
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) }
         )
 
         CoralTitledText(
             modifier = Modifier.padding(start = CoralTheme.dimens.l),
-            labelText = stringResource(id = R.string.phone_edit_current_number_title),
-            content = {
+            title = stringResource(id = R.string.phone_edit_current_number_title),
+            subtitle = {
                 Text(
                     text = state.currentPhoneNumber,
                     color = CoralTheme.colors.contentForegroundColorNeutralSecondary,
@@ -118,12 +118,12 @@ fun Root(
             modifier = Modifier.padding(
                 horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m
             ),
-            phoneNumber = state.newPhoneNumber.number,
-            label = LabelText(UiText(R.string.phone_edit_new_number_label)),
+            value = state.newPhoneNumber.number,
+            labelText = LabelText(UiText(R.string.phone_edit_new_number_label)),
             mask = state.phoneNumberMask,
-            hint = state.newPhoneNumberHint,
-            onNumberCodeButtonClick = { emitter(Intent.ClickButtonCountryCodeIntent) },
-            onPhoneNumberChanged = { emitter(Intent.ChangeTextPhoneNumberIntent(it)) },
+            hintText = state.newPhoneNumberHint,
+            onCodeClick = { emitter(Intent.ClickButtonCountryCodeIntent) },
+            onValueChanged = { emitter(Intent.ChangeTextPhoneNumberIntent(it)) },
             focusRequester = focusRequester,
         )
 
@@ -136,7 +136,7 @@ fun Root(
                 .padding(CoralTheme.dimens.l)
                 .fillMaxWidth(),
             text = stringResource(id = R.string.phone_edit_confirm_button_text),
-            isEnabled = state.isEnableButton,
+            enabled = state.isEnableButton,
             onClick = { emitter(Intent.ClickButtonConfirmIntent) }
         )
     }
@@ -150,7 +150,7 @@ private fun Preview() {
         Root(
             state = State(
                 isEnableButton = true,
-                phoneNumberMask = CompoundMask.Ru,
+                phoneNumberMask = CompoundMask(phoneCode = "+7", phoneMask = "(###) ###-##-##"),
                 newPhoneNumber = PhoneNumber(
                     countryCode = "+7",
                     number = "9990000000",

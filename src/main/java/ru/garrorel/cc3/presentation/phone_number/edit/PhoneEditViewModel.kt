@@ -28,7 +28,7 @@ class PhoneEditViewModel(
             ?: throw IllegalArgumentException("Required value was null.")
 
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Маска номера по стране из текущей локали
             firstBindIntent {
@@ -37,13 +37,13 @@ class PhoneEditViewModel(
                 flatMapConcat { getLocaleUseCase.invoke() }
                     .map { locale -> locale.country }
                     .flatMapConcat { countryCode ->
-                        getPhoneMaskByCountryIdUseCase(countryCode!!).map { mask ->
+                        getPhoneMaskByCountryIdUseCase(countryCode).map { mask ->
                             snapshot {
                                 state {
                                     copy(
                                         currentPhoneNumber = currentPhoneNumber,
-                                        mask = mask.toCompoundMask(),
-                                        rawNewPhoneNumber = UiText(mask.numberPattern.replace("#", NEW_PHONE_PATTERN_SYMBOL)),
+                                        phoneNumberMask = toCompoundMask(mask),
+                                        newPhoneNumberHint = UiText(mask.numberPattern.replace(OLD_PHONE_PATTERN_SYMBOL, NEW_PHONE_PATTERN_SYMBOL)),
                                     )
                                 }
                                 // Focus is requested in the same snapshot that sets the mask,
@@ -54,83 +54,35 @@ class PhoneEditViewModel(
                     }
             }
 
-            // Обновляем номер телефона в состоянии
-            intent<Intent.ChangeNewPhoneNumberIntent> {
-                map { intent ->
-                    snapshot {
-                        state {
-                            copy(
-                                newPhoneNumber = intent.newPhoneNumber,
-                            )
-                        }
-                    }
-                }
+            // Обновляем номер телефона в состоянии; кнопка доступна только для валидного номера
+            intent<Intent.ChangeTextPhoneNumberIntent> {
+                map { intent -> state(UpdatePhoneNumberState(intent)) }
             }
 
-            // Убираем ошибку, если она была
-            intent<Intent.ChangeNewPhoneNumberIntent> {
-                map { intent ->
-                    snapshot {
-                        state {
-                            // The error is replaced only once the number is filled. Partial input
-                            // keeps the previous error.
-                            copy(
-                                newPhoneNumberError = if (intent.newPhoneNumber.filled) UiText() else newPhoneNumberError,
-                            )
-                        }
-                    }
-                }
-            }
-
-            // Проверяем корректность номера телефона
-            intent<Intent.SendNewPhoneNumberIntent> {
-                // Only a valid number yields the success effect. An invalid one emits nothing
-                // here; the error handler below sets the message.
-                transform { intent ->
-                    if (intent.validNumber) {
-                        emit(
-                            snapshot {
-                                effect { Effect.SuccessNumberVerification }
-                            }
-                        )
+            // Проверяем корректность номера телефона и отправляем его
+            intent<Intent.ClickButtonConfirmIntent> {
+                // Only a valid number is sent back; an invalid one emits nothing.
+                transform {
+                    if (currentState.newPhoneNumber.isValid) {
+                        emit(snapshot(SnapshotSendResult(this@PhoneEditViewModel)))
                     }
                 }
             }
 
             // Подгружаем маску номера для выбранной страны
-            intent<Intent.ChangeCountryIntent> {
+            intent<Intent.ReceiveResultIntent> {
                 // flatMapConcat collects mask flows one after another, so a later country change
                 // waits until the previous mask flow completes. The entered number is kept, not
                 // reset to the new pattern.
-                flatMapConcat { intent ->
-                    getPhoneMaskByCountryIdUseCase(intent.countryId).map { mask ->
-                        snapshot {
-                            state {
-                                copy(
-                                    mask = mask.toCompoundMask(),
-                                    rawNewPhoneNumber = UiText(mask.numberPattern.replace("#", NEW_PHONE_PATTERN_SYMBOL)),
-                                )
-                            }
-                        }
-                    }
-                }
+                flatMapConcat(CountryIdMaskHandler(getPhoneMaskByCountryIdUseCase, this@PhoneEditViewModel))
             }
 
-            // Отправляем ошибку в состояние
-            intent<Intent.SendNewPhoneNumberIntent> {
-                map { intent ->
-                    snapshot {
-                        state {
-                            copy(
-                                newPhoneNumberError = if (intent.validNumber) {
-                                    newPhoneNumberError
-                                } else {
-                                    UiText(StringsValidator.PHONE_NUMBER_ERROR_TEXT)
-                                },
-                            )
-                        }
-                    }
-                }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(ToNavigateBackEffect) }
+            }
+
+            intent<Intent.ClickButtonCountryCodeIntent> {
+                map { effect(ToNavigateToMasksEffect) }
             }
         }
     }
@@ -138,10 +90,10 @@ class PhoneEditViewModel(
     /**
      * A country with no entry in Flags gets the global delivery image.
      */
-    fun PhoneNumberMask.toCompoundMask() = CompoundMask(
-        dwImage = Flags.getOrNull(countryId) ?: R.drawable.img_app_global_delivery,
-        countryCode = countryCode,
-        numberPattern = numberPattern,
+    internal fun toCompoundMask(mask: PhoneNumberMask) = CompoundMask(
+        flag = Flags.getOrNull(mask.countryId) ?: R.drawable.img_app_global_delivery,
+        phoneCode = mask.countryCode,
+        phoneMask = mask.numberPattern,
     )
 
     companion object {

@@ -12,8 +12,8 @@ internal class UpdateMaskState(
      * Mask and placeholder come from one mask, e.g. pattern "(###) ###" shows as "(___) ___".
      */
     override fun invoke(state: State): State = state.copy(
-        mask = viewModel.toCompoundMask(mask),
+        phoneNumberMask = viewModel.toCompoundMask(mask),
         // Placeholder shows the mask pattern with "_" in place of each digit slot
-        placeholder = UiText(mask.numberPattern.replace(oldValue = "#", newValue = "_", ignoreCase = false))
+        newPhoneNumberHint = UiText(mask.numberPattern.replace(oldValue = "#", newValue = "_", ignoreCase = false))
     )
 }

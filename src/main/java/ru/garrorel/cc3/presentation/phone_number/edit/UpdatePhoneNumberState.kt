@@ -9,6 +9,6 @@ internal class UpdatePhoneNumberState(
     override fun invoke(state: State): State =
         state.copy(
             newPhoneNumber = intent.phoneNumber,
-            isValid = intent.phoneNumber.isValid(),
+            isEnableButton = intent.phoneNumber.isValid,
         )
 }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each close-click intent to an effect of the view model. */
 class ClickActionCloseFlow(
-    private val upstream: Flow<MasksContract.Intent>,
+    private val upstream: Flow<Intent>,
     private val viewModel: MasksViewModel
-) : Flow<Pair<(MasksContract.State) -> MasksContract.State, List<(MasksContract.State) -> MasksContract.Effect>>> {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 
     override suspend fun collect(
-        collector: FlowCollector<Pair<(MasksContract.State) -> MasksContract.State, List<(MasksContract.State) -> MasksContract.Effect>>>
+        collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>
     ) {
-        upstream.collect(object : FlowCollector<MasksContract.Intent> {
-            override suspend fun emit(value: MasksContract.Intent) {
+        upstream.collect(object : FlowCollector<Intent> {
+            override suspend fun emit(value: Intent) {
                 // The cast result is unused. It only checks the intent type and throws
                 // ClassCastException on any other.
-                value as MasksContract.Intent.ClickActionCloseIntent
+                value as Intent.ClickActionCloseIntent
                 // Nothing from the intent is passed on, so every close emits the same
                 // ClickActionCloseAction.
                 collector.emit(viewModel.effect(ClickActionCloseAction))

@@ -20,10 +20,10 @@ class MappedCountriesCollector<T>(
         // One view object per entry in map iteration order; an empty map emits an empty list.
         val masks = countryMasksMap.map { (countryCode, mask) ->
             State.CountryViewObject(
-                techName = countryCode,
+                id = countryCode,
                 flag = Flags.get(countryCode),
-                name = getDisplayCountry(countryCode, locale),
-                mask = mask
+                name = countryCode.getDisplayCountry(locale),
+                phoneCode = mask
             )
         }
         downstream.emit(masks)

@@ -42,7 +42,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 fun MasksScreen(navigateBack: () -> Unit, sendResult: (String) -> Unit) {
     val context = LocalContext.current
     val vm = koinViewModel<MasksViewModel>()
-    val builder = Builder(context, vm.state, vm.emitter)
+    val builder = Builder<Intent, Effect, State>(context, vm.state, vm.emitter)
 
     with(builder) {
         vm.handleEffects { effectsHandler(it) }
@@ -75,7 +75,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
             CoralRegularAppBar {
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                    iconResId = R.drawable.ic_app_close_sm,
+                    icon = R.drawable.ic_app_close_sm,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = { emitter(Intent.ClickActionCloseIntent) },
                 )
@@ -90,7 +90,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                         .padding(horizontal = CoralTheme.dimens.l)
                         .zIndex(1f),
                     hintText = UiText(R.string.masks_search_hint),
-                    onTextChanged = { newText -> emitter(Intent.ChangeTextSearchIntent(newText)) },
+                    onValueChange = { newText -> emitter(Intent.ChangeTextSearchIntent(newText)) },
                 )
                 LazyColumn(
                     modifier = Modifier.padding(top = CoralTheme.dimens.m),
@@ -108,7 +108,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                     items(countries, key = { it.id }) { country ->
                         CountryItem(
                             country = country,
-                            onClick = { emitter(Intent.ClickActionSelectCountryIntent(country.id)) },
+                            onClick = { emitter(Intent.ClickItemCountryIntent(country.id)) },
                         )
                     }
                 }
@@ -121,7 +121,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                     top = CoralTheme.dimens.m,
                 ),
                 hintText = UiText(R.string.masks_search_hint),
-                onTextChanged = { newText -> emitter(Intent.ChangeTextSearchIntent(newText)) },
+                onValueChange = { newText -> emitter(Intent.ChangeTextSearchIntent(newText)) },
             )
             LazyColumn(contentPadding = WindowInsets.navigationBars.asPaddingValues()) {
                 items(countries, key = { it.id }) { country ->

@@ -51,7 +51,7 @@ fun AboutScreen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (Intent) -> Unit
 ) {
@@ -66,7 +66,7 @@ private fun Root(
         // exit follows the same effect path.
         CoralRegularAppBar(
             title = stringResource(R.string.application_version_title),
-            onBackClicked = {
+            onBackClick = {
                 emitter.invoke(Intent.ClickBackAppBarIntent)
             }
         )
@@ -78,7 +78,7 @@ private fun Root(
 }
 
 @Composable
-fun Content(
+internal fun Content(
     state: State,
     emitter: (Intent) -> Unit
 ) {
@@ -114,7 +114,7 @@ fun Content(
             TextButton(onClick = { emitter.invoke(Intent.ClickButtonOpenSupportIntent) }) {
                 Text(
                     text = stringResource(R.string.application_version_support),
-                    color = CoralTheme.colors.buttonLabelColorNeutralTertiaryEnabled,
+                    color = CoralTheme.colors.actionForegroundColorNeutralNormal,
                     style = CoralTheme.typography.labelMd
                 )
             }

@@ -7,7 +7,7 @@ import ru.garrorel.cc3.domain.base.usecases.GetSystemInfoUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 
 @KoinViewModel
-class AboutViewModel(
+internal class AboutViewModel(
     getSystemInfoUseCase: GetSystemInfoUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
     init {
@@ -27,7 +27,7 @@ class AboutViewModel(
                                 osVersion = systemInfo.osVersion,
                                 brand = systemInfo.brand,
                                 model = systemInfo.model,
-                                countryName = systemInfo.country,
+                                country = systemInfo.country,
                             )
                         }
                     }

@@ -40,7 +40,7 @@ internal object ComposableSingletonsAboutScreen {
         model = model,
         country = country,
     )
-    Root(state = state, dispatch = remember {
+    Root(state = state, emitter = remember {
         { it: ru.garrorel.cc3.presentation.profile.about.Intent ->
         }
     })

@@ -19,6 +19,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -79,7 +80,7 @@ private fun Root(
         val model = state.coverState
         // The crossfade receives both the real content and a cover slot. Only the Loading and
         // Error branches are drawn over it.
-        CoralCoverCrossfade<State.CoverState, Unit>(model, { Content(state, emitter) }) { coverState ->
+        CoralCoverCrossfade(coverState = model, content = { Content(state, emitter) }) { coverState ->
             when (coverState) {
                 is State.CoverState.Loading -> CoralProgress()
                 is State.CoverState.Error -> {
@@ -94,6 +95,7 @@ private fun Root(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Content(
     state: State,
@@ -236,9 +238,9 @@ fun Balances(balances: List<State.BonusBalanceViewObject>) {
         // or more pages.
         if (balances.size > 1) {
             CoralPagerIndicator(
-                pages = balances.size,
+                pageCount = balances.size,
                 currentPage = pagerState.currentPage,
-                color = CoralTheme.colors.contentBackgroundColorNeutralMute
+                indicatorColor = CoralTheme.colors.contentBackgroundColorNeutralMute
             )
         }
     }
@@ -334,7 +336,7 @@ fun Bonuses(
             // view model has to resolve an operation by month key and then index, so both must
             // match the map it published.
             itemsIndexed(operations) { index, operation ->
-                OperationItem(operation) { emitter(Intent.ClickOperationIntent(month, index)) }
+                OperationItem(operation) { emitter(Intent.ClickOperationItemIntent(month, index)) }
             }
         }
     }

@@ -6,7 +6,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 import org.koin.android.annotation.KoinViewModel
@@ -17,6 +16,7 @@ import ru.garrorel.cc3.domain.base.extensions.getMonthName
 import ru.garrorel.cc3.domain.profile.bonus_account.GetBonusAccountUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.extensions.formatAmount
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.extensions.toCurrencySymbol
 import ru.garrorel.cc3.presentation.resources.R
@@ -30,48 +30,39 @@ class BonusAccountViewModel(
         setup {
             setInitialState(State())
             // The account loads once as soon as the model is set up, without waiting for any
-            // intent.
-            snapshots.add(
-                flowOf(Unit)
-                    .flatMapConcat { loadBonusAccount(getBonusAccountUseCase) }
-            )
-            // The error cover carries FirstBindIntent, so a retry from the error screen reloads
-            // through here.
+            // intent. The error cover carries FirstBindIntent, so a retry from the error screen
+            // reloads through here.
             firstBindReplicableIntent<Intent.FirstBindIntent> {
                 flatMapConcat { loadBonusAccount(getBonusAccountUseCase) }
             }
-            intent<Intent.HeroStartedIntent> {
-                map { RestartAppAction(this@BonusAccountViewModel)() }
+            intent<Intent.ClickOperationItemIntent> {
+                map { intent -> state(SelectOperationUpdate(this@BonusAccountViewModel, intent)) }
             }
-            intent<Intent.HeroFinishedIntent> {
-                map { RestartAppAction(this@BonusAccountViewModel)() }
+            intent<Intent.DismissDialogOperationIntent> {
+                map { state(HideStateUpdate) }
             }
-            intent<Intent.DocumentSideMenuClickedIntent> {
-                map { intent -> effect { Effect.OpenDocumentEffect(intent.document) } }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackEffectFactory) }
             }
         }
     }
 
     private fun loadBonusAccount(getBonusAccountUseCase: GetBonusAccountUseCase) =
-        getBonusAccountUseCase(BonusAccount.Options(REPORTING_MONTH_COUNT))
-            .map { bonusAccount ->
-                if (bonusAccount == null) {
-                    // A null account restarts the app instead of showing an empty screen.
-                    RestartAppAction(this@BonusAccountViewModel)()
-                } else {
-                    // One locale serves both the month group keys and the formatted dates, so
-                    // group headers and row dates agree.
-                    val locale = Locale.getDefault()
-                    val formatter = DateTimeFormatter.ofPattern(DATE_PATTERN, locale)
-                    // operations are grouped by the month they were made in
-                    val operations = bonusAccount.operations.groupBy(
-                        { operation -> operation.operationDate.getMonthName(locale) },
-                        { operation -> operation.toObject(formatter, locale) },
-                    )
-                    val balances = bonusAccount.balances.map { balance -> balance.toObject() }
-                    state(ReplaceOperationsAndBalances(operations, balances))
-                }
+        getBonusAccountUseCase(REPORTING_MONTH_COUNT)
+            .map { (bonusAccount, locale) ->
+                // One locale serves both the month group keys and the formatted dates, so
+                // group headers and row dates agree.
+                val formatter = DateTimeFormatter.ofPattern(DATE_PATTERN, locale)
+                // operations are grouped by the month they were made in
+                val operations = bonusAccount.operations.groupBy(
+                    { operation -> operation.operationDate.getMonthName(locale) },
+                    { operation -> operation.toObject(formatter, locale) },
+                )
+                val balances = bonusAccount.balances.map { balance -> balance.toObject() }
+                state(ReplaceOperationsAndBalances(operations, balances))
             }
+            // An expired session restarts the app instead of showing an empty screen.
+            .handleUnauthorizedError(RestartAppAction(this))
             .indicateLoading(IndicateLoading(this))
 
     internal fun BonusAccount.Balance.toObject(): State.BonusBalanceViewObject {

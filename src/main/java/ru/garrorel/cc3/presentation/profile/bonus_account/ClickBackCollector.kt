@@ -10,7 +10,7 @@ internal class ClickBackCollector(
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
         collector.emit(
             viewModel.effect {
-                Effect.ClickBackEffect
+                Effect.NavigateBackEffect
             }
         )
     }

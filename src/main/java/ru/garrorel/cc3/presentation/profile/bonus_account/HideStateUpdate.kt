@@ -3,9 +3,9 @@ package ru.garrorel.cc3.presentation.profile.bonus_account
 internal object HideStateUpdate : (State) -> State {
 
     override fun invoke(state: State): State {
-        // Only hides details; selectedOperation is kept and stays set after hiding.
+        // Only hides the sheet; the operation is kept and stays set after hiding.
         return state.copy(
-            isDetailsShowing = false
+            bottomSheetIsActive = false
         )
     }
 

@@ -19,18 +19,18 @@ internal class LoadBonusAccountLambda(
         return getBonusAccountUseCase(6)
             .map { (bonusAccount, locale) ->
                 val dmFormatter = "d MMM yyyy".toFormatter(locale)
-                val balances = bonusAccount.balances.map { model.toObject(it) }
+                val balances = bonusAccount.balances.map { with(model) { it.toObject() } }
                 // Newest operations first, then grouped by their month label
                 val operations = bonusAccount.operations
                     .sortedByDescending { it.operationDate }
-                    .map { model.toObject(it, dmFormatter, locale) }
+                    .map { with(model) { it.toObject(dmFormatter, locale) } }
                 // groupBy keeps first-seen key and element order, so months and operations within
                 // them stay newest first.
                 val operationsByMonth = operations.groupBy { it.month }
-                model.state(BalancesStateUpdate(operationsByMonth, balances))
+                model.state(ReplaceOperationsAndBalances(operationsByMonth, balances))
             }
-            .handleUnauthorizedError(UnauthorizedHandler(model))
-            .indicateLoading(LoadingErrorHandler(model))
+            .handleUnauthorizedError(RestartAppAction(model))
+            .indicateLoading(IndicateLoading(model))
     }
 
 }

@@ -11,8 +11,8 @@ internal class SelectOperationUpdate(
         return model.currentState.operations[intent.month]
             ?.getOrNull(intent.index)
             ?.let { state.copy(
-                isDetailsShowing = true,
-                selectedOperation = it
+                bottomSheetIsActive = true,
+                operation = it
             ) }
             ?: state
     }

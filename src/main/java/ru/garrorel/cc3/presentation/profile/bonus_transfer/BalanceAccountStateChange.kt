@@ -10,8 +10,8 @@ internal class BalanceAccountStateChange(
      * must be within balances, or the lookup throws.
      */
     override fun invoke(state: State) = state.copy(
-        balance = model.toFormattedDouble(model.currentState.balances[intent.index].balance),
-        currency = model.currentState.balances[intent.index].currencyCode,
+        availableBonus = with(model) { model.currentState.balances[intent.index].balance.toFormattedDouble() },
+        selectedCurrency = model.currentState.balances[intent.index].currencyCode,
         transferBonusText = updatedInputState.transferBonusText,
         transferBonusSupportingText = updatedInputState.transferBonusSupportingText,
         isTransferBonusError = updatedInputState.isTransferBonusError,

@@ -18,24 +18,24 @@ class BalanceLoader(
     override suspend fun invoke(p1: Unit): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         getBonusBalanceUseCase()
             .map {
-                val list = it.map { viewModel.toObject(it) }
+                val list = it.map { with(viewModel) { it.toObject() } }
                 viewModel.state(
-                    BalanceListStateUpdate(
-                        viewModel = viewModel,
+                    BalanceStateUpdate(
+                        model = viewModel,
                         balanceList = list,
                     )
                 )
             }
-            .handleUnauthorizedError(BalanceUnauthorizedHandler(viewModel))
+            .handleUnauthorizedError(RestartAppEffectProvider(viewModel))
             .indicateLoading {
-                toggle(BalanceToggleHandler(viewModel))
+                toggle(LoadingToggleHandler(viewModel))
                 // A failed load covers the whole screen with the error text, and its retry sends
                 // FirstBindIntent again.
                 error {
                     viewModel.state {
                         copy(
                             coverState = State.CoverState.ErrorDefault(
-                                errorText = it.data,
+                                errorData = it.data,
                                 retryIntent = Intent.FirstBindIntent,
                             )
                         )

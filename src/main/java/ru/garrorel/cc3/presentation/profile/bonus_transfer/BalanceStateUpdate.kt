@@ -5,12 +5,12 @@ internal class BalanceStateUpdate(
     private val balanceList: List<State.BonusBalanceViewObject>,
 ) : (State) -> State {
     /**
-     * Only the first balance entry sets availableBonus and currencyCode; first() throws on an
+     * Only the first balance entry sets availableBonus and selectedCurrency; first() throws on an
      * empty list.
      */
     override fun invoke(state: State): State = state.copy(
         availableBonus = with(model) { balanceList.first().balance.toFormattedDouble() },
-        currencyCode = balanceList.first().currencyCode,
-        bonusBalanceList = balanceList,
+        selectedCurrency = balanceList.first().currencyCode,
+        balances = balanceList,
     )
 }

@@ -14,20 +14,8 @@ class BonusTransferRecipientFlowCollector<T>(
 		val updatedInputState: State =
 			viewModel.validateTransferBonusInput(viewModel.currentState.transferBonusText, true)
 		downstream.emit(
-			viewModel.state {
-				// The copy keeps the re-validated input fields and overwrites only loading and
-				// recipient fields.
-				res(
-					updatedInputState.copy(
-						bonusRecipientLoading = false,
-						transferBonusRecipient = recipient,
-						bonusRecipientResultState = BonusRecipientResultState.Success(
-							isVip = recipient.isVip,
-							currencyIsoCode = recipient.currencyIsoCode
-						)
-					)
-				)
-			}
+			// Only the re-validated error and button fields and the recipient fields change.
+			viewModel.state(RecipientStateUpdate(viewModel, recipient, updatedInputState))
 		)
 	}
 }

@@ -21,7 +21,7 @@ class BonusTransferRecipientLookup(
 		// The unauthorized handler wraps the recipient flow first, then the loading wrapper wraps
 		// both.
 		return BonusTransferRecipientFlow(recipientFlow, viewModel)
-			.handleUnauthorizedError(BonusTransferRecipientUnauthorizedHandler(viewModel))
-			.indicateLoading(BonusTransferRecipientLoadingHandler(viewModel))
+			.handleUnauthorizedError(RecipientRestartHandler(viewModel))
+			.indicateLoading(RecipientLoadingBuilder(viewModel))
 	}
 }

@@ -59,7 +59,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 fun BonusTransferScreen(navigateBack: () -> Unit, restartApp: () -> Unit) {
     val context = LocalContext.current
     val viewModel = koinViewModel<BonusTransferViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // This forwards the view model's effects into the builder. The builder then hands them to the
     // handler registered further down. The lambda is kept across recompositions for as long as the
     // same builder instance is passed in.
@@ -102,7 +102,7 @@ private fun Root(
 ) {
     CoralRegularAppBar(
         title = stringResource(R.string.bonus_transfer_title),
-        onClickBack = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } },
+        onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } },
     )
     CoralCoverCrossfade(
         coverState = state.coverState,
@@ -112,7 +112,7 @@ private fun Root(
                 is State.CoverState.Loading -> CoralProgress()
                 is State.CoverState.ErrorDefault -> CoralError(
                     errorData = coverState.errorData,
-                    onClickTryAgain = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
+                    onRetry = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
                 )
 
                 is State.CoverState.SuccessScreen -> SuccessScreen(state.successText, emitter)
@@ -184,7 +184,7 @@ fun BalanceListFull(
             CoralPagerIndicator(
                 pageCount = balances.size,
                 currentPage = pagerState.currentPage,
-                pagerIndicatorColor = CoralTheme.colors.contentBackgroundColorNeutralMute,
+                indicatorColor = CoralTheme.colors.contentBackgroundColorNeutralMute,
             )
         }
     }
@@ -237,9 +237,9 @@ fun UserPointsInput(state: State, emitter: (Intent) -> Unit) {
                             .padding(end = CoralTheme.dimens.l)
                             .size(CoralTheme.dimens.common.iconSize)
                             .align(alignment = Alignment.CenterVertically),
-                        imageUrl = state.recipient.avatarPlaceholder,
+                        model = state.recipient.avatar,
                         placeholderText = state.recipient.avatarPlaceholder,
-                        placeholderTextStyle = CoralTheme.typography.bodyXs,
+                        textStyle = CoralTheme.typography.bodyXs,
                     )
                     Text(
                         modifier = Modifier.align(Alignment.CenterVertically),
@@ -288,9 +288,9 @@ fun UserPointsInput(state: State, emitter: (Intent) -> Unit) {
                     horizontal = CoralTheme.dimens.l,
                     vertical = CoralTheme.dimens.m,
                 ),
-            text = state.memberIdText,
-            placeholder = UiText(R.string.app_person_coral_id),
-            label = LabelText(UiText(R.string.bonus_transfer_label_field_id)),
+            value = state.memberIdText,
+            hintText = UiText(R.string.app_person_coral_id),
+            labelText = LabelText(UiText(R.string.bonus_transfer_label_field_id)),
             supportingText = state.memberIdSupportingText,
             isError = state.isMemberIdError,
             maxLines = 1,
@@ -313,9 +313,9 @@ fun UserPointsInput(state: State, emitter: (Intent) -> Unit) {
                 horizontal = CoralTheme.dimens.l,
                 vertical = CoralTheme.dimens.m,
             ),
-        text = state.transferBonusText,
-        placeholder = UiText(R.string.bonus_transfer_points_hint),
-        label = LabelText(UiText(R.string.bonus_transfer_label_points)),
+        value = state.transferBonusText,
+        hintText = UiText(R.string.bonus_transfer_points_hint),
+        labelText = LabelText(UiText(R.string.bonus_transfer_label_points)),
         supportingText = state.transferBonusSupportingText,
         isError = state.isTransferBonusError,
         maxLines = 1,
@@ -428,7 +428,7 @@ fun BalanceItem(balance: State.BonusBalanceViewObject) {
                     ) {
                         Icon(
                             painter = painterResource(R.drawable.ic_app_card),
-                            tint = CoralTheme.colors.asemanticForegroundColorIndigoPrimary,
+                            tint = CoralTheme.colors.asemanticForegroundColorIndigoSecondary,
                             contentDescription = null
                         )
                     }
@@ -617,17 +617,17 @@ private fun Preview() {
                 id = "1234567",
                 name = "Петрова А.",
                 avatarPlaceholder = "ПА",
-                avatarImageUrl = ""
+                avatar = ""
             ),
             balances = listOf(
                 State.BonusBalanceViewObject(
                     balance = "100 000",
-                    currency = "RUB",
+                    currencyCode = "RUB",
                     currencySymbol = "₽"
                 ),
                 State.BonusBalanceViewObject(
                     balance = "1 000",
-                    currency = "USD",
+                    currencyCode = "USD",
                     currencySymbol = "$"
                 )
             ),
@@ -655,7 +655,7 @@ private fun SuccessScreenPreview() {
 private fun ErrorScreenPreview() {
     CoralTheme {
         ErrorScreen(
-            errorText = UiText.StaticText("Произошла ошибка. Попробуйте повторить запрос позже."),
+            errorText = UiText.Dynamic("Произошла ошибка. Попробуйте повторить запрос позже."),
             emitter = {},
         )
     }

@@ -3,6 +3,7 @@ package ru.garrorel.cc3.presentation.profile.bonus_transfer
 import android.os.Parcelable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -32,8 +33,8 @@ class BonusTransferViewModel(
             setInitialState(State())
 
             // The balance is loaded once on start and again on every retry
-            firstBindReplicableIntent<Intent.Retry> {
-                // flatMapConcat handles one Retry at a time, so a retry sent during a load starts
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                // flatMapConcat handles one retry at a time, so a retry sent during a load starts
                 // only after that load's flow completes.
                 flatMapConcat {
                     val coverLoading = CoverLoadingEffect(this@BonusTransferViewModel)
@@ -49,195 +50,108 @@ class BonusTransferViewModel(
                 }
             }
 
-            intent<Intent.ScreenOpened> {
-                flatMapConcat {
-                    getBonusRecipientUseCase()
-                        .map { recipient ->
-                            state {
-                                copy(
-                                    bonusRecipient = recipient.toObject()
-                                )
-                            }
-                        }
-                }
+            // The text is stored at once; a complete member id also looks the recipient up.
+            intent<Intent.ChangeTextMemberIdIntent> {
+                flatMapConcat(ChangeTextMemberIdFlowLambda(this@BonusTransferViewModel, getBonusRecipientUseCase))
             }
 
-            // Validation writes only the error and visibility fields; inputBonus itself is stored
-            // by BonusInputChanged.
-            intent<Intent.ValidateInput> {
+            // Validation writes the error and button fields next to the entered points.
+            intent<Intent.ChangeTextPointsIntent> {
                 transform { intent ->
-                    val validated = validateTransferBonusInput(intent.inputBonus, intent.recipientIsVisible)
-                    emit(
-                        state {
-                            copy(
-                                errorMsg = validated.errorMsg,
-                                inputErrorVisible = validated.inputErrorVisible,
-                                recipientVisible = validated.recipientVisible
-                            )
-                        }
-                    )
+                    val validated = validateTransferBonusInput(intent.text, currentState.recipientIsVisible)
+                    emit(state(ChangeTextPointsStateChange(intent, validated)))
                 }
             }
 
-            intent<Intent.BonusInputChanged> {
-                map { intent ->
-                    state {
-                        copy(
-                            inputBonus = intent.bonus,
-                        )
-                    }
-                }
+            intent<Intent.ChangeBalanceAccountIntent> {
+                val changeBalanceAccountFlow = this
+                flow { transformChangeBalanceAccount(changeBalanceAccountFlow, this@BonusTransferViewModel) }
             }
 
-            intent<Intent.ShowChooseUser> {
-                map {
-                    state {
-                        copy(
-                            showChooseUser = true,
-                            isChooseUser = true,
-                        )
-                    }
-                }
+            intent<Intent.ClickButtonConfirmIntent> {
+                // Recipient and amount are read from currentState when the intent is handled.
+                flatMapConcat { intent -> ClickButtonConfirmHandler(addBonusTransferUseCase, this@BonusTransferViewModel)(intent) }
             }
 
-            intent<Intent.CheckChoosedUser> {
-                map {
-                    state {
-                        copy(
-                            checkChoosedUser = true,
-                            showTransferButton = false,
-                        )
-                    }
-                }
+            // Removing the recipient clears the member lookup fields; the points stay in state.
+            intent<Intent.ClickButtonRemoveRecipientIntent> {
+                map { state(ClearInputsStateChange) }
             }
 
-            intent<Intent.TransferBonus> {
-                flatMapConcat {
-                    // Recipient and amount are read from currentState when the intent is handled;
-                    // with no chosen recipient the id is sent as an empty string.
-                    addBonusTransferUseCase(
-                        _recipient = currentState.bonusRecipient?.recipientId.orEmpty(),
-                        _bonuses = currentState.inputBonus.toInt()
-                    )
-                        .map { effect { Effect.ShowSuccessTransferResultScreenEffect } }
-                        .catch { error ->
-                            // The backend reports transfer failures by status code
-                            val errorMsg = when (error.message?.toIntOrNull()) {
-                                // The status code is parsed from the exception message; a
-                                // non-numeric message or an unlisted code leaves the text empty,
-                                // while inputErrorVisible is still set.
-                                CODE_RECIPIENT_NOT_FOUND -> UiText(R.string.bonus_transfer_error_recipient_not_found)
-                                CODE_RECIPIENT_IS_BLOCKED -> UiText(R.string.bonus_transfer_error_recipient_is_blocked)
-                                CODE_CURRENCY_ZONE_MISMATCH -> UiText(R.string.bonus_transfer_error_currency_zone_mismatch)
-                                else -> UiText.EMPTY
-                            }
-                            emit(
-                                state {
-                                    copy(
-                                        errorMsg = errorMsg,
-                                        inputErrorVisible = true,
-                                    )
-                                }
-                            )
-                        }
-                }
+            // Back from the transfer error screen removes the cover and shows the form again.
+            intent<Intent.ClickButtonBackErrorIntent> {
+                map { state(LoadingStateChange(false)) }
             }
 
-            // DiscardTransfer, UpsetAppTransfer and RecieverAppTransfer clear the same three
-            // fields; the chosen recipient and balance stay in state.
-            intent<Intent.DiscardTransfer> {
-                map {
-                    state {
-                        copy(
-                            showChooseUser = false,
-                            checkChoosedUser = false,
-                            inputBonus = ""
-                        )
-                    }
-                }
+            intent<Intent.ClickButtonConfirmSuccessIntent> {
+                map { effect(NavigateBackEffectProvider) }
             }
 
-            intent<Intent.UpsetAppTransfer> {
-                map {
-                    state {
-                        copy(
-                            showChooseUser = false,
-                            checkChoosedUser = false,
-                            inputBonus = ""
-                        )
-                    }
-                }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(ToNavigateBackEffect) }
             }
 
-            intent<Intent.RecieverAppTransfer> {
-                map {
-                    state {
-                        copy(
-                            showChooseUser = false,
-                            checkChoosedUser = false,
-                            inputBonus = ""
-                        )
-                    }
-                }
+            intent<Intent.KeyboardActionDoneIntent> {
+                map { effect(ClearFocusAfterPointsEffect) }
             }
         }
     }
 
     /**
-     * The returned State only carries errorMsg, inputErrorVisible and recipientVisible; other
-     * fields keep their defaults. Checks run in order: empty, non-digit, above balance, below
-     * minimum.
+     * The returned State only carries transferBonusSupportingText, isTransferBonusError and
+     * isEnableButton; other fields keep their defaults. Checks run in order: empty, non-digit,
+     * above balance, below minimum.
      */
-    fun validateTransferBonusInput(inputBonus: String, recipientIsVisible: Boolean): State {
+    fun validateTransferBonusInput(transferBonusPointsInput: String, recipientIsVisible: Boolean): State {
         val errorMsg = State(
-            errorMsg = UiText.EMPTY,
-            inputErrorVisible = false,
-            recipientVisible = false
+            transferBonusSupportingText = UiText.EMPTY,
+            isTransferBonusError = false,
+            isEnableButton = false
         )
 
-        // Empty input shows no error and hides the recipient.
-        return if (inputBonus.isEmpty()) {
+        // Empty input shows no error and keeps the button disabled.
+        return if (transferBonusPointsInput.isEmpty()) {
             errorMsg
-        } else if (!inputBonus.all { it.isDigit() }) {
+        } else if (!transferBonusPointsInput.all { it.isDigit() }) {
             errorMsg.copy(
-                errorMsg = UiText(R.string.bonus_transfer_error_is_digit)
+                transferBonusSupportingText = UiText(R.string.bonus_transfer_error_is_digit)
             )
-        } else if (inputBonus.toInt() > currentState.availableBonus) {
+        } else if (transferBonusPointsInput.toInt() > currentState.availableBonus) {
             errorMsg.copy(
-                errorMsg = UiText.Plurals(
+                transferBonusSupportingText = UiText.Plurals(
                     R.plurals.bonus_transfer_error_maximum_points,
-                    (inputBonus.toFormattedDouble() - currentState.availableBonus).toInt(),
-                    (inputBonus.toFormattedDouble() - currentState.availableBonus).toInt()
+                    (transferBonusPointsInput.toFormattedDouble() - currentState.availableBonus).toInt(),
+                    (transferBonusPointsInput.toFormattedDouble() - currentState.availableBonus).toInt()
                 ),
-                inputErrorVisible = true
+                isTransferBonusError = true
             )
-        } else if (inputBonus.toInt() < TRANSFER_MINIMUM_POINTS) {
+        } else if (transferBonusPointsInput.toInt() < TRANSFER_MINIMUM_POINTS) {
             errorMsg.copy(
-                errorMsg = UiText(R.string.bonus_transfer_error_minimum_points),
-                inputErrorVisible = true
+                transferBonusSupportingText = UiText(R.string.bonus_transfer_error_minimum_points),
+                isTransferBonusError = true
             )
         } else {
             errorMsg.copy(
-                recipientVisible = recipientIsVisible
+                isEnableButton = recipientIsVisible
             )
         }
     }
 
-    private fun Recipient.toObject(): State.BonusRecipientViewObject {
+    internal fun Recipient.toObject(): State.BonusRecipientViewObject {
         // Surname plus first initial, e.g. "Smith" and "John" give "Smith J.".
         val recipientName = surname + " " + name.firstOrNull() + "."
         return State.BonusRecipientViewObject(
-            recipientId = id.toString(),
-            recipientName = recipientName,
-            avatarUrl = avatar,
-            avatarInitials = "" + surname.firstOrNull() + name.firstOrNull(),
+            id = id.toString(),
+            name = recipientName,
+            avatar = avatar,
+            avatarPlaceholder = "" + surname.firstOrNull() + name.firstOrNull(),
         )
     }
 
-    private fun CoralPrice.toObject() = State.BonusBalanceViewObject(
+    internal fun CoralPrice.toObject() = State.BonusBalanceViewObject(
         balance = amount.formatAmount(true),
         currencyCode = currency,
-        sign = currency.toCurrencySymbol()
+        currencySymbol = currency.toCurrencySymbol()
     )
 
     /**
@@ -250,7 +164,7 @@ class BonusTransferViewModel(
             .replace(" ", "").toDouble()
 
     companion object {
-        // Matched against the exception message of a failed transfer.
+        // Status codes of a failed transfer or recipient lookup.
         const val CODE_RECIPIENT_NOT_FOUND = 404
         const val CODE_CURRENCY_ZONE_MISMATCH = 400
         const val CODE_RECIPIENT_IS_BLOCKED = 423

@@ -21,12 +21,12 @@ class ChangeBalanceAccountCollector(
 
         // The effect goes out before the state update, as a separate emission.
         collector.emit(
-            viewModel.effect(changeBalanceAccountEffect)
+            viewModel.effect(ClearFocusEffectLambda)
         )
 
         collector.emit(
             viewModel.state(
-                ChangeBalanceAccountStateLambda(
+                BalanceAccountStateChange(
                     viewModel,
                     changeBalanceAccountIntent,
                     transferBonusInputState

@@ -17,14 +17,14 @@ internal class ChangeTextMemberIdFlowLambda(
      */
     override suspend fun invoke(intent: Intent.ChangeTextMemberIdIntent) = merge(
         UpdateTextMapFlow(
-            source = ChangeTextMemberIdFilter(flowOf(intent)),
+            source = BonusTransferShortIdFlow(flowOf(intent)),
             model = model,
         ),
-        TransferRecipientFilter(flowOf(intent)).flatMapConcat(
-            TransferRecipientLambda(
+        BonusTransferFullIdFlow(flowOf(intent)).flatMapConcat(
+            BonusTransferRecipientLookup(
                 getBonusRecipientUseCase = getBonusRecipientUseCase,
-                model = model,
-            )
+                viewModel = model,
+            )::invoke
         ),
     )
 }

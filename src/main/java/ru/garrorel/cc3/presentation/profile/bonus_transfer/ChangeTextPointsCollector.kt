@@ -21,7 +21,7 @@ class ChangeTextPointsCollector(
 
         downstream.emit(
             viewModel.state(
-                ChangeTextPointsStateLambda(
+                ChangeTextPointsStateChange(
                     value,
                     transferBonusInputState
                 )

@@ -7,10 +7,10 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
  */
 internal object ClearInputsStateChange : (State) -> State {
     override fun invoke(state: State) = state.copy(
-        enteredMemberId = "",
-        memberName = UiText.EMPTY,
-        isShowMemberIdLoader = false,
-        isValidMember = false,
+        memberIdText = "",
+        memberIdSupportingText = UiText.EMPTY,
+        isMemberIdError = false,
+        recipientIsVisible = false,
         isEnableButton = false,
     )
 }

@@ -14,7 +14,7 @@ class ClickBackAppBarCollector<T>(
      */
     override suspend fun emit(value: T) {
         this.downstream.emit(
-            this.viewModel.effect(ClickBackAppBarEffect)
+            this.viewModel.effect(ToNavigateBackEffect)
         )
     }
 }

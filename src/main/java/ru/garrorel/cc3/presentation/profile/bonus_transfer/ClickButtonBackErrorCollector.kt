@@ -14,7 +14,7 @@ class ClickButtonBackErrorCollector<T>(
      */
     override suspend fun emit(value: T) {
         this.downstream.emit(
-            this.viewModel.state(ClickButtonBackErrorState)
+            this.viewModel.state(LoadingStateChange(false))
         )
     }
 }

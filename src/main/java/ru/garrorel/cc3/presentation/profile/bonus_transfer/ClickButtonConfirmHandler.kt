@@ -19,22 +19,23 @@ internal class ClickButtonConfirmHandler(
         // The toInt() calls run before the flow exists, so a non-numeric or overflowing amount
         // throws from invoke and indicateLoading never sees it.
         return addBonusTransferUseCase(
-            recipientId = viewModel.currentState.recipient.id.toInt(),
-            transferAmount = viewModel.currentState.transferBonusText.toInt(),
-            transferId = viewModel.currentState.selectedCurrency
+            id = viewModel.currentState.recipient.id.toInt(),
+            points = viewModel.currentState.transferBonusText.toInt(),
+            currency = viewModel.currentState.selectedCurrency
         ).map {
             // The success message is built before the state reducer so the reducer only captures the text
             val successText = UiText.Plurals(
-                id = R.plurals.transfer_account_completed_body,
-                formatArg = viewModel.currentState.transferBonusText.toInt(),
-                quantity = viewModel.currentState.transferBonusText.toInt()
+                R.plurals.bonus_transfer_completed_body,
+                viewModel.currentState.transferBonusText.toInt(),
+                viewModel.currentState.transferBonusText.toInt()
             )
-            viewModel.state { copy(successText = successText) }
-        }.handleUnauthorizedError { viewModel.onUnauthorized() }
+            viewModel.state(SuccessStateChange(successText))
+        }.handleUnauthorizedError(RestartAppEffectProvider(viewModel))
             .indicateLoading {
-                toggle { isLoading -> viewModel.state { copy(isLoading = isLoading) } }
-                // An error only clears the loading flag.
-                error { viewModel.state { copy(isLoading = false) } }
+                // The success or error cover replaces the loading cover, so there is no content
+                // step that would clear it.
+                loading { viewModel.state(LoadingStateChange(true)) }
+                error(ErrorHandler(viewModel))
             }
     }
 }

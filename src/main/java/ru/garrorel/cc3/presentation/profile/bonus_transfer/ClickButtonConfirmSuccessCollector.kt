@@ -14,7 +14,7 @@ class ClickButtonConfirmSuccessCollector<T>(
      */
     override suspend fun emit(value: T) {
         this.downstream.emit(
-            this.viewModel.effect(ClickButtonConfirmSuccessEffect)
+            this.viewModel.effect(NavigateBackEffectProvider)
         )
     }
 }

@@ -4,9 +4,9 @@ internal class CoverLoadingState(
     private val isLoading: Boolean
 ) : (State) -> State {
     /**
-     * False sets stateCover to null, which removes the cover.
+     * False sets coverState to null, which removes the cover.
      */
     override fun invoke(state: State) = state.copy(
-        stateCover = if (isLoading) State.CoverState.Loading else null
+        coverState = if (isLoading) State.CoverState.Loading else null
     )
 }

@@ -14,7 +14,7 @@ class KeyboardActionDoneCollector<T>(
      */
     override suspend fun emit(value: T) {
         this.downstream.emit(
-            this.viewModel.effect(KeyboardActionDoneEffect)
+            this.viewModel.effect(ClearFocusAfterPointsEffect)
         )
     }
 }

@@ -32,12 +32,13 @@ class RecipientLoadingBuilder(
                         else -> R.string.bonus_transfer_error_load
                     }
 
-                    // The HTTP error stays inline next to the recipient field; coverState is not
-                    // touched here.
+                    // The HTTP error stays inline next to the member id field, and the loading cover
+                    // is removed.
                     viewModel.state {
                         copy(
-                            recipientErrorText = UiText(error),
-                            showRecipientErrorText = true,
+                            memberIdSupportingText = UiText(error),
+                            isMemberIdError = true,
+                            coverState = null,
                         )
                     }
                 }
@@ -46,7 +47,7 @@ class RecipientLoadingBuilder(
                     viewModel.state {
                         copy(
                             coverState = State.CoverState.ErrorDefault(
-                                errorText = throwable.data,
+                                errorData = throwable.data,
                                 retryIntent = Intent.FirstBindIntent,
                             )
                         )

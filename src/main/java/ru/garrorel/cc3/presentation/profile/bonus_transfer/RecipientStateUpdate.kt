@@ -12,9 +12,9 @@ class RecipientStateUpdate(
      * current state's value.
      */
     override fun invoke(state: State): State = state.copy(
-        recipient = viewModel.toObject(recipient),
+        recipient = with(viewModel) { recipient.toObject() },
         isTransferBonusError = updatedInputState.isTransferBonusError,
-        isRecipientFound = true,
+        recipientIsVisible = true,
         isEnableButton = updatedInputState.isEnableButton
     )
 }

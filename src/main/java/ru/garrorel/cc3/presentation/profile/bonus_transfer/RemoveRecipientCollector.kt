@@ -13,7 +13,7 @@ class RemoveRecipientCollector(
 
         downstream.emit(
             viewModel.state(
-                RemoveRecipientStateLambda
+                ClearInputsStateChange
             )
         )
     }

@@ -5,6 +5,6 @@ package ru.garrorel.cc3.presentation.profile.bonus_transfer
  */
 internal class UpdateTextStateChange(private val intent: Intent.ChangeTextMemberIdIntent) : (State) -> State {
     override fun invoke(state: State) = state.copy(
-        enteredMemberId = intent.text,
+        memberIdText = intent.text,
     )
 }

@@ -32,10 +32,10 @@ internal object ComposableSingletonsInformationScreen {
                 type = State.InformationType.TERMS_OF_SALE
             )
         )
-        // The empty dispatchIntent means item and back-button clicks do nothing here.
+        // The empty emitter means item and back-button clicks do nothing here.
         Root(
             state = State(informationItems),
-            dispatchIntent = {
+            emitter = {
 
             }
         )

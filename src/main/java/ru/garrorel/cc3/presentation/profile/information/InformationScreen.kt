@@ -50,7 +50,7 @@ fun InformationScreen(
 }
 
 @Composable
-private fun Root(state: State, emitter: (Intent) -> Unit) {
+internal fun Root(state: State, emitter: (Intent) -> Unit) {
     // statusBarsPadding keeps the app bar below the system status bar.
     Column(
         modifier = Modifier
@@ -62,8 +62,8 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
         // Keyed on emitter so the back-click lambda survives recomposition. Back is sent as an
         // intent rather than calling navigateBack here.
         CoralRegularAppBar(
-            text = stringResource(R.string.information_title),
-            navigationIconClick = remember(emitter) { {
+            title = stringResource(R.string.information_title),
+            onBackClick = remember(emitter) { {
                 emitter(Intent.ClickBackAppBarIntent)
             }  },
         )
@@ -80,12 +80,12 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
         horizontalAlignment = Alignment.Start,
     ) {
         LazyColumn {
-            // The whole item goes into the click intent, though the row shows only its titleId.
+            // The item's type goes into the click intent, though the row shows only its titleRes.
             items(state.informationItems) {
                 InformationItem(
-                    nameId = it.titleId,
+                    nameId = it.titleRes,
                     onClick = {
-                        emitter(Intent.ClickInformationItemIntent(it))
+                        emitter(Intent.ClickItemInfoIntent(it.type))
                     },
                 )
             }

@@ -11,7 +11,7 @@ class BackClickCollector<T: Intent>(
         // Any intent other than ClickActionBackIntent throws ClassCastException here, so upstream
         // must pass only back clicks.
         val intent = value as Intent.ClickActionBackIntent
-        val change = model.effect(backAction)
+        val change = model.effect(NavigateBackEffectProvider)
         collector.emit(change)
     }
 }

@@ -30,10 +30,10 @@ class ConsultantsLatestTransform(
         // error handling too.
         collector.emitAll(
             getConsultantsUseCase()
-                .onEach { viewModel.updateConsultants(it) }
-                .map { viewModel.state { copy(consultants = it) } }
-                .handleUnauthorizedError(UnauthorizedRetryAction(viewModel))
-                .indicateLoading(LoadingIndicatorAction(viewModel))
+                .onEach(ReplaceConsultants(viewModel))
+                .map { viewModel.state(ConsultantsToState(it, viewModel)) }
+                .handleUnauthorizedError(RestartAppEffectAction(viewModel))
+                .indicateLoading(LoadingIndicator(viewModel))
         )
     }
 }

@@ -9,6 +9,6 @@ class ConsultantsStateCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A null or non-list value throws here; element types are checked only when read.
-        collector.emit(viewModel.state { copy(consultants = value as List<Consultant>) })
+        collector.emit(viewModel.state { copy(consultants = value as List<State.ConsultantViewObject>) })
     }
 }

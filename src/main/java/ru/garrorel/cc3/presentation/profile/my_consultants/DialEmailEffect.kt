@@ -10,6 +10,6 @@ internal class DialEmailEffect(private val email: String) : (State) -> Effect {
      */
     override fun invoke(p1: State) = Effect.StartActivityEffect(
         intent = email.toEmailIntent(),
-        error = UiText(R.string.error_activity_not_found)
+        errorText = UiText(R.string.error_activity_not_found)
     )
 }

@@ -10,6 +10,6 @@ internal class DialPhoneEffect(private val phone: String) : (State) -> Effect {
      */
     override fun invoke(p1: State) = Effect.StartActivityEffect(
         intent = phone.toDialerIntent(),
-        error = UiText(R.string.error_activity_not_found)
+        errorText = UiText(R.string.error_activity_not_found)
     )
 }

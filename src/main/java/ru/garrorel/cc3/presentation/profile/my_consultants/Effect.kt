@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.profile.my_consultants
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-internal sealed class Effect {
+sealed class Effect {
 
     data object RestartAppEffect : Effect()
 

@@ -14,7 +14,7 @@ class EmailClickCollector<T: Intent>(
         val email = model.consultants.firstOrNull {
             it.id == intent.id
         }?.email ?: ""
-        val change = model.effect(emailAction(email))
+        val change = model.effect(DialEmailEffect(email))
         collector.emit(change)
     }
 }

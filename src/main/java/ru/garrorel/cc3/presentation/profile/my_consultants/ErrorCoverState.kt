@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.my_consultants
 
-import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.getData
 
 internal class ErrorCoverState(
     private val error: Throwable
@@ -11,8 +11,8 @@ internal class ErrorCoverState(
      */
     override fun invoke(state: State) = state.copy(
         coverState = State.CoverState.Error(
-            errorText = error.data,
-            refreshIntent = Intent.FirstBindIntent
+            errorData = error.getData(),
+            retryIntent = Intent.FirstBindIntent
         )
     )
 }

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.profile.my_consultants
 
 import ru.garrorel.cc3.presentation.base.extensions.Messenger
 
-internal sealed class Intent {
+sealed class Intent {
     data object FirstBindIntent : Intent()
     data object ClickActionBackIntent : Intent()
     /**

@@ -52,7 +52,7 @@ fun MyConsultantsScreen(
     val viewModel: MyConsultantsViewModel = koinViewModel()
     // The Builder is constructed on every recomposition, not remembered. The remember below is
     // keyed on it.
-    val builder = Builder(
+    val builder = Builder<Intent, Effect, State>(
         context = LocalContext.current,
         state = viewModel.state,
         emitter = viewModel.emitter,
@@ -67,10 +67,9 @@ fun MyConsultantsScreen(
             is Effect.NavigateBackEffect -> navigateBack()
             is Effect.ShowToastEffect -> builder.context.showToast(effect.text)
             is Effect.StartActivityEffect -> builder.context.startActivity(effect.intent) {
-                // The trailing block is handed to startActivity and emits ReportExceptionIntent
-                // with the same intent, so the view model receives the intent that was being
-                // started.
-                builder.emitter(Intent.ReportExceptionIntent(effect.intent))
+                // The trailing block is handed to startActivity and shows the effect's error text
+                // when no app can take the intent.
+                builder.context.showToast(effect.errorText)
             }
 
             is Effect.RestartAppEffect -> restartApp()
@@ -97,23 +96,23 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(ResourceR.string.my_consultants_title),
-            onClick = {
+            onBackClick = {
                 emitter(Intent.ClickActionBackIntent)
             },
         )
-        // Loading and Error both render through errorContent. The Error branch re-emits the
+        // Loading and Error both render through cover. The Error branch re-emits the
         // retryIntent carried by that error state, so retry repeats whichever request produced it.
         CoralCoverCrossfade(
-            state = state.coverState,
-            coverContent = {
+            coverState = state.coverState,
+            content = {
                 Content(state, emitter)
             },
-            errorContent = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(
                         errorData = coverState.errorData,
-                        onCancelClick = { emitter(coverState.retryIntent) },
+                        onRetry = { emitter(coverState.retryIntent) },
                     )
                 }
             },
@@ -129,8 +128,8 @@ fun Content(
     // An empty list replaces the whole LazyColumn with CoralEmpty and an empty description.
     if (state.consultants.isEmpty()) {
         CoralEmpty(
-            message = UiText(ResourceR.string.my_consultants_empty),
-            description = UiText.EMPTY,
+            title = UiText(ResourceR.string.my_consultants_empty),
+            subtitle = UiText.EMPTY,
         )
     } else {
         LazyColumn(
@@ -143,10 +142,10 @@ fun Content(
             items(count = state.consultants.size, key = null) { index ->
                 ConsultantItem(
                     consultant = state.consultants[index],
-                    onClickPhone = { emitter(Intent.ClickPhone(it)) },
-                    onClickEmail = { emitter(Intent.ClickEmail(it)) },
+                    onClickPhone = { emitter(Intent.ClickButtonPhoneIntent(it)) },
+                    onClickEmail = { emitter(Intent.ClickButtonEmailIntent(it)) },
                     onClickMessenger = { id, messenger ->
-                        emitter(Intent.ClickMessenger(id, messenger))
+                        emitter(Intent.ClickButtonMessengerIntent(id, messenger))
                     },
                 )
             }
@@ -189,8 +188,8 @@ fun ConsultantItem(
                 modifier = Modifier
                     .size(CoralTheme.dimens.myConsultants.avatarSize)
                     .align(Alignment.CenterVertically),
-                url = consultant.avatar,
-                errorText = consultant.avatarPlaceholderText,
+                model = consultant.avatar,
+                placeholderText = consultant.avatarPlaceholderText,
             )
             // weight(1f) gives this column the width left after the avatar. That keeps the tooltip
             // box pinned to the end edge.
@@ -222,7 +221,7 @@ fun ConsultantItem(
             }
             Box(modifier = Modifier.align(Alignment.CenterVertically)) {
                 CoralTooltip(
-                    text = { Text("jsdfndsd") },
+                    tooltip = { Text("jsdfndsd") },
                     content = {},
                 )
             }
@@ -232,8 +231,8 @@ fun ConsultantItem(
         // no doubled divider under the header.
         if (consultant.phone.isNotEmpty()) {
             CoralItem(
-                title = consultant.phone,
-                startIcon = ResourceR.drawable.ic_app_phone,
+                text = consultant.phone,
+                icon = ResourceR.drawable.ic_app_phone,
                 onClick = { onClickPhone(consultant.id) }
             )
             CoralHorizontalDivider()
@@ -241,8 +240,8 @@ fun ConsultantItem(
         // Same pairing as the phone row: an empty email drops both the item and its divider.
         if (consultant.email.isNotEmpty()) {
             CoralItem(
-                title = consultant.email,
-                startIcon = ResourceR.drawable.ic_app_copy,
+                text = consultant.email,
+                icon = ResourceR.drawable.ic_app_copy,
                 onClick = { onClickEmail(consultant.id) },
             )
             CoralHorizontalDivider()
@@ -259,19 +258,19 @@ fun ConsultantItem(
             CoralMessengerButton(
                 modifier = Modifier.size(CoralTheme.dimens.common.iconLargeSize),
                 messenger = Messenger.Telegram,
-                enabled = consultant.isTelegramEnable,
+                isEnable = consultant.isTelegramEnable,
                 onClick = { onClickMessenger(consultant.id, Messenger.Telegram) },
             )
             CoralMessengerButton(
                 modifier = Modifier.size(CoralTheme.dimens.common.iconLargeSize),
                 messenger = Messenger.Whatsapp,
-                enabled = consultant.isWhatsappEnable,
+                isEnable = consultant.isWhatsappEnable,
                 onClick = { onClickMessenger(consultant.id, Messenger.Whatsapp) },
             )
             CoralMessengerButton(
                 modifier = Modifier.size(CoralTheme.dimens.common.iconLargeSize),
                 messenger = Messenger.Viber,
-                enabled = consultant.isViberEnable,
+                isEnable = consultant.isViberEnable,
                 onClick = { onClickMessenger(consultant.id, Messenger.Viber) },
             )
         }

@@ -47,24 +47,22 @@ class MyConsultantsViewModel(
                 }
             }
 
-            intent<Intent.BackIntent> {
+            intent<Intent.ClickActionBackIntent> {
                 map { effect(NavigateBackEffectProvider) }
             }
 
-            intent<Intent.DialPhoneIntent> {
-                map { effect(DialPhoneEffect(it.phone)) }
+            intent<Intent.ClickButtonPhoneIntent> {
+                map { intent -> effect(DialPhoneEffect(consultants.firstOrNull { it.id == intent.id }?.phone.orEmpty())) }
             }
 
-            intent<Intent.DialEmailIntent> {
-                map { effect(DialEmailEffect(it.email)) }
+            intent<Intent.ClickButtonEmailIntent> {
+                map { intent -> effect(DialEmailEffect(consultants.firstOrNull { it.id == intent.id }?.email.orEmpty())) }
             }
 
-            intent<Intent.ChatMessengerIntent> {
+            intent<Intent.ClickButtonMessengerIntent> {
                 transform {
-                    // A messenger without an app intent emits nothing, so the tap is ignored.
-                    it.appIntent?.let { messengerIntent ->
-                        emit(effect(OpenMessengerEffect(messengerIntent)))
-                    }
+                    // A click for an unknown consultant emits nothing, so the tap is ignored.
+                    MessengerClickCollector(this, this@MyConsultantsViewModel).emit(it)
                 }
             }
         }
@@ -76,17 +74,17 @@ class MyConsultantsViewModel(
     fun ConsultantDetails.toObject() = State.ConsultantViewObject(
         id = id,
         fullName = "$name $surname".trim(),
-        photoId = avatar,
-        iconText = (surname.take(1) + name.take(1)).uppercase().trim(),
+        avatar = avatar,
+        avatarPlaceholderText = (surname.take(1) + name.take(1)).uppercase().trim(),
         position = when (position) {
             ConsultantDetails.Position.CONSULTANT -> UiText(R.string.my_consultants_consultant)
             ConsultantDetails.Position.RECOMMENDER -> UiText(R.string.my_consultants_recommender)
             else -> UiText.EMPTY
         },
         phone = UiText(phone),
-        mail = UiText(email),
-        hasTelegram = telegram.isNotEmpty(),
-        hasWhatsApp = whatsApp.isNotEmpty(),
-        hasViber = viber.isNotEmpty()
+        email = UiText(email),
+        isTelegramEnable = telegram.isNotEmpty(),
+        isWhatsappEnable = whatsApp.isNotEmpty(),
+        isViberEnable = viber.isNotEmpty()
     )
 }

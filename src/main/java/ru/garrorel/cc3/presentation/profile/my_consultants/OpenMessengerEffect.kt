@@ -9,6 +9,6 @@ internal class OpenMessengerEffect(private val messengerIntent: android.content.
      */
     override fun invoke(p1: State) = Effect.StartActivityEffect(
         intent = messengerIntent,
-        error = UiText(R.string.error_activity_not_found)
+        errorText = UiText(R.string.error_activity_not_found)
     )
 }

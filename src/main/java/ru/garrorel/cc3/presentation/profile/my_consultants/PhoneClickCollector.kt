@@ -14,7 +14,7 @@ class PhoneClickCollector<T: Intent>(
         val phone = model.consultants.firstOrNull {
             it.id == intent.id
         }?.phone ?: ""
-        val change = model.effect(phoneAction(phone))
+        val change = model.effect(DialPhoneEffect(phone))
         collector.emit(change)
     }
 }

@@ -9,6 +9,6 @@ internal class BottomSheetStateFunction(
      */
     override fun invoke(state: State) =
         state.copy(
-            bottomSheetState = bottomSheetState
+            notificationBottomSheetState = bottomSheetState
         )
 }

@@ -20,6 +20,6 @@ class ClickItemCollector<T>(
             true, notification.title, notification.message
         )
 
-        collector.emit(model.state(notificationBottomSheetReducer(bottomSheetState)))
+        collector.emit(model.state(BottomSheetStateFunction(bottomSheetState)))
     }
 }

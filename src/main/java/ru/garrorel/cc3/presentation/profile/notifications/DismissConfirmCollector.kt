@@ -14,7 +14,7 @@ class DismissConfirmCollector<T>(
         // Any upstream value that is not a DismissDialogConfirmIntent throws ClassCastException
         // here, which ends the collection.
         val intent = value as Intent.DismissDialogConfirmIntent
-        collector.emit(model.state(dismissConfirmDialogReducer))
+        collector.emit(model.state(ResetStateMapper))
     }
 
 

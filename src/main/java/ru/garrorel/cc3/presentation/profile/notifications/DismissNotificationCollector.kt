@@ -14,7 +14,7 @@ class DismissNotificationCollector<T>(
         // Any upstream value that is not a DismissDialogNotificationIntent throws
         // ClassCastException here, which ends the collection.
         val intent = value as Intent.DismissDialogNotificationIntent
-        collector.emit(model.state(dismissNotificationDialogReducer))
+        collector.emit(model.state(HideBottomSheetFunction()))
     }
 
 

@@ -5,7 +5,7 @@ import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Turns a back-button click into the matching effect. */
-private class EffectMapCollector(
+internal class EffectMapCollector(
     private val collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
     private val model: NotificationsViewModel,
 ) : FlowCollector<Intent.ClickBackAppBarIntent?> {
@@ -14,5 +14,5 @@ private class EffectMapCollector(
      * back-click effect.
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent?) =
-        collector.emit(model.effect(ClickBackAppBarEffect))
+        collector.emit(model.effect(NavigateBackEffectMapper))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect call collects upstream anew, emitting one effect pair per intent, null included.
  */
-private class EffectMapFlow(
+internal class EffectMapFlow(
     private val upstream: Flow<Intent.ClickBackAppBarIntent?>,
     private val model: NotificationsViewModel,
 ) : Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {

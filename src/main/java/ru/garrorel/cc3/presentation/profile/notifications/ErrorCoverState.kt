@@ -13,8 +13,8 @@ internal class ErrorCoverState(
     override fun invoke(state: State): State {
         return state.copy(
             coverState = State.CoverState.ErrorFullScreen(
-                text = error.getData(),
-                intent = Intent.FirstBindIntent,
+                errorData = error.getData(),
+                retryIntent = Intent.FirstBindIntent,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.notifications
 
-import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.getData
 
 internal class ErrorCoverStateFunction(
     private val error: Throwable
@@ -11,6 +11,6 @@ internal class ErrorCoverStateFunction(
      */
     override fun invoke(state: State) =
         state.copy(
-            coverState = State.CoverState.ErrorFullScreen(error.data, Intent.ClickActionReadAllIntent)
+            coverState = State.CoverState.ErrorFullScreen(error.getData(), Intent.ClickActionReadAllIntent)
         )
 }

@@ -5,6 +5,6 @@ internal class HideBottomSheetFunction : (State) -> State {
      * Resets the sheet to a default NotificationBottomSheetState and drops its previous content.
      */
     override fun invoke(state: State) = state.copy(
-        bottomSheetState = State.NotificationBottomSheetState()
+        notificationBottomSheetState = State.NotificationBottomSheetState()
     )
 }

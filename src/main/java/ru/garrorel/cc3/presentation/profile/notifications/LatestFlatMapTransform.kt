@@ -17,16 +17,16 @@ private class LatestFlatMapTransform(
 ) :
     suspend (FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>, Unit) -> Unit {
     override suspend fun invoke(scope: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>, value: Unit) {
-        // LoadNotificationsAction runs on each loaded pair before it becomes a state update;
+        // NotificationsStateUpdater runs on each loaded pair before it becomes a state update;
         // handleUnauthorizedError wraps only the mapped flow, and indicateLoading wraps that
         // result, so it also covers the error handling.
         val flow = StateMapFlow(
             getNotificationsAndLocaleUseCase()
-                .onEach(LoadNotificationsAction(model)),
+                .onEach(NotificationsStateUpdater(model)),
             model,
         )
-            .handleUnauthorizedError(UnauthorizedAction(model))
-            .indicateLoading(LoadingAction(model))
+            .handleUnauthorizedError(RestartAppEffectProvider(model))
+            .indicateLoading(LoadingIndicator(model))
 
         // Suspends until the built flow completes, forwarding every update to the scope.
         scope.emitAll(flow)

@@ -1,11 +1,11 @@
 package ru.garrorel.cc3.presentation.profile.notifications
 
 /**
- * Shows the finish button as soon as mark-all-read is sent, whatever the use case returns.
+ * Shows the confirm dialog as soon as read-all is clicked, before the use case is called.
  */
 internal object MarkReadStateMapper : (State) -> State {
 
     override fun invoke(state: State): State {
-        return state.copy(isFinishButtonVisible = true)
+        return state.copy(isConfirmDialogVisible = true)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,8 +54,8 @@ internal fun NotificationsScreen(
     val context = LocalContext.current
     val viewModel = koinViewModel<NotificationsViewModel>()
     // Root reads state and emitter through this builder rather than the view model directly.
-    val builder = Builder(
-        ctx = context,
+    val builder = Builder<Intent, Effect, State>(
+        context = context,
         state = viewModel.state,
         emitter = viewModel.emitter
     )
@@ -74,9 +75,9 @@ internal fun NotificationsScreen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
-    emitter: Emitter
+    emitter: (Intent) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -85,7 +86,7 @@ private fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(id = R.string.notifications_title),
-            onIconClick = {
+            onBackClick = {
                 emitter(Intent.ClickBackAppBarIntent)
             }
         ) {
@@ -95,7 +96,7 @@ private fun Root(
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
                     icon = R.drawable.ic_notifications_read_all,
-                    tintColor = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                    tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = {
                         emitter(Intent.ClickActionReadAllIntent)
                     }
@@ -111,7 +112,7 @@ private fun Root(
                     emitter = emitter
                 )
             },
-            extraOverlay = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> {
                         CoralProgress()
@@ -119,7 +120,7 @@ private fun Root(
                     is State.CoverState.ErrorFullScreen -> {
                         CoralError(
                             errorData = coverState.errorData,
-                            onClickRetry = {
+                            onRetry = {
                                 emitter(coverState.retryIntent)
                             }
                         )
@@ -143,15 +144,15 @@ private fun Root(
 @Composable
 internal fun Content(
     state: State,
-    emitter: Emitter
+    emitter: (Intent) -> Unit
 ) {
     // With an empty list, neither the details sheet nor the confirm dialog is composed, so their
     // visibility flags have no effect until the list has items.
     if (state.notifications.isEmpty()) {
         CoralEmpty(
             title = UiText(R.string.notifications_empty_title),
-            message = UiText(R.string.notifications_empty_message),
-            imageRes = R.drawable.img_notifications
+            subtitle = UiText(R.string.notifications_empty_message),
+            image = R.drawable.img_notifications
         )
     } else {
         LazyColumn(
@@ -162,7 +163,7 @@ internal fun Content(
                     NotificationItem(
                         notification = notification,
                         onClick = {
-                            emitter(Intent.ClickNotificationIntent(index))
+                            emitter(Intent.ClickItemNotificationIntent(index))
                         }
                     )
                 }
@@ -261,10 +262,11 @@ internal fun NotificationItem(
     CoralHorizontalDivider()
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DetailsBottomSheet(
     state: State.NotificationBottomSheetState,
-    emitter: Emitter
+    emitter: (Intent) -> Unit
 ) {
     // Visibility is driven only by state. Leaving composition here is what closes the sheet, so
     // DismissDialogNotificationIntent has to clear isVisible or the sheet stays open.
@@ -305,7 +307,7 @@ private fun ErrorDialog(
     CoralMessageDialog(
         title = data.title,
         message = data.message,
-        positiveButton = DialogButton(
+        confirmButton = DialogButton(
             text = UiText(R.string.app_ok),
             onClick = onDismiss
         ),
@@ -323,11 +325,11 @@ private fun ConfirmDialog(
     CoralMessageDialog(
         title = UiText(R.string.notifications_confirm_dialog_title),
         message = UiText(R.string.notifications_confirm_dialog_message),
-        positiveButton = DialogButton(
+        confirmButton = DialogButton(
             text = UiText(R.string.app_yes),
             onClick = onClickConfirm
         ),
-        negativeButton = DialogButton(
+        dismissButton = DialogButton(
             text = UiText(R.string.app_cancel),
             onClick = onDismiss
         ),
@@ -342,14 +344,12 @@ private fun Preview() {
     // the two-line limit.
     val state = State(
         notificationBottomSheetState = State.NotificationBottomSheetState(),
-        coverState = State.CoverState.None,
-        notificationViewList = listOf(
+        coverState = null,
+        notifications = listOf(
             State.NotificationViewObject(
-                id = 0,
                 title = "title",
                 body = "A long message. A long message. A long message. A long message. ",
                 createdAt = "createdAt",
-                metadata = hashMapOf(),
                 isRead = false
             )
         ),
@@ -369,8 +369,8 @@ private fun Preview() {
 private fun EmptyPreview() {
     val state = State(
         notificationBottomSheetState = State.NotificationBottomSheetState(),
-        coverState = State.CoverState.None,
-        notificationViewList = emptyList(),
+        coverState = null,
+        notifications = emptyList(),
         isConfirmDialogVisible = false
     )
     CoralTheme(false) {

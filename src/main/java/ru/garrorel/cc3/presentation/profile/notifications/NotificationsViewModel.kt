@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.profile.Notification
 import ru.garrorel.cc3.domain.profile.notifications.GetNotificationsAndLocaleUseCase
@@ -43,7 +44,7 @@ class NotificationsViewModel(
             setInitialState(State())
 
             // Runs once on start and again each time the first-bind intent is sent
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapLatest cancels a load that is still running when first-bind arrives
                 // again, so an older result never overwrites a newer one.
                 flatMapLatest {
@@ -57,30 +58,36 @@ class NotificationsViewModel(
                 }
             }
 
-            intent<Intent.NavigateBackIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map { effect(NavigateBackEffectMapper) }
             }
 
-            // MarkAllReadIntent has a second handler below. This one only shows the finish button.
-            intent<Intent.MarkAllReadIntent> {
+            // The read-all action only shows the confirm dialog; its confirm button marks all
+            // as read below.
+            intent<Intent.ClickActionReadAllIntent> {
                 map { state(MarkReadStateMapper) }
             }
 
-            intent<Intent.FinishReadIntent> {
+            intent<Intent.DismissDialogConfirmIntent> {
                 map { state(ResetStateMapper) }
             }
 
-            intent<Intent.MarkAllReadIntent> {
+            intent<Intent.ClickDialogButtonConfirmIntent> {
                 // flatMapConcat runs mark-all-read calls one after another, so a repeated tap
                 // waits for the earlier call instead of cancelling it.
                 flatMapConcat {
                     markAllNotificationsAsReadUseCase()
                         .map { state(MarkAllReadStateMapper) }
+                        .onStart(ResetStateOnStart(this@NotificationsViewModel))
                 }
             }
 
-            intent<Intent.RestartAppIntent> {
-                map { effect(RestartAppEffectMapper) }
+            intent<Intent.ClickItemNotificationIntent> {
+                ClickItemFlow(this, this@NotificationsViewModel)
+            }
+
+            intent<Intent.DismissDialogNotificationIntent> {
+                DismissNotificationFlow(this, this@NotificationsViewModel)
             }
         }
     }
@@ -91,8 +98,8 @@ class NotificationsViewModel(
     internal fun Notification.toObject(formatter: DateTimeFormatter) =
         State.NotificationViewObject(
             title = title,
-            message = message,
-            date = createdAt.format(formatter),
+            body = message,
+            createdAt = createdAt.format(formatter),
             isRead = isRead,
         )
 }

@@ -5,13 +5,13 @@ import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Turns a "read all" click into the matching state update. */
-private class ReadAllMapCollector(
+internal class ReadAllMapCollector(
     private val collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
     private val model: NotificationsViewModel,
 ) : FlowCollector<Intent.ClickActionReadAllIntent?> {
     /**
-     * The intent value, null included, is ignored; every emission applies ReadAllStateUpdate once.
+     * The intent value, null included, is ignored; every emission applies MarkReadStateMapper once.
      */
     override suspend fun emit(value: Intent.ClickActionReadAllIntent?) =
-        collector.emit(model.state(ReadAllStateUpdate))
+        collector.emit(model.state(MarkReadStateMapper))
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call collects upstream anew, emitting one read-all state update per intent, null
  * included.
  */
-private class ReadAllMapFlow(
+internal class ReadAllMapFlow(
     private val upstream: Flow<Intent.ClickActionReadAllIntent?>,
     private val model: NotificationsViewModel,
 ) : Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {

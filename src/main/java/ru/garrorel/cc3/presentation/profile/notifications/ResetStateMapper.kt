@@ -1,11 +1,11 @@
 package ru.garrorel.cc3.presentation.profile.notifications
 
 /**
- * Hides the finish button and leaves the notification list unchanged.
+ * Hides the confirm dialog and leaves the notification list unchanged.
  */
 internal object ResetStateMapper : (State) -> State {
 
     override fun invoke(state: State): State {
-        return state.copy(isFinishButtonVisible = false)
+        return state.copy(isConfirmDialogVisible = false)
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ResetStateOnStart(
     private val model: NotificationsViewModel
-) : suspend FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>.() -> Unit {
+) : suspend (FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) -> Unit {
 
     /**
-     * Runs through onStart, so refreshing stops before any use case emission arrives.
+     * Runs through onStart, so the confirm dialog closes before any use case emission arrives.
      */
     override suspend fun invoke(receiver: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) =
         receiver.emit(model.state(ResetStateFunction()))

@@ -5,16 +5,17 @@ import java.util.Locale
 import kotlin.Pair
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.domain.base.entities.profile.Notification
 
 /** Maps loaded notifications and locale to a state update. */
-private class StateMapCollector(
-    private val collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
+internal class StateMapCollector(
+    private val collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val model: NotificationsViewModel,
 ) : FlowCollector<Pair<List<Notification>, Locale>> {
     override suspend fun emit(value: Pair<List<Notification>, Locale>) {
         val (notifications, locale) = value
         // Each (notifications, locale) pair yields exactly one state update;
-        // NotificationsStateUpdate takes the locale before the list, the reverse of the pair.
-        collector.emit(model.state(NotificationsStateUpdate(locale, notifications, model)))
+        // ToNotificationsState takes the locale before the list, the reverse of the pair.
+        collector.emit(model.state(ToNotificationsState(locale, notifications, model)))
     }
 }

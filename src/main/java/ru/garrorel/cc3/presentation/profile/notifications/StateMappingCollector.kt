@@ -8,9 +8,9 @@ internal class StateMappingCollector(
 ) : FlowCollector<Unit> {
 
     /**
-     * The Unit carries no data, so each emission only applies InitialStateFunction.
+     * The Unit carries no data, so each emission only applies MarkAllReadStateMapper.
      */
     override suspend fun emit(value: Unit) = downstream.emit(
-        model.state(InitialStateFunction())
+        model.state(MarkAllReadStateMapper)
     )
 }

@@ -10,7 +10,7 @@ internal class StateMappingFlow(
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 
     /**
-     * Each Unit the upstream emits yields one InitialStateFunction update; an empty upstream
+     * Each Unit the upstream emits yields one MarkAllReadStateMapper update; an empty upstream
      * yields none.
      */
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) =

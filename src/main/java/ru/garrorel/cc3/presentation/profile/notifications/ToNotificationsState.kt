@@ -19,7 +19,7 @@ internal class ToNotificationsState(
         val notificationsFormatter = NotificationsViewModel.DATE_PATTERN.toFormatter(locale)
         return state.copy(
             notifications = with(model) { notifications.map { it.toObject(notificationsFormatter) } },
-            noNotifications = notifications.isNotEmpty(),
+            isActionButtonVisible = notifications.isNotEmpty(),
         )
     }
 }

@@ -15,7 +15,7 @@ internal class BottomSheetUpdate(
      */
     override fun invoke(state: State): State {
         return state.copy(
-            selectedTab = 0,
+            selectedTabIndex = 0,
             bottomSheetState = viewModel.toBottomSheetState(office)
         )
     }

@@ -11,6 +11,6 @@ class ClickBackCollector<T>(
         // Upstream must emit only ClickBackAppBarIntent; any other value makes this cast throw
         // ClassCastException.
         val intent = value as Intent.ClickBackAppBarIntent
-        downstream.emit(viewModel.effect(backAppBarEffect))
+        downstream.emit(viewModel.effect(NavigateBackEffect))
     }
 }

@@ -11,6 +11,6 @@ class ClickEmailCollector<T>(
         // Upstream must emit only ClickButtonEmailIntent; any other value makes this cast throw
         // ClassCastException.
         val intent = value as Intent.ClickButtonEmailIntent
-        downstream.emit(viewModel.effect(emailEffect(intent)))
+        downstream.emit(viewModel.effect(EmailEffect(intent)))
     }
 }

@@ -43,10 +43,10 @@ internal object ComposableSingletonsOfficesScreenKt {
                     "Пн - Пт: 09:00 - 20:00; Сб, Вс: 10:00 - 18:00"
                 ),
             ),
-            selectedOffice = 1,
+            selectedTabIndex = 1,
         )
         val consumer = remember { { _: Intent -> } }
-        Root(state = state, consumer = consumer)
+        Root(state = state, emitter = consumer)
     }
 
     /**
@@ -57,6 +57,6 @@ internal object ComposableSingletonsOfficesScreenKt {
             bottomSheetState = State.BottomSheetState(isVisible = true),
         )
         val consumer = remember { { _: Intent -> } }
-        Content(state = state, consumer = consumer)
+        Content(state = state, emitter = consumer)
     }
 }

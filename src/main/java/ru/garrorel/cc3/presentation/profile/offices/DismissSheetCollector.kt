@@ -11,6 +11,6 @@ class DismissSheetCollector<T>(
         // Upstream must emit only DismissBottomSheetIntent; any other value makes this cast throw
         // ClassCastException.
         val intent = value as Intent.DismissBottomSheetIntent
-        downstream.emit(viewModel.state(dismissSheetState))
+        downstream.emit(viewModel.state(HideBottomSheet()))
     }
 }

@@ -7,7 +7,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
  * One-off commands for the UI host, kept apart from State. android.content.Intent is aliased
  * because this package declares its own Intent.
  */
-internal sealed class Effect {
+sealed class Effect {
     /**
      * Эффект для запуска интента для старта активити
      */

@@ -22,7 +22,7 @@ internal value class EmailEffect(
         }
         return Effect.StartActivityEffect(
             intent = emailIntent,
-            errorMessage = UiText(R.string.error_activity_not_found)
+            errorText = UiText(R.string.error_activity_not_found)
         )
     }
 }

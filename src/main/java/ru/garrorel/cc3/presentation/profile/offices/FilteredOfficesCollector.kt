@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilteredOfficesCollector(
-    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: OfficesViewModel
 ) : FlowCollector<Intent> {
     override suspend fun emit(value: Intent) {
@@ -24,6 +24,6 @@ class FilteredOfficesCollector(
                 else -> viewModel.offices
             }.map { viewModel.toObject(it) }
 
-        downstream.emit(viewModel.state(updateOffices(filteredOffices)))
+        downstream.emit(viewModel.state(FilteredOfficesUpdate(filteredOffices)))
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class FilteredOfficesFlow(
     private val upstream: Flow<Intent>,
     private val viewModel: OfficesViewModel
-) : Flow<Pair<(State) -> State, List<(State) -> Effect?>>> {
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>) {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         upstream.collect(
             FilteredOfficesCollector(collector, viewModel)
         )

@@ -13,7 +13,7 @@ internal value class FilteredOfficesUpdate(
      */
     override fun invoke(state: State): State {
         return state.copy(
-            filteredOffices = filteredOffices
+            offices = filteredOffices
         )
     }
 }

@@ -6,7 +6,7 @@ package ru.garrorel.cc3.presentation.profile.offices
  * Long, a tab click carries a position index, and the contact buttons pass the contact string
  * itself.
  */
-internal sealed class Intent {
+sealed class Intent {
     /**
      * Событие при первом бинде ui
      */

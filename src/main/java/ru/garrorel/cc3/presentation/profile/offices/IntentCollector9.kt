@@ -11,6 +11,7 @@ class IntentCollector9(private val downstream: FlowCollector<Intent>) : FlowColl
     override suspend fun emit(value: Intent) {
         when (value) {
             is Intent.DismissBottomSheetIntent -> downstream.emit(value)
+            else -> Unit
         }
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class IntentFlow8(private val upstream: Flow<Intent>) : Flow<Intent> {
     override suspend fun collect(collector: FlowCollector<Intent>) {
-        upstream.collect(IntentCollector8(collector))
+        upstream.collect(OfficesViewModelIntent8Collector<Intent>(collector))
     }
 }

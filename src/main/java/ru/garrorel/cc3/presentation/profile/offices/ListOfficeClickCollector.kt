@@ -21,7 +21,7 @@ class ListOfficeClickCollector(
             val salesCenters = viewModel.offices.map { viewModel.toObject(it) }
             downstream.emit(
                 viewModel.state(
-                    OfficeListSelectAction(
+                    MapAndSheetUpdate(
                         office,
                         viewModel,
                         salesCenters,

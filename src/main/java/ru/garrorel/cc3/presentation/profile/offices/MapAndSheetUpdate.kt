@@ -17,8 +17,8 @@ internal class MapAndSheetUpdate(
      */
     override fun invoke(state: State): State {
         return state.copy(
-            filteredOffices = salesOffices,
-            selectedTab = 0,
+            offices = salesOffices,
+            selectedTabIndex = 0,
             mapState = state.mapState.copy(
                 location = office.location
             ),

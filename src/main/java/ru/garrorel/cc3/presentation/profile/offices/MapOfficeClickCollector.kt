@@ -19,7 +19,7 @@ class MapOfficeClickCollector(
         // find returns the first match, so with duplicate ids the earliest loaded office is
         // selected.
         if (office != null) {
-            downstream.emit(viewModel.state(OfficeMapSelectAction(viewModel, office)))
+            downstream.emit(viewModel.state(BottomSheetUpdate(viewModel, office)))
         }
     }
 }

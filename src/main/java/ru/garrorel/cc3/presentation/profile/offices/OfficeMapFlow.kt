@@ -11,6 +11,6 @@ class OfficeMapFlow(
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         // Each collect runs a fresh collection of source with a new collector, so collectors share
         // no per-run state.
-        source.collect(OfficeMapCollector(collector, viewModel))
+        source.collect(MapOfficeClickCollector(collector, viewModel))
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,6 +40,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.dividers.CoralHorizo
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CoralSearchTextField
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.TextFieldSize
 import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
+import ru.garrorel.cc3.presentation.base.extensions.showToast
 import ru.garrorel.cc3.presentation.base.extensions.startActivity
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
@@ -51,7 +53,7 @@ public fun OfficesScreen(
 ) {
     val context = LocalContext.current
     val viewModel: OfficesViewModel = koinViewModel()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     viewModel.handleEffects { builder.effectsHandler(it) }
 
@@ -69,9 +71,8 @@ public fun OfficesScreen(
             is Effect.NavigateBackEffect -> navigateBack()
             is Effect.RequestPermissionEffect -> launcher.launch(it.permission)
             is Effect.StartActivityEffect -> builder.context.startActivity(it.intent) {
-                // The trailing block sends its text to the view model as a snackbar intent rather
-                // than showing it directly.
-                builder.emitter(Intent.ShowSnackbarIntent(text = it.text))
+                // The trailing block shows the effect's error text when no app can take the intent.
+                builder.context.showToast(it.errorText)
             }
 
             is Effect.RestartAppEffect -> restartApp()
@@ -84,7 +85,7 @@ public fun OfficesScreen(
 }
 
 @Composable
-private fun Root(state: State, emitter: (Intent) -> Unit) {
+internal fun Root(state: State, emitter: (Intent) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -93,16 +94,15 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
         val title = stringResource(R.string.sales_offices_title)
         CoralRegularAppBar(
             title = title,
-            onNavClicked = { emitter(Intent.ClickBackAppBarIntent) }
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) }
         )
 
         // The content slot renders when the cover state is neither Loading nor Error. The retry
         // button re-emits whatever intent the error state carries.
         CoralCoverCrossfade(
             coverState = state.coverState,
-            contentState = { Content(state, emitter) },
-
-            ) { coverState ->
+            content = { Content(state, emitter) },
+        ) { coverState ->
 
             when (coverState) {
                 is State.CoverState.Loading -> {
@@ -141,8 +141,8 @@ public fun Content(
             modifier = Modifier
                 .padding(horizontal = CoralTheme.dimens.l),
             items = tabs,
-            currentIndex = state.selectedTabIndex,
-            onCurrentIndexChange = { index ->
+            selectedItemIndex = state.selectedTabIndex,
+            onClick = { index ->
                 emitter(Intent.ClickTabIntent(index))
             },
         )
@@ -159,8 +159,8 @@ public fun Content(
                 // Marker clicks pass only the office id, and the view model resolves the rest for
                 // the bottom sheet.
                 CoralOfficesMap(
-                    mapState = state.mapState,
-                    onMarkerClick = { officeId ->
+                    state = state.mapState,
+                    onItemClick = { officeId ->
                         emitter(
                             Intent.ClickItemMapOfficeIntent(officeId)
                         )
@@ -199,8 +199,8 @@ public fun OfficesList(
                 .padding(horizontal = CoralTheme.dimens.l)
                 .zIndex(1f),
             size = TextFieldSize.Small,
-            placeholder = UiText(R.string.sales_offices_search),
-            onValueChanged = { newText ->
+            hintText = UiText(R.string.sales_offices_search),
+            onValueChange = { newText ->
                 emitter(Intent.ChangeTextSearchIntent(text = newText))
             },
         )
@@ -217,7 +217,7 @@ public fun OfficesList(
             items(items = state.offices) { office ->
                 OfficeItem(
                     item = office,
-                    onClick = { emitter(Intent.ClickOfficeListItemIntent(office.id)) },
+                    onClick = { emitter(Intent.ClickItemListOfficeIntent(office.id)) },
                 )
             }
         }
@@ -238,6 +238,7 @@ public fun OfficesList(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun OfficeBottomSheet(
     state: State.BottomSheetState,
@@ -248,7 +249,7 @@ public fun OfficeBottomSheet(
     if (state.isVisible.not()) return
 
     CoralBottomSheet(
-        onDismissRequest = { emitter(Intent.DismissBottomSheetIntent) },
+        onDismiss = { emitter(Intent.DismissBottomSheetIntent) },
     ) {
         // Id
 
@@ -307,7 +308,7 @@ public fun OfficeBottomSheet(
                 ContactItem(
                     item = phoneItem,
                     icon = R.drawable.ic_app_phone,
-                    onClick = { emitter(Intent.ClickPhoneIntent(phoneItem)) },
+                    onClick = { emitter(Intent.ClickButtonPhoneIntent(phoneItem)) },
                 )
             }
 
@@ -315,7 +316,7 @@ public fun OfficeBottomSheet(
                 ContactItem(
                     item = emailItem,
                     icon = R.drawable.ic_app_email,
-                    onClick = { emitter(Intent.ClickEmailIntent(emailItem)) },
+                    onClick = { emitter(Intent.ClickButtonEmailIntent(emailItem)) },
                 )
             }
         }

@@ -10,20 +10,20 @@ class MapAndOfficesUpdate(
   private val officesObjects: List<State.OfficeViewObject>,
 ) : Function1<State, State> {
   /**
-   * mapCenter is overwritten even by an empty location, and relocation decides whether the map
-   * moves. Markers keep the order of offices, matching the list entries built from the same list.
+   * The map location is overwritten even by an empty location, and isMyLocationActive is set only
+   * for a known location. Markers keep the order of offices, matching the list entries built from the same list.
    */
   override fun invoke(p1: State): State = p1.copy(
-      officesObjects = officesObjects,
+      offices = officesObjects,
       mapState = p1.mapState.copy(
-          mapCenter = location,
+          location = location,
           // An empty location means the position is unknown, so the map is not moved
-          relocation = location != Location(),
-          officesLocations = offices.map { office ->
+          isMyLocationActive = location != Location(),
+          items = offices.map { office ->
               OfficeItem(
                   id = office.id,
                   isSales = office.isSales,
-                  location = office.location,
+                  position = office.location,
               )
           },
       ),

@@ -9,6 +9,8 @@ import ru.garrorel.cc3.domain.base.entities.common.Office
 import ru.garrorel.cc3.domain.profile.sales_offices.GetSalesOfficesUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.extensions.format
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.extensions.toOfficeName
 
 @KoinViewModel
@@ -24,82 +26,84 @@ class OfficesViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Runs once on first bind and again whenever the intent is sent
             firstBindReplicableIntent<Intent.FirstBindIntent> {
                 map { effect(RequestLocationPermission()) }
             }
 
-            intent<Intent.GeoPermissionResultIntent> {
+            intent<Intent.ReceivePermissionResultIntent> {
                 // Each permission result starts a new load only after the previous load's flow
                 // completes. Loads never overlap.
-                flatMapConcat {
-                    getSalesOfficesUseCase()
+                flatMapConcat { intent ->
+                    getSalesOfficesUseCase(intent.isGranted)
                         .onEach(OfficesLoaded(this@OfficesViewModel))
                         .map { pair ->
                             state(MapAndOfficesUpdate(pair.first, pair.second, pair.first.map { toObject(it) }))
                         }
-                        .withCover(onRestart = RestartAppAction(this@OfficesViewModel)) {
-                            onLoading(CoverLoadingAction(this@OfficesViewModel))
+                        .handleUnauthorizedError(RestartAppAction(this@OfficesViewModel))
+                        .indicateLoading {
+                            toggle(CoverLoadingAction(this@OfficesViewModel))
                             // The error cover replaces the loading cover and keeps the throwable
                             // for display.
-                            onError { state(ErrorCoverUpdate(it)) }
+                            error { state(ErrorCoverUpdate(it)) }
                         }
                 }
             }
 
-            intent<Intent.BackClickIntent> {
-                map { effect { Effect.BackEffect } }
+            intent<Intent.ChangeTextSearchIntent> {
+                FilteredOfficesFlow(this, this@OfficesViewModel)
             }
 
-            intent<Intent.OfficesPageChangeIntent> {
-                map { intent -> state { copy(officesPageItem = intent.page) } }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect { Effect.NavigateBackEffect } }
             }
 
-            intent<Intent.OfficeListItemClickIntent> {
+            intent<Intent.ClickTabIntent> {
+                map { intent -> state { copy(selectedTabIndex = intent.index) } }
+            }
+
+            intent<Intent.ClickItemListOfficeIntent> {
                 transform { intent ->
                     val office = offices.firstOrNull { it.id == intent.officeId } ?: return@transform
-                    // The map is centred before the bottom sheet opens on the same office.
-                    emit(effect { Effect.MapCenterEffect(office.location) })
+                    // The map is centred on the office as its bottom sheet opens.
+                    emit(state {
+                        copy(
+                            mapState = mapState.copy(location = office.location),
+                            bottomSheetState = toBottomSheetState(office),
+                        )
+                    })
+                }
+            }
+
+            intent<Intent.ClickItemMapOfficeIntent> {
+                transform { intent ->
+                    val office = offices.firstOrNull { it.id == intent.officeId } ?: return@transform
                     emit(state { copy(bottomSheetState = toBottomSheetState(office)) })
                 }
             }
 
-            intent<Intent.OfficeClickIntent> {
-                transform { intent ->
-                    val office = offices.firstOrNull { it.id == intent.officeId } ?: return@transform
-                    // The list entries are built from the same list in the same order, so this
-                    // index is the row position. For example, the third office scrolls to row 2.
-                    emit(effect { Effect.ListCenterEffect(offices.indexOf(office)) })
-                    emit(state { copy(bottomSheetState = toBottomSheetState(office)) })
-                }
+            intent<Intent.ClickButtonPhoneIntent> {
+                PhoneClickFlow(this, this@OfficesViewModel)
             }
 
-            intent<Intent.OfficeDetailsClickIntent> {
-                map { intent -> effect { Effect.ToDetailsEffect(intent.officeId) } }
+            intent<Intent.ClickButtonEmailIntent> {
+                ClickEmailFlow(this, this@OfficesViewModel)
             }
 
-            intent<Intent.MapClickIntent> {
-                map { effect { Effect.HideKeyboardEffect } }
-            }
-
-            intent<Intent.OfficesListIntent> {
-                map { effect { Effect.ToListEffect } }
-            }
-
-            intent<Intent.HideBottomSheetIntent> {
+            intent<Intent.DismissBottomSheetIntent> {
                 map { state(HideBottomSheet()) }
             }
         }
     }
 
-    private fun toObject(office: Office): State.OfficeViewObject {
+    internal fun toObject(office: Office): State.OfficeViewObject {
         return State.OfficeViewObject(
             id = office.id,
             name = office.type.toOfficeName(),
             address = office.shortAddress,
-            schedule = office.openingHours.format(),
+            workSchedule = office.openingHours.format(),
         )
     }
 
@@ -107,15 +111,15 @@ class OfficesViewModel(
      * The full address joins country, city and fullAddress, so "A", "B" and "C" give "A, B, C".
      * Empty emails and phones are dropped so no blank rows show.
      */
-    private fun toBottomSheetState(office: Office): State.BottomSheetState =
+    internal fun toBottomSheetState(office: Office): State.BottomSheetState =
         State.BottomSheetState(
             isVisible = true,
-            officeId = office.id,
+            id = office.id,
             name = office.type.toOfficeName(),
             address = "${office.country}, ${office.city}, ${office.fullAddress}",
-            emails = office.emails.filter { it.isNotEmpty() },
-            phones = office.phones.filter { it.isNotEmpty() },
-            schedule = office.openingHours.format()
+            emailsList = office.emails.filter { it.isNotEmpty() },
+            phonesList = office.phones.filter { it.isNotEmpty() },
+            openingHours = office.openingHours.format()
         )
 
 }

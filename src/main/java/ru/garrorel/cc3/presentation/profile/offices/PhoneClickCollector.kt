@@ -10,6 +10,6 @@ class PhoneClickCollector(
     override suspend fun emit(value: Any?) {
         // Every phone intent yields an effect with no lookup; any other value makes the cast
         // throw.
-        downstream.emit(viewModel.effect(PhoneCallEffect(value as Intent.ClickButtonPhoneIntent)))
+        downstream.emit(viewModel.effect(PhoneEffect(value as Intent.ClickButtonPhoneIntent)))
     }
 }

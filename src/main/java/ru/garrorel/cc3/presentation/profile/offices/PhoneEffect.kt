@@ -22,7 +22,7 @@ internal value class PhoneEffect(
         }
         return Effect.StartActivityEffect(
             intent = dialIntent,
-            errorMessage = UiText(R.string.error_activity_not_found)
+            errorText = UiText(R.string.error_activity_not_found)
         )
     }
 }

@@ -13,24 +13,24 @@ internal class SalesOfficesLoader(
 ) : suspend (Intent.ReceivePermissionResultIntent) -> Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 
     override suspend fun invoke(intent: Intent.ReceivePermissionResultIntent): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
-        // Passes the permission result straight to the use case; onOfficesLoaded runs on each
+        // Passes the permission result straight to the use case; OfficesLoaded runs on each
         // loaded item before it is turned into a state.
         return getSalesOfficesUseCase(intent.isGranted)
-            .onEach(onOfficesLoaded(viewModel))
+            .onEach(OfficesLoaded(viewModel))
             .map {
                 // Each item splits into offices and location; the view objects come from that same
                 // office list.
                 val (salesOffices, location) = it
                 val salesOfficesVO = salesOffices.map(viewModel::toObject)
-                val state = buildOfficesState(salesOffices, location, salesOfficesVO)
+                val state = MapAndOfficesUpdate(salesOffices, location, salesOfficesVO)
                 viewModel.state(state)
             }
             .handleUnauthorizedError(
-                unauthorizedFallback(viewModel)
+                RestartAppAction(viewModel)
             )
             .indicateLoading {
-                toggle(toggleLoadingState(viewModel))
-                error { viewModel.state(loadErrorState(it)) }
+                toggle(CoverLoadingAction(viewModel))
+                error { viewModel.state(ErrorCoverUpdate(it)) }
             }
     }
 }

@@ -13,7 +13,7 @@ internal value class TabSelectionUpdate(
      */
     override fun invoke(state: State): State {
         return state.copy(
-            selectedTab = intent.index
+            selectedTabIndex = intent.index
         )
     }
 }

@@ -19,7 +19,7 @@ internal class ChangeCheckedDenyRegistrationFlatMap(
         val privacy = viewModel
             .currentState
             .privacy
-            .copy(isDenyRegistration = it.isActive)
+            .copy(denyRegistrationByPhone = it.isActive)
 
         emitAll(
             ChangeCheckedDenyRegistrationMap(
@@ -29,7 +29,7 @@ internal class ChangeCheckedDenyRegistrationFlatMap(
                 intent = it
             )
                 .indicateLoading(
-                    ChangeCheckedDenyRegistrationLoading(
+                    DenyRegistrationIndicateLoading(
                         viewModel = viewModel,
                         intent = it
                     )

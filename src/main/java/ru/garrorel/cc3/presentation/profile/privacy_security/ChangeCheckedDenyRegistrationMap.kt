@@ -16,7 +16,7 @@ internal class ChangeCheckedDenyRegistrationMap(
      */
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         flow.collect(
-            ChangeCheckedDenyRegistrationCollector(
+            DenyRegistrationStateCollector(
                 downstream = collector,
                 viewModel = viewModel,
                 privacy = privacy,

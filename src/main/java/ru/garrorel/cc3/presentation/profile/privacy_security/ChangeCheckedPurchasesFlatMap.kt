@@ -19,7 +19,7 @@ internal class ChangeCheckedPurchasesFlatMap(
         val privacy = viewModel
             .currentState
             .privacy
-            .copy(isPurchasesChecked = it.isActive)
+            .copy(hidePurchases = it.isActive)
 
         emitAll(
             ChangeCheckedPurchasesMap(
@@ -29,7 +29,7 @@ internal class ChangeCheckedPurchasesFlatMap(
                 intent = it
             )
                 .indicateLoading(
-                    ChangeCheckedPurchasesLoading(
+                    PurchasesIndicateLoading(
                         viewModel = viewModel,
                         intent = it
                     )

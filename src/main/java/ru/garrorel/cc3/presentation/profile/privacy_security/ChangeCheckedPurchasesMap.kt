@@ -16,7 +16,7 @@ internal class ChangeCheckedPurchasesMap(
      */
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         flow.collect(
-            ChangeCheckedPurchasesCollector(
+            PurchasesStateCollector(
                 downstream = collector,
                 viewModel = viewModel,
                 privacy = privacy,

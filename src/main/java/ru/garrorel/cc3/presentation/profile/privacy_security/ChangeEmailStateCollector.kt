@@ -9,6 +9,6 @@ class ChangeEmailStateCollector(private val downstream: FlowCollector<Pair<State
     override suspend fun emit(value: Unit) {
         // Each Unit from the update call yields one state update built from the prepared privacy
         // object and intent.
-        downstream.emit(viewModel.state(ChangeEmailStateUpdate(privacyObject, intent)))
+        downstream.emit(viewModel.state(SetEmailChecked(privacyObject, intent)))
     }
 }

@@ -12,11 +12,11 @@ class ChangeEmailTransform(private val viewModel: PrivacyViewModel) {
         val it = intent as Intent.ChangeCheckedEmailIntent
         // Only the e-mail flag changes; the other fields keep their current values
         val privacy = viewModel.currentState.privacy.copy(
-            isViewEmail = it.isActive
+            hideEmail = it.isActive
         )
         // The same updated copy goes to the state flow, so state reflects it once the update
         // emits.
-        collector.emitAll(ChangeEmailStateFlow(viewModel.updatePrivacyUseCase(viewModel.toObject(privacy)), viewModel, privacy, it)
-            .indicateLoading(ChangeEmailLoadingHandler(viewModel, it)))
+        collector.emitAll(EmailStateFlow(viewModel.updatePrivacyUseCase(viewModel.toObject(privacy)), viewModel, privacy, it)
+            .indicateLoading(EmailLoadingIndicator(viewModel, it)))
     }
 }

@@ -4,6 +4,6 @@ class DenyRegistrationPrivacyUpdate(private val privacy: State.PrivacyViewObject
     override fun invoke(state: State): State {
         // The other flags come from the privacy passed in, not from state.privacy, so any later
         // change there is overwritten.
-        return state.copy(privacy = privacy.copy(denyRegistration = intent.isActive))
+        return state.copy(privacy = privacy.copy(denyRegistrationByPhone = intent.isActive))
     }
 }

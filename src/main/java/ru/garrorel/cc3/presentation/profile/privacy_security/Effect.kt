@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.privacy_security
 /**
  * Navigation events for the privacy screen; no case carries data.
  */
-internal sealed class Effect {
+sealed class Effect {
   public data object NavigateToPinCodeSetupEffect : Effect()
 
   public data object NavigateToPinCodeSettingsEffect : Effect()

@@ -18,6 +18,6 @@ class EmailStateFlow(
     ) {
         // Every collect runs sourceFlow again; one state change goes downstream per Unit it
         // yields, and none if it completes without emitting.
-        sourceFlow.collect(EmailStateEmitter(collector, model, privacy, intent))
+        sourceFlow.collect(ChangeEmailStateCollector(collector, model, privacy, intent))
     }
 }

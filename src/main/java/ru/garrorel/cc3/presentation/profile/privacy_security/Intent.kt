@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.privacy_security
 /**
  * User actions on the privacy screen, delivered to its intent handler.
  */
-internal sealed class Intent {
+sealed class Intent {
   public data object FirstBindIntent : Intent()
 
   public data object ClickBackAppBarIntent : Intent()

@@ -17,11 +17,11 @@ class MessengersLatestTransform(
     ) {
         // Built from the state at handling time with only messengers replaced; other fields keep
         // their current values, and this object is both saved and used for the state change.
-        val privacy = model.currentState.privacy.copy(messengers = it.isActive)
+        val privacy = model.currentState.privacy.copy(hideMessengers = it.isActive)
         val sourceFlow = model.updatePrivacyUseCase(model.toObject(privacy))
         collector.emitAll(
             MessengersStateFlow(sourceFlow, model, privacy, it)
-                .indicateLoading(MessengersLoadingError(model, it)),
+                .indicateLoading(MessengersIndicateLoading(model, it)),
         )
     }
 }

@@ -4,6 +4,6 @@ class MessengersPrivacyUpdate(private val privacy: State.PrivacyViewObject, priv
     override fun invoke(state: State): State {
         // The other flags come from the privacy passed in, not from state.privacy, so any later
         // change there is overwritten.
-        return state.copy(privacy = privacy.copy(messengers = intent.isActive))
+        return state.copy(privacy = privacy.copy(hideMessengers = intent.isActive))
     }
 }

@@ -15,6 +15,6 @@ class MessengersStateEmitter(
     override suspend fun emit(value: Unit) {
         // Applies the privacy captured when the intent was handled, so the state is not re-read
         // when the source emits.
-        downstream.emit(model.state(MessengersStateChange(privacy, intent)))
+        downstream.emit(model.state(MessengersPrivacyUpdate(privacy, intent)))
     }
 }

@@ -17,11 +17,11 @@ class PhoneLatestTransform(
     ) {
         // Built from the state at handling time with only phone replaced; the same object is sent
         // for saving and later passed to the state change.
-        val privacy = model.currentState.privacy.copy(phone = it.isActive)
+        val privacy = model.currentState.privacy.copy(hidePhone = it.isActive)
         val sourceFlow = model.updatePrivacyUseCase(model.toObject(privacy))
         collector.emitAll(
             PhoneStateFlow(sourceFlow, model, privacy, it)
-                .indicateLoading(PhoneLoadingError(model, it)),
+                .indicateLoading(PhoneIndicateLoading(model, it)),
         )
     }
 }

@@ -15,6 +15,6 @@ class PhoneStateEmitter(
     override suspend fun emit(value: Unit) {
         // Applies the privacy captured when the intent was handled; the state is not re-read at
         // emission time.
-        downstream.emit(model.state(PhoneStateChange(privacy, intent)))
+        downstream.emit(model.state(SetPhoneChecked(privacy, intent)))
     }
 }

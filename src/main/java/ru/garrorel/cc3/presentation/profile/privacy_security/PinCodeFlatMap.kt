@@ -14,8 +14,8 @@ internal class PinCodeFlatMap(
         it as Intent.ClickButtonPinCodeIntent
 
         emitAll(
-            PinCodeMap(
-                flow = viewModel.getPinCodeUseCase(),
+            PrivacyEffectFlow(
+                upstream = viewModel.getPinCodeUseCase(),
                 viewModel = viewModel
             )
         )

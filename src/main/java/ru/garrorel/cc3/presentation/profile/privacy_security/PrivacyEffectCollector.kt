@@ -10,6 +10,6 @@ internal class PrivacyEffectCollector<T>(
     override suspend fun emit(value: T) {
         // Any value that is not a String throws ClassCastException; each value yields exactly one
         // downstream emission.
-        downstream.emit(viewModel.effect(Effect.PrivacyEffectLambda(value as String)))
+        downstream.emit(viewModel.effect(PinCodeNavigation(value as String)))
     }
 }

@@ -11,6 +11,6 @@ internal class PrivacyIntentCollector<T>(
         // This cast is only a type check: any other intent throws ClassCastException, and its data
         // is never read.
         value as Intent.ClickBackAppBarIntent
-        downstream.emit(viewModel.effect(Effect.PrivacyBackLambda))
+        downstream.emit(viewModel.effect(NavigateBack))
     }
 }

@@ -9,6 +9,6 @@ class PrivacyLoadTransform(private val viewModel: PrivacyViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>, unit: Unit) {
         // Each Privacy value from the use case becomes a state update; the whole stream is wrapped
         // with PrivacyLoadingHandler.
-        collector.emitAll(StateMapFlow(viewModel.getPrivacyUseCase(), viewModel).indicateLoading(PrivacyLoadingHandler(viewModel)))
+        collector.emitAll(StateMapFlow(viewModel.getPrivacyUseCase(), viewModel).indicateLoading(ProfileLoadingIndicator(viewModel)))
     }
 }

@@ -56,7 +56,7 @@ fun PrivacyScreen(
 }
 
 @Composable
-private fun Root(state: State, emitter: (Intent) -> Unit) {
+internal fun Root(state: State, emitter: (Intent) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -67,20 +67,20 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
         // Back goes through an intent rather than calling navigateBack directly, so navigation
         // happens only when the ViewModel sends NavigateBackEffect.
         CoralRegularAppBar(
-            text = stringResource(R.string.privacy_security_title),
-            onCloseClick = {
+            title = stringResource(R.string.privacy_security_title),
+            onBackClick = {
                 emitter(Intent.ClickBackAppBarIntent)
             }
         )
         CoralCoverCrossfade(
             coverState = state.coverState,
-            rootContent = {
+            content = {
                 Content(
                     state = state,
                     emitter = emitter
                 )
             },
-            coverContent = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> {
                         CoralProgress()
@@ -91,7 +91,7 @@ private fun Root(state: State, emitter: (Intent) -> Unit) {
                         // whoever set the error also chooses what the retry does.
                         CoralError(
                             errorData = coverState.errorData,
-                            onActionButtonClick = {
+                            onRetry = {
                                 emitter(coverState.retryIntent)
                             }
                         )

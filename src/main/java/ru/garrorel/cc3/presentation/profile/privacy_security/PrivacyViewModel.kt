@@ -12,9 +12,9 @@ import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
 @KoinViewModel
-internal class PrivacyViewModel(private val updatePrivacyUseCase: UpdatePrivacyUseCase,
-                                private val getPrivacyUseCase: GetPrivacyUseCase,
-                                private val getPinCodeUseCase: GetPinCodeUseCase) : MviViewModel<Intent, Effect, State>() {
+class PrivacyViewModel(internal val updatePrivacyUseCase: UpdatePrivacyUseCase,
+                                internal val getPrivacyUseCase: GetPrivacyUseCase,
+                                internal val getPinCodeUseCase: GetPinCodeUseCase) : MviViewModel<Intent, Effect, State>() {
     init {
         setup {
             initialState = State()
@@ -34,13 +34,17 @@ internal class PrivacyViewModel(private val updatePrivacyUseCase: UpdatePrivacyU
             intent<Intent.ChangeCheckedPurchasesIntent> {
                 doUpdatePurchases()
             }
-            intent<Intent.ChangeCheckedRegistrationPhoneIntent> {
+            intent<Intent.ChangeCheckedDenyRegistrationIntent> {
                 doUpdateRegistrationPhone()
             }
-            intent<Intent.BackClickedIntent> {
-                // Back only emits FinishEffect and leaves the state unchanged.
+            intent<Intent.ClickButtonPinCodeIntent> {
+                // A saved PIN code opens its settings, otherwise the PIN code setup.
+                flatMapLatest { PrivacyEffectFlow(getPinCodeUseCase(), this@PrivacyViewModel) }
+            }
+            intent<Intent.ClickBackAppBarIntent> {
+                // Back only emits NavigateBackEffect and leaves the state unchanged.
                 map {
-                    effect { Effect.FinishEffect }
+                    effect { Effect.NavigateBackEffect }
                 }
             }
         }
@@ -105,32 +109,32 @@ internal class PrivacyViewModel(private val updatePrivacyUseCase: UpdatePrivacyU
             // Same pattern as doUpdateEmail, changing only hidePhone.
             updatePrivacyUseCase(toObject(privacy.copy(hidePhone = intent.isActive)))
                     .map { state(SetPhoneChecked(privacy, intent)) }
-                    .indicateLoading(PhoneLoadingIndicator(this@PrivacyViewModel, intent))
+                    .indicateLoading(PhoneIndicateLoading(this@PrivacyViewModel, intent))
         }
 
     private fun Flow<Intent.ChangeCheckedMessengersIntent>.doUpdateMessengers() =
         flatMapLatest { intent ->
             val privacy = currentState.privacy
             updatePrivacyUseCase(toObject(privacy.copy(hideMessengers = intent.isActive)))
-                    .map { state(SetMessengersChecked(privacy, intent)) }
-                    .indicateLoading(MessengersLoadingIndicator(this@PrivacyViewModel, intent))
+                    .map { state(MessengersPrivacyUpdate(privacy, intent)) }
+                    .indicateLoading(MessengersIndicateLoading(this@PrivacyViewModel, intent))
         }
 
     private fun Flow<Intent.ChangeCheckedPurchasesIntent>.doUpdatePurchases() =
         flatMapLatest { intent ->
             val privacy = currentState.privacy
             updatePrivacyUseCase(toObject(privacy.copy(hidePurchases = intent.isActive)))
-                    .map { state(SetPurchasesChecked(privacy, intent)) }
-                    .indicateLoading(PurchasesLoadingIndicator(this@PrivacyViewModel, intent))
+                    .map { state(PurchasesPrivacyUpdate(privacy, intent)) }
+                    .indicateLoading(PurchasesIndicateLoading(this@PrivacyViewModel, intent))
         }
 
-    private fun Flow<Intent.ChangeCheckedRegistrationPhoneIntent>.doUpdateRegistrationPhone() =
+    private fun Flow<Intent.ChangeCheckedDenyRegistrationIntent>.doUpdateRegistrationPhone() =
         flatMapLatest { intent ->
             val privacy = currentState.privacy
             // isActive maps straight to denyRegistrationByPhone, so an active switch denies
             // registration by phone.
             updatePrivacyUseCase(toObject(privacy.copy(denyRegistrationByPhone = intent.isActive)))
-                    .map { state(SetRegistrationPhoneChecked(privacy, intent)) }
-                    .indicateLoading(RegistrationPhoneLoadingIndicator(this@PrivacyViewModel, intent))
+                    .map { state(DenyRegistrationPrivacyUpdate(privacy, intent)) }
+                    .indicateLoading(DenyRegistrationIndicateLoading(this@PrivacyViewModel, intent))
         }
 }

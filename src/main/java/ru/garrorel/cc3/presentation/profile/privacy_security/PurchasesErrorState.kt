@@ -7,7 +7,7 @@ class PurchasesErrorState(private val error: Throwable,
     override fun invoke(state: State): State {
         // The error cover gets a fresh intent with the same isActive. The purchases flag in
         // privacy is not changed here.
-        return state.copy(cover = State.CoverState.Error(getData(error),
+        return state.copy(coverState = State.CoverState.Error(error.getData(),
             Intent.ChangeCheckedPurchasesIntent(intent.isActive)))
     }
 

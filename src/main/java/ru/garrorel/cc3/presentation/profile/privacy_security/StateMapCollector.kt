@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.profile.Privacy
 
 class StateMapCollector(private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
-                        private val viewModel: PrivacyViewModel): FlowCollector<Privacy?> {
-    override suspend fun emit(value: Privacy?) {
-        // Every emitted Privacy, null included, is forwarded as exactly one update; nothing is
+                        private val viewModel: PrivacyViewModel): FlowCollector<Privacy> {
+    override suspend fun emit(value: Privacy) {
+        // Every emitted Privacy is forwarded as exactly one update; nothing is
         // filtered here.
-        downstream.emit(viewModel.state(PrivacyStateUpdate(viewModel, value)))
+        downstream.emit(viewModel.state(SetPrivacyState(viewModel, value)))
     }
 }

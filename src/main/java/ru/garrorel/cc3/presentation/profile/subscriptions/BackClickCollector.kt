@@ -12,6 +12,6 @@ class BackClickCollector<T>(
         val _value = value as Intent.ClickBackAppBarIntent
         // Emits an effect, not a state reducer; values other than ClickBackAppBarIntent fail the
         // cast above.
-        collector.emit(viewModel.effect { ClickBackEffect })
+        collector.emit(viewModel.effect(NavigateBackStateToEffect))
     }
 }

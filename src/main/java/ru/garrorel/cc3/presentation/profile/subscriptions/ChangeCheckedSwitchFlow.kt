@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChangeCheckedSwitchFlow(
-    private val upstream: Flow<*>
+    private val upstream: Flow<Any>
 ) : Flow<Any> {
     /**
      * Each collect re-collects upstream and yields only ChangeCheckedSwitchIntent values.

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.subscriptions
 import kotlin.Pair
 import ru.garrorel.cc3.domain.base.utils.HttpException
 import ru.garrorel.cc3.presentation.base.composables.screens.ErrorData
-import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.getData
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
@@ -28,9 +28,9 @@ internal class DialogErrorHandler(
                 UiText(R.string.app_error_title),
                 UiText(R.string.subscription_email_error_unsubscribed_from_all)
             )
-            else -> it.data
+            else -> it.getData()
         }
-        else -> it.data
+        else -> it.getData()
     }
     viewModel.state(DialogErrorReducer(error))
 }

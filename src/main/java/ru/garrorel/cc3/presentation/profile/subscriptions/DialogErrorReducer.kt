@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.subscriptions
 import ru.garrorel.cc3.presentation.base.composables.screens.ErrorData
 
 /**
- * Stays until DismissDialogIntent or a later loading toggle clears it.
+ * Stays until DismissDialogErrorIntent or a later loading toggle clears it.
  */
 internal class DialogErrorReducer(
     private val error: ErrorData

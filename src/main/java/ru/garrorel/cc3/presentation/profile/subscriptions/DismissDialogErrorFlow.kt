@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DismissDialogErrorFlow(
-    private val upstream: Flow<*>
+    private val upstream: Flow<Any>
 ) : Flow<Any> {
     /**
      * Typed as Flow<Any>, but every emitted value is a DismissDialogErrorIntent.

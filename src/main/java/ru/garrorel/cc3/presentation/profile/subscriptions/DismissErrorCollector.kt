@@ -12,6 +12,6 @@ class DismissErrorCollector<T>(
         // The cast throws ClassCastException for anything but a DismissDialogErrorIntent, whatever
         // T is declared as.
         val _value = value as Intent.DismissDialogErrorIntent
-        collector.emit(viewModel.state { DismissDialogErrorState })
+        collector.emit(viewModel.state(ClearCoverReducer))
     }
 }

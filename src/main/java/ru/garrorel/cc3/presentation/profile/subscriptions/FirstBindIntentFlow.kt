@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FirstBindIntentFlow(
-    private val upstream: Flow<*>
+    private val upstream: Flow<Any>
 ) : Flow<Any> {
     /**
      * Each collect starts a new upstream collection, passing only FirstBindIntent values.

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.subscriptions
 
-import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.getData
 
 internal class FullScreenErrorReducer(
     private val throwable: Throwable
@@ -10,7 +10,7 @@ internal class FullScreenErrorReducer(
      */
     it.copy(
         coverState = State.CoverState.ErrorFullScreen(
-            throwable.data,
+            throwable.getData(),
             Intent.FirstBindIntent
         )
     )

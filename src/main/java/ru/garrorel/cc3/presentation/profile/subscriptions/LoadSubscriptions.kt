@@ -21,8 +21,8 @@ internal suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect
                 // indicateLoading wraps the flow already wrapped by handleUnauthorizedError, so it
                 // is the outer layer.
                 StateMapFlow(it, model)
-                    .handleUnauthorizedError(model::onUnauthorized)
-                    .indicateLoading(model::onLoadingFailure)
+                    .handleUnauthorizedError(RestartEffectProvider(model))
+                    .indicateLoading(IndicateLoadingFullScreen(model))
             }
     )
 }

@@ -13,6 +13,6 @@ internal class StateMapFlow(
         flow.collect {
             // Emits one pair per subscription, in upstream order, and nothing if the upstream is
             // empty.
-            collector.emit(model.state(model.stateUpdate(it)))
+            collector.emit(model.state(SubscriptionReplaceReducer(model, it)))
         }
 }

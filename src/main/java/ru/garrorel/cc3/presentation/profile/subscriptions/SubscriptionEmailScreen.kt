@@ -49,7 +49,7 @@ internal fun SubscriptionEmailScreen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (Intent) -> Unit,
 ) {
@@ -63,8 +63,8 @@ private fun Root(
         // The cover state is nullable; the preview passes null and only the content is rendered
         // there.
         CoralCoverCrossfade(
-            data = state.coverState,
-            coverContent = { coverState ->
+            coverState = state.coverState,
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.ErrorDialog -> {
@@ -80,12 +80,12 @@ private fun Root(
                         // whichever request produced this full-screen error.
                         CoralError(
                             errorData = coverState.errorData,
-                            onTryAgain = { emitter(coverState.retryIntent) },
+                            onRetry = { emitter(coverState.retryIntent) },
                         )
                     }
                 }
             },
-            contentContent = { Content(state = state, emitter = emitter) },
+            content = { Content(state = state, emitter = emitter) },
         )
     }
 }
@@ -101,7 +101,7 @@ fun Content(
     ) {
         CoralRegularAppBar(
             title = stringResource(id = R.string.subscription_email_title),
-            onBack = { emitter(Intent.ClickBackAppBarIntent) },
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
         )
 
         // Rows appear in this order, and each type is paired with its own field of the
@@ -185,9 +185,9 @@ private fun ErrorDialog(
 ) {
     CoralMessageDialog(
         title = errorData.title,
-        body = errorData.message,
+        message = errorData.message,
         confirmButton = DialogButton(text = UiText(R.string.app_ok)) { onDismiss() },
-        onCancel = onDismiss,
+        onDismiss = onDismiss,
     )
 }
 

@@ -21,6 +21,6 @@ val subscriptionEmailScreenPreview: @Composable () -> Unit = {
                 retryIntent = Intent.FirstBindIntent
             )
         ),
-        onIntent = remember { {} }
+        emitter = remember { {} }
     )
 }

@@ -3,6 +3,7 @@ package ru.garrorel.cc3.presentation.profile.subscriptions
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.android.annotation.KoinViewModel
@@ -33,24 +34,21 @@ class SubscriptionEmailViewModel(
                     .fetchFlatMapLatest(getSubscriptionsUseCase)
             )
             snapshots.add(
-                firstBindReplicableIntent()
+                intents.filterIsInstance<Intent.FirstBindIntent>().map { }
                     .fetchFlatMapLatest(getSubscriptionsUseCase)
             )
             // flatMapLatest cancels an update still in flight when a newer
-            // UpdateSubscriptionsIntent arrives, so only the latest set is sent.
+            // ChangeCheckedSwitchIntent arrives, so only the latest set is sent.
             snapshots.add(
-                intent<Intent.UpdateSubscriptionsIntent>()
+                intents.filterIsInstance<Intent.ChangeCheckedSwitchIntent>()
                     .updateFlatMapLatest(updateSubscriptionsUseCase)
             )
             snapshots.add(
-                intent<Intent.DismissDialogIntent>()
+                intents.filterIsInstance<Intent.DismissDialogErrorIntent>()
                     .map { state(ClearCoverReducer) }
             )
-            // Toggling changes only local state; nothing is persisted until an update intent is
-            // sent.
             snapshots.add(
-                intent<Intent.ToggleSubscriptionIntent>()
-                    .map { state(ToggledSubscriptionsReducer(it.subscriptions)) }
+                BackClickFlow(intents.filterIsInstance(), this@SubscriptionEmailViewModel)
             )
         }
     }
@@ -62,23 +60,31 @@ class SubscriptionEmailViewModel(
     private fun Flow<Unit>.fetchFlatMapLatest(
         getSubscriptionsUseCase: GetSubscriptionsUseCase
     ) = flatMapLatest {
-        getSubscriptionsUseCase.execute()
+        getSubscriptionsUseCase()
             .map { state(SubscriptionReplaceReducer(this@SubscriptionEmailViewModel, it)) }
             .onUnauthorized(RestartEffectProvider(this@SubscriptionEmailViewModel))
             .indicateLoading(IndicateLoadingFullScreen(this@SubscriptionEmailViewModel))
     }
 
-    private fun Flow<Intent.UpdateSubscriptionsIntent>.updateFlatMapLatest(
+    private fun Flow<Intent.ChangeCheckedSwitchIntent>.updateFlatMapLatest(
         updateSubscriptionsUseCase: UpdateSubscriptionsUseCase
     ) = flatMapLatest { intent ->
-        val toggledSubscriptions = intent.subscriptions
-        // Argument order must match the use case: special, event, status, notice.
-        updateSubscriptionsUseCase.execute(
+        // Only the switch named by the intent is flipped, reading currentState when it arrives.
+        val toggledSubscriptions = currentState.subscriptions.let {
+            when (intent.type) {
+                State.SwitchType.SPECIAL -> it.copy(special = !it.special)
+                State.SwitchType.EVENT -> it.copy(event = !it.event)
+                State.SwitchType.STATUS -> it.copy(status = !it.status)
+                State.SwitchType.NOTICE -> it.copy(notice = !it.notice)
+            }
+        }
+        // Argument order must match the settings: special, event, status, notice.
+        updateSubscriptionsUseCase(Subscription(Subscription.EmailSettings(
             toggledSubscriptions.special,
             toggledSubscriptions.event,
             toggledSubscriptions.status,
             toggledSubscriptions.notice
-        )
+        )))
             .map { state(ToggledSubscriptionsReducer(toggledSubscriptions)) }
             .onUnauthorized(DialogRestartEffectProvider(this@SubscriptionEmailViewModel))
             .indicateLoading(DialogIndicateLoading(this@SubscriptionEmailViewModel))

@@ -15,6 +15,6 @@ class ToggledSubscriptionsCollector<T>(
      */
     override suspend fun emit(value: T) {
         val _value = value as Unit
-        collector.emit(viewModel.state { ToggleSubscriptionState(toggledSubscriptions) })
+        collector.emit(viewModel.state(ToggledSubscriptionsReducer(toggledSubscriptions)))
     }
 }

@@ -11,7 +11,7 @@ import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
  * The trigger must be a ChangeCheckedSwitchIntent; anything else, including null, throws
  * ClassCastException.
  */
-internal suspend fun FlowCollector<Unit>.updateSubscriptions(
+internal suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>.updateSubscriptions(
     model: SubscriptionEmailViewModel,
     updateSubscriptionsUseCase: UpdateSubscriptionsUseCase,
     it: Any?
@@ -44,8 +44,8 @@ internal suspend fun FlowCollector<Unit>.updateSubscriptions(
                 // The request carries all four flags with only the chosen one flipped, and
                 // ToggledSubscriptionsFlow gets that same set.
                 ToggledSubscriptionsFlow(it, model, toggledSubscriptions)
-                    .handleUnauthorizedError(model::onUnauthorizedUpdate)
-                    .indicateLoading(model::onUpdateLoadingFailure)
+                    .handleUnauthorizedError(DialogRestartEffectProvider(model))
+                    .indicateLoading(DialogIndicateLoading(model))
             }
             .let {
                 // Suspends until the wrapped flow completes.

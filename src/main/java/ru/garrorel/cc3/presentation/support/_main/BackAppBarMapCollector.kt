@@ -12,9 +12,7 @@ class BackAppBarMapCollector(
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
         downstream.emit(
-            viewModel.effect {
-                BackAppBarEffect
-            }
+            viewModel.effect(NavigateBackAction)
         )
     }
 }

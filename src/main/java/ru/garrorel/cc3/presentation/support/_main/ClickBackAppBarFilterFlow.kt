@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect re-collects upstream through a new filter, so every collector sees the full
  * upstream sequence.
  */
-class ClickBackAppBarFilterFlow(private val upstream: Flow<Message>) : Flow<Intent.ClickBackAppBarIntent> {
+class ClickBackAppBarFilterFlow(private val upstream: Flow<Intent>) : Flow<Intent.ClickBackAppBarIntent> {
     override suspend fun collect(collector: FlowCollector<Intent.ClickBackAppBarIntent>) =
         upstream.collect(ClickBackAppBarFilterCollector(collector))
 }

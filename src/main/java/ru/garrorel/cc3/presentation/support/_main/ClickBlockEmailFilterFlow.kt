@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect re-collects upstream through a new filter, so every collector sees the full
  * upstream sequence.
  */
-class ClickBlockEmailFilterFlow(private val upstream: Flow<Message>) : Flow<Intent.ClickBlockEmailIntent> {
+class ClickBlockEmailFilterFlow(private val upstream: Flow<Intent>) : Flow<Intent.ClickBlockEmailIntent> {
     override suspend fun collect(collector: FlowCollector<Intent.ClickBlockEmailIntent>) =
         upstream.collect(ClickBlockEmailFilterCollector(collector))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect re-collects upstream through a new filter, so every collector sees the full
  * upstream sequence.
  */
-class ClickBlockTelegramBotFilterFlow(private val upstream: Flow<Message>) : Flow<Intent.ClickBlockTelegramBotIntent> {
+class ClickBlockTelegramBotFilterFlow(private val upstream: Flow<Intent>) : Flow<Intent.ClickBlockTelegramBotIntent> {
     override suspend fun collect(collector: FlowCollector<Intent.ClickBlockTelegramBotIntent>) =
         upstream.collect(ClickBlockTelegramBotFilterCollector(collector))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect re-collects upstream through a new filter, so every collector sees the full
  * upstream sequence.
  */
-class ClickBlockTelegramFilterFlow(private val upstream: Flow<Message>) : Flow<Intent.ClickBlockTelegramIntent> {
+class ClickBlockTelegramFilterFlow(private val upstream: Flow<Intent>) : Flow<Intent.ClickBlockTelegramIntent> {
     override suspend fun collect(collector: FlowCollector<Intent.ClickBlockTelegramIntent>) =
         upstream.collect(ClickBlockTelegramFilterCollector(collector))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect re-collects upstream through a new filter, so every collector sees the full
  * upstream sequence.
  */
-class ClickBlockWhatsAppFilterFlow(private val upstream: Flow<Message>) : Flow<Intent.ClickBlockWhatsAppIntent> {
+class ClickBlockWhatsAppFilterFlow(private val upstream: Flow<Intent>) : Flow<Intent.ClickBlockWhatsAppIntent> {
     override suspend fun collect(collector: FlowCollector<Intent.ClickBlockWhatsAppIntent>) =
         upstream.collect(ClickBlockWhatsAppFilterCollector(collector))
 }

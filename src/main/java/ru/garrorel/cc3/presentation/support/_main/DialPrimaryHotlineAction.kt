@@ -12,6 +12,6 @@ internal class DialPrimaryHotlineAction(private val viewModel: SupportViewModel)
     override fun invoke(state: State) =
         Effect.StartActivityEffect(
             intent = viewModel.currentState.primaryHotline.toDialerIntent(),
-            onActivityNotFoundError = UiText(R.string.error_activity_not_found)
+            errorText = UiText(R.string.error_activity_not_found)
         )
 }

@@ -12,6 +12,6 @@ internal class DialSecondaryHotlineAction(private val viewModel: SupportViewMode
     override fun invoke(state: State) =
         Effect.StartActivityEffect(
             intent = viewModel.currentState.secondaryHotline.toDialerIntent(),
-            onActivityNotFoundError = UiText(R.string.error_activity_not_found)
+            errorText = UiText(R.string.error_activity_not_found)
         )
 }

@@ -11,7 +11,7 @@ class MobilePhoneCollector<T>(
         val intent = value as Intent.ClickBlockMobilePhoneIntent
         // With an empty mobile phone, the click emits nothing.
         if (model.currentState.mobilePhone.isNotEmpty()) {
-            val snapshot = model.effect(MobilePhoneSnapshot(model))
+            val snapshot = model.effect(DialMobilePhoneAction(model))
             collector.emit(snapshot)
         }
     }

@@ -13,6 +13,6 @@ internal class OpenSecondMessengerAction(private val messengerIntent: Intent) : 
     override fun invoke(state: State) =
         Effect.StartActivityEffect(
             intent = messengerIntent,
-            onActivityNotFoundError = UiText(R.string.error_activity_not_found)
+            errorText = UiText(R.string.error_activity_not_found)
         )
 }

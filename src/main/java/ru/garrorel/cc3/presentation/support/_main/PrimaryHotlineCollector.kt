@@ -11,7 +11,7 @@ class PrimaryHotlineCollector<T>(
         val intent = value as Intent.ClickBlockPrimaryHotlineIntent
         // With an empty primary hotline, the click emits nothing.
         if (model.currentState.primaryHotline.isNotEmpty()) {
-            val snapshot = model.effect(PrimaryHotlineSnapshot(model))
+            val snapshot = model.effect(DialPrimaryHotlineAction(model))
             collector.emit(snapshot)
         }
     }

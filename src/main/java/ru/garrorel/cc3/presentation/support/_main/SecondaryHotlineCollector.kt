@@ -11,7 +11,7 @@ class SecondaryHotlineCollector<T>(
         val intent = value as Intent.ClickBlockSecondaryHotlineIntent
         // With an empty secondary hotline, the click emits nothing.
         if (model.currentState.secondaryHotline.isNotEmpty()) {
-            val snapshot = model.effect(SecondaryHotlineSnapshot(model))
+            val snapshot = model.effect(DialSecondaryHotlineAction(model))
             collector.emit(snapshot)
         }
     }

@@ -8,6 +8,6 @@ internal object ShowCopyEmailToastAction : (State) -> Effect {
      * Ignores the state; the toast text is always the same string resource.
      */
     override fun invoke(state: State) = Effect.ShowToastEffect(
-        message = UiText(R.string.contact_details_copy_email)
+        text = UiText(R.string.contact_details_copy_email)
     )
 }

@@ -12,7 +12,7 @@ internal class SupportContactsLoader(
      * Each call wraps the flow returned by the previous one, so the loading wrapper is outermost
      * around the unauthorized-error handling.
      */
-    operator fun invoke() = SupportContactsMapFlow(getSupportContactsUseCase(), viewModel)
-        .handleUnauthorizedError(SupportContactsRetryAction(viewModel))
-        .indicateLoading(SupportContactsLoadingAction(viewModel))
+    operator fun invoke() = ContactsStateFlow(getSupportContactsUseCase(), viewModel)
+        .handleUnauthorizedError(RestartAppEffectAction(viewModel))
+        .indicateLoading(IndicateLoadingAction(viewModel))
 }

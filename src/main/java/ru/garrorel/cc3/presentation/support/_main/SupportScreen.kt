@@ -42,22 +42,9 @@ fun SupportScreen(
         handleEffects { effect ->
             when (effect) {
                 is Effect.NavigateBackEffect -> navigateBack()
+                // With no app to handle the intent, the effect's error text is shown as a toast.
                 is Effect.StartActivityEffect -> context.startActivity(effect.intent) {
-                    // The trailing lambda picks a message per effect type; as a `when` with no
-                    // else branch, any new StartActivityEffect subtype must get a message here or
-                    // this stops compiling. Both Telegram effects share the Telegram name, and
-                    // both email variants share one message.
-                    when (effect) {
-                        is Effect.StartActivityEffect.PhoneEffect -> CORE_NO_PHONE_TOAST
-                        is Effect.StartActivityEffect.WhatsAppEffect ->
-                            CORE_MESSENGER_NOT_INSTALLED_TOAST + Messenger.Whatsapp.appName
-                        is Effect.StartActivityEffect.TelegramUserEffect ->
-                            CORE_MESSENGER_NOT_INSTALLED_TOAST + Messenger.Telegram.appName
-                        is Effect.StartActivityEffect.TelegramBotEffect ->
-                            CORE_MESSENGER_NOT_INSTALLED_TOAST + Messenger.Telegram.appName
-                        is Effect.StartActivityEffect.EmailSubjectEffect, is Effect.StartActivityEffect.EmailEffect ->
-                            CORE_NO_EMAIL_APP_TOAST
-                    }
+                    context.showToast(effect.errorText)
                 }
                 is Effect.CopyToClipboardEffect -> context.copyToClipboard(effect.text)
                 is Effect.ShowToastEffect -> context.showToast(effect.text)
@@ -84,20 +71,20 @@ private fun Root(
             .systemBarsPadding()
     ) {
         CoralRegularAppBar(
-            text = stringResource(R.string.support_contacts_title),
-            onButtonClick = { emitter.invoke(Intent.ClickBackAppBarIntent) },
+            title = stringResource(R.string.support_contacts_title),
+            onBackClick = { emitter.invoke(Intent.ClickBackAppBarIntent) },
         )
 
         // The content is always passed; coverState chooses whether Loading or Error covers it.
         CoralCoverCrossfade(
             coverState = state.coverState,
             content = { Content(state, emitter) },
-            overlay = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(
                         errorData = coverState.errorData,
-                        onRetryButtonClick = { emitter.invoke(coverState.retryIntent) },
+                        onRetry = { emitter.invoke(coverState.retryIntent) },
                     )
                 }
             },

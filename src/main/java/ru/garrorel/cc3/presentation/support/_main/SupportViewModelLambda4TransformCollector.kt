@@ -12,7 +12,7 @@ class SupportViewModelLambda4TransformCollector(
         // The email is read from currentState on every click, so the intent uses the latest value
         // rather than one captured at construction.
         val messengerIntent = model.currentState.email.toEmailIntent()
-        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(SupportViewModel1_5_1_1(messengerIntent))
+        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(OpenFirstMessengerAction(messengerIntent))
         collector.emit(pair)
     }
 }

@@ -11,9 +11,9 @@ class SupportViewModelLambda5TransformCollector(
      * the first.
      */
     override suspend fun emit(value: Intent.ClickBlockEmailIntent) {
-        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(SupportViewModel1_6_1_1(model))
+        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(CopyEmailAction(model))
         collector.emit(pair)
-        val pair2: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(SupportViewModel1_6_1_2)
+        val pair2: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(ShowCopyEmailToastAction)
         collector.emit(pair2)
     }
 }

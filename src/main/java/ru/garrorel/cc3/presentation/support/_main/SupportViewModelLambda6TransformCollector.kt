@@ -13,7 +13,7 @@ class SupportViewModelLambda6TransformCollector(
         // The WhatsApp value is read from currentState when each click arrives, so later state
         // changes are picked up rather than a value fixed at construction.
         val messengerIntent = model.currentState.whatsApp.toMessengerIntent(Messenger.Whatsapp)
-        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(SupportViewModel1_7_1_1(messengerIntent))
+        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(OpenSecondMessengerAction(messengerIntent))
         collector.emit(pair)
     }
 }

@@ -16,12 +16,8 @@ class TelegramBotClickCollector(
         // The intent is built from the state at click time, before the effect runs
         val messengerIntent = viewModel.currentState.telegramBot.toMessengerIntent(Messenger.Telegram)
         downstream.emit(
-            viewModel.effect {
-                // Uses the captured intent, not the state passed in.
-                OpenTelegramBotEffect(
-                    intent = messengerIntent
-                )
-            }
+            // Uses the captured intent, not the state passed in.
+            viewModel.effect(OpenFourthMessengerAction(messengerIntent))
         )
     }
 }

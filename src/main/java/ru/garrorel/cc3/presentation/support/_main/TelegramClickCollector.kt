@@ -15,12 +15,8 @@ class TelegramClickCollector(
         // The intent is built from the state at click time, before the effect runs
         val messengerIntent = viewModel.currentState.telegram.toMessengerIntent(Messenger.Telegram)
         downstream.emit(
-            viewModel.effect {
-                // Uses the captured intent; the state passed to this lambda is not read.
-                OpenTelegramEffect(
-                    intent = messengerIntent
-                )
-            }
+            // Uses the captured intent; the state passed to the action is not read.
+            viewModel.effect(OpenThirdMessengerAction(messengerIntent))
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.support.support_add_ticket
 internal class AppendFilesUpdate(
     private val viewModel: SupportAddTicketViewModel,
     private val filesIcons: List<Any>,
-) : StateUpdate {
+) : (State) -> State {
 
     /**
      * New icons go after the existing ones, so earlier indexes used for removal keep pointing at

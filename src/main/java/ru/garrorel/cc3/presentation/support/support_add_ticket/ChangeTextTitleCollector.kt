@@ -14,37 +14,13 @@ internal class ChangeTextTitleCollector(
         // Only text that passes isFieldsValid becomes the new title.
         if (viewModel.isFieldsValid(value.text)) {
             downstream.emit(
-                viewModel.state {
-                    State(
-                        title = value.text,
-                        entryTitle = Resource.Success(value.text),
-                        titleError = R.string.support_add_ticket_enter_title_error,
-                        files = files,
-                        entryFiles = entryFiles,
-                        allEntries = allEntries,
-                        entryTexts = entryTexts,
-                        topic = topic,
-                        entryTopic = entryTopic,
-                    )
-                }
+                viewModel.state { copy(titleText = value.text) }
             )
         }
         // This runs whether or not the check passed, so valid text emits twice; this emission
-        // builds from title, not value.text.
+        // checks the title already in the state, not value.text.
         downstream.emit(
-            viewModel.state {
-                State(
-                    title = title,
-                    entryTitle = Resource.Success(title),
-                    titleError = R.string.support_add_ticket_enter_title_error,
-                    files = files,
-                    entryFiles = entryFiles,
-                    allEntries = allEntries,
-                    entryTexts = entryTexts,
-                    topic = topic,
-                    entryTopic = entryTopic,
-                )
-            }
+            viewModel.state { copy(isConfirmButtonEnable = viewModel.checkFieldsValidation(this)) }
         )
     }
 }

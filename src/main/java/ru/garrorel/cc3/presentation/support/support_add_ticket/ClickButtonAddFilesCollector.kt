@@ -11,7 +11,7 @@ class ClickButtonAddFilesCollector(
         // ClickButtonAddFilesIntent.
         intent as Intent.ClickButtonAddFilesIntent
         downstream.emit(
-            viewModel.effect(ClickButtonAddFilesEffectLambda)
+            viewModel.effect(OpenFilesPickerEffectLambda)
         )
     }
 }

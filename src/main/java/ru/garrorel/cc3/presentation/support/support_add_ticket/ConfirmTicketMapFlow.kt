@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class ConfirmTicketMapFlow(
     private val flow: Flow<Unit>,
     private val viewModel: SupportAddTicketViewModel,
-) : Flow<SupportAddTicketViewModel.StateUpdateWithEffects> {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     /**
      * Each collection runs the use case flow again, and ConfirmTicketMapCollector turns every Unit
      * it emits into a state update.
      */
     override suspend fun collect(
-        collector: FlowCollector<SupportAddTicketViewModel.StateUpdateWithEffects>
+        collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>
     ) {
         flow.collect(ConfirmTicketMapCollector(collector, viewModel))
     }

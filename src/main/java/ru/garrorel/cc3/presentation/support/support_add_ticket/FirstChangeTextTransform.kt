@@ -12,6 +12,6 @@ class FirstChangeTextTransform(
     private val viewModel: SupportAddTicketViewModel
 ) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
     override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>) {
-        upstream.collect(FirstChangeTextCollector(downstream = collector, viewModel = viewModel))
+        upstream.collect(ChangeTextTitleCollector(downstream = collector, viewModel = viewModel))
     }
 }

@@ -20,7 +20,7 @@ class RemoveFileWithUrisCollector<T>(
             index != value.index
         }
 
-        val pair = viewModel.state(RemoveFileReducer(value))
+        val pair = viewModel.state(RemoveFileUpdate(value))
         collector.emit(pair)
     }
 }

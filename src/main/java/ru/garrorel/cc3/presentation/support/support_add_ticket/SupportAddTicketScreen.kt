@@ -1,5 +1,7 @@
 package ru.garrorel.cc3.presentation.support.support_add_ticket
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -44,16 +46,20 @@ fun SupportAddTicketScreen(
     navigateToSupportTicketResult: () -> Unit
 ) {
     ViewModelScreen(SupportAddTicketViewModel::class) {
+        // The picked documents come back as a PickFilesIntent.
+        val filesPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+            emitter(Intent.PickFilesIntent(uris))
+        }
         // Keyed on both callbacks and the screen scope, so the handler is rebuilt only when one of
         // them changes, not on every recomposition.
-        val handleBuilderEffects = remember(navigateBack, navigateToSupportTicketResult, this) {
+        val handleBuilderEffects = remember(navigateBack, navigateToSupportTicketResult, this, filesPicker) {
             { effect: Effect ->
                 when (effect) {
                     is Effect.ShowToastEffect -> context.showToast(effect.text)
                     is Effect.NavigateBackEffect -> navigateBack()
                     is Effect.NavigateToSupportTicketResultEffect -> navigateToSupportTicketResult()
-                    // The file picker is not opened from this screen
-                    is Effect.OpenFilesPickerEffect -> Unit
+                    // The picker offers only the given mime types.
+                    is Effect.OpenFilesPickerEffect -> filesPicker.launch(effect.input.toTypedArray())
                 }
             }
         }
@@ -81,13 +87,14 @@ private fun Root(
         horizontalAlignment = Alignment.Start,
     ) {
         CoralRegularAppBar(
-            text = stringResource(R.string.support_add_ticket_title),
-            onClick = remember(emitter) {{ emitter(Intent.ClickBackAppBarIntent) }}
+            title = stringResource(R.string.support_add_ticket_title),
+            onBackClick = remember(emitter) {{ emitter(Intent.ClickBackAppBarIntent) }}
         )
         CoralCoverCrossfade(
             coverState = state.coverState,
-            content = { Content(state, emitter) }
-        ) {}
+            content = { Content(state, emitter) },
+            cover = coverStateContent
+        )
     }
 }
 
@@ -109,7 +116,7 @@ fun Content(
                         vertical = CoralTheme.dimens.m
                     ),
                 value = state.titleText,
-                label = LabelText(UiText(R.string.support_add_ticket_label_title)),
+                labelText = LabelText(UiText(R.string.support_add_ticket_label_title)),
                 onValueChange = remember(emitter) {{ text ->  emitter(Intent.ChangeTextTitleIntent(text)) }}
             )
             // Only the body field shows supporting text and an error state; the title field has
@@ -121,7 +128,7 @@ fun Content(
                         vertical = CoralTheme.dimens.m
                     ),
                 value = state.bodyText,
-                label = LabelText(UiText(R.string.support_add_ticket_label_body)),
+                labelText = LabelText(UiText(R.string.support_add_ticket_label_body)),
                 supportingText = state.bodySupportingText,
                 isError = state.isBodyError,
                 onValueChange = remember(emitter) {{ text ->  emitter(Intent.ChangeTextBodyIntent(text)) }}
@@ -169,7 +176,7 @@ fun Content(
                         CoralIcon(
                             modifier = Modifier
                                 .padding(CoralTheme.dimens.l),
-                            painter = R.drawable.ic_app_plus,
+                            icon = R.drawable.ic_app_plus,
                             tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                             onClick = remember(emitter) {{ emitter(Intent.ClickButtonAddFilesIntent) }}
 

@@ -19,10 +19,11 @@ class SupportAddTicketViewModel(
 ) : MviViewModel<Intent, Effect, State>() {
 
     init {
-        val urisList = emptyList<Uri>()
+        // The picked files, in the order of state.filesIcons; sent with the ticket.
+        var urisList = emptyList<Uri>()
 
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // BIND INTENT OF TITLE TEXT CHANGING
             intent<Intent.ChangeTextTitleIntent> {
@@ -30,7 +31,7 @@ class SupportAddTicketViewModel(
                     emit(state { copy(titleText = intent.text) })
                     // This state block runs after the title update has been emitted, so validation
                     // sees the new title. Swapping the two emits would check the old text.
-                    emit(state { copy(isSendEnabled = checkFieldsValidation(this)) })
+                    emit(state { copy(isConfirmButtonEnable = checkFieldsValidation(this)) })
                 }
             }
 
@@ -42,39 +43,38 @@ class SupportAddTicketViewModel(
                         // back within the limit.
                         copy(
                             bodyText = intent.text,
-                            errorMessage = UiText.EMPTY,
-                            isErrorVisible = false
+                            bodySupportingText = UiText.EMPTY,
+                            isBodyError = false
                         )
                     })
                     // The limit is exclusive: 500 characters pass, 501 show the error.
                     if (intent.text.length > FIELDS_MAX_LENGTH) {
                         emit(state {
                             copy(
-                                errorMessage = UiText(R.string.support_add_ticket_error_field),
-                                isErrorVisible = true
+                                bodySupportingText = UiText(R.string.support_add_ticket_error_field),
+                                isBodyError = true
                             )
                         })
                     }
-                    emit(state { copy(isSendEnabled = checkFieldsValidation(this)) })
+                    emit(state { copy(isConfirmButtonEnable = checkFieldsValidation(this)) })
                 }
             }
 
-            intent<Intent.CloseViewIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map { effect { Effect.NavigateBackEffect } }
             }
 
             // BIND INTENT OF SENDING TICKET, SHOWING THE LOADING COVER WHILE IT RUNS
-            intent<Intent.CheckFieldsValidationIntent> {
+            intent<Intent.ClickButtonConfirmIntent> {
                 // flatMapConcat handles send intents one at a time, so repeated taps queue up
                 // instead of sending in parallel.
                 flatMapConcat {
                     // Fields are read from currentState when the intent is processed, not when it
                     // was sent.
                     addSupportTicketUseCase(
-                        type = currentState.selectedMode.stringValue.orEmpty(),
                         title = currentState.titleText,
-                        text = currentState.bodyText,
-                        files = urisList
+                        body = currentState.bodyText,
+                        filePaths = urisList.map { it.toString() }
                     ).map {
                         effect { Effect.NavigateToSupportTicketResultEffect }
                     }.indicateLoading {
@@ -90,25 +90,23 @@ class SupportAddTicketViewModel(
                 }
             }
 
-            intent<Intent.AttachFilesDialogResultIntent> {
-                map { intent ->
-                    state { copy(attachedFiles = intent.list) }
-                }
-            }
-
-            intent<Intent.ClearAttachedFilesIntent> {
-                map {
-                    state { copy(attachedFiles = urisList) }
-                }
-            }
-
+            // Picked files are appended to the list and shown as icons
             intent<Intent.PickFilesIntent> {
-                flatMapConcat {
-                    getFilesTypeUseCase(PICK_FILES_INPUT, urisList)
-                        .map { files ->
-                            effect { Effect.OpenPickFilesDialogEffect(files) }
-                        }
+                flatMapConcat { intent ->
+                    urisList = urisList + intent.uris
+                    PickFilesIntentHandler(getFilesTypeUseCase, urisList, this@SupportAddTicketViewModel)(intent)
                 }
+            }
+
+            intent<Intent.ClickButtonRemoveFileIntent> {
+                map { intent ->
+                    urisList = urisList.filterIndexed { index, _ -> index != intent.index }
+                    state(RemoveFileUpdate(intent))
+                }
+            }
+
+            intent<Intent.ClickButtonAddFilesIntent> {
+                map { effect(OpenFilesPickerEffectLambda) }
             }
 
         }

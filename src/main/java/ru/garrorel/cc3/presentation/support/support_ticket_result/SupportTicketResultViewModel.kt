@@ -14,7 +14,7 @@ class SupportTicketResultViewModel(
     init {
         setup {
 
-            setInitialState(State())
+            initialState = State()
             firstBindIntent {
                 // flatMapConcat runs profile fetches one at a time; a later one starts only after
                 // the previous flow completes.

@@ -32,7 +32,7 @@ class CodePasswordAuthViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             firstBindIntent { map { effect { Effect.ShowKeyboardEffect } } }
             intent<Intent.ChangeTextCodeIntent> {
                 transform { intent ->

@@ -21,7 +21,7 @@ class CodePasswordConfirmViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             // Throws IllegalArgumentException if the code argument is missing; the value is passed
             // to the use case with each complete entry.
             val arg: String = requireNotNull(handle.get<String>(ARGUMENT_CODE_PASSWORD))

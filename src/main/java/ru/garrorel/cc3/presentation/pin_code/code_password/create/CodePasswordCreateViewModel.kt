@@ -16,7 +16,7 @@ class CodePasswordCreateViewModel : MviViewModel<Intent, Effect, State>() {
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             snapshots.add(
                 flow {

@@ -15,7 +15,7 @@ class CodePasswordErrorViewModel
 
             // State is a single object, so this screen never changes state and reacts only through
             // effects.
-            setInitialState(State)
+            initialState = State
 
             snapshots.add(
                 intents.filterIsInstance<Intent.ClickActionCloseIntent>()

@@ -22,7 +22,7 @@ class CodePasswordRecoveryViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // On the first intent: show the profile email, then run the resend timer
             firstBindIntent {

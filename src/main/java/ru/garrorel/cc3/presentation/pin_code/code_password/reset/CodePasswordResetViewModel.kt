@@ -15,7 +15,7 @@ class CodePasswordResetViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 // Each new upstream value cancels the running profile collection, so only the

@@ -10,7 +10,7 @@ class CodePasswordSetupViewModel : MviViewModel<Intent, Effect, State>() {
 
     init {
         setup {
-            setInitialState(State)
+            initialState = State
             // Each intent here maps only to a navigation effect, so nothing in this setup ever
             // changes the initial State.
             snapshots.add(intents.filterIsInstance<Intent.ClickButtonAddPinCodeIntent>().map { effect { Effect.NavigateToCreateCodeEffect } })

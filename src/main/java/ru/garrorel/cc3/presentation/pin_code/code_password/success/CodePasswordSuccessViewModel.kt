@@ -27,7 +27,7 @@ class CodePasswordSuccessViewModel(
 
     init {
         setup {
-            setInitialState(State)
+            initialState = State
 
             // flatMapLatest cancels a still-running navigation flow when the same intent repeats.
             // Confirm, back and close all lead to the same navigation.

@@ -30,7 +30,7 @@ class PinCodeAuthViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 // A new first intent cancels the previous status subscription, and each status

@@ -11,5 +11,5 @@ class AddNoteEffectCollector(
 ) : FlowCollector<Intent.ClickButtonContactAddNoteIntent> {
 
     override suspend fun emit(value: Intent.ClickButtonContactAddNoteIntent) =
-        collector.emit(viewModel.effect(AddNoteClickEffect(value)))
+        collector.emit(viewModel.effect(NavigateToContactAddNote(value)))
 }

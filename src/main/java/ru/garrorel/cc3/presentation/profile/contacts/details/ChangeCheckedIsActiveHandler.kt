@@ -16,7 +16,7 @@ internal class ChangeCheckedIsActiveHandler(
 
     suspend operator fun invoke(
         intent: Intent.ChangeCheckedIsActiveIntent,
-    ): Flow<Change<State, Effect>> {
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
         // The local copy gets the new flag first, then the edited contact is sent
         model._contact = model._contact?.copy(isActive = intent.isActive)
         // With no contact loaded, nothing is sent and an empty flow is returned.
@@ -24,8 +24,8 @@ internal class ChangeCheckedIsActiveHandler(
             ?.let {
                 // _contact already holds the new flag here, whether or not this request succeeds.
                 editContactDetailsUseCase(it)
-                    .map { model.state(ChangeCheckedIsActiveUpdate(model, intent)) }
-                    .handleUnauthorizedError(UnauthorizedHandler(model))
+                    .map { model.state(ChangeIsActive(model, intent)) }
+                    .handleUnauthorizedError(EffectRestartAppAfterAction(model))
                     .indicateLoading {
                         // Loading shows a full-screen cover, which is cleared to null when loading
                         // stops.

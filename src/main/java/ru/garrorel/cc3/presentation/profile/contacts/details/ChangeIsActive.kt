@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.details
 class ChangeIsActive(
     private val model: ContactDetailsViewModel,
     private val intent: Intent.ChangeCheckedIsActiveIntent
-) : State.() -> State {
+) : (State) -> State {
     /**
      * The contact comes from model.currentState, not from p1; only isActive changes.
      */

@@ -12,7 +12,7 @@ class ClickActionContactEditCollector(
      * intent.
      */
     override suspend fun emit(value: Intent.ClickActionContactEditIntent) {
-        downstream.emit(viewModel.effect(ActionContactEditEffect(value)))
+        downstream.emit(viewModel.effect(ContactEditNavigation(value)))
     }
 
 }

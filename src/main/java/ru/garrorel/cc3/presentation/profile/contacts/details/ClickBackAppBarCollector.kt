@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.profile.contacts.details
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 class ClickBackAppBarCollector(
         private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
@@ -8,11 +9,10 @@ class ClickBackAppBarCollector(
 ) : FlowCollector<Intent.ClickBackAppBarIntent> {
 
     /**
-     * Nothing is emitted downstream: the view model handles the back navigation, so no reducer or
-     * effect follows.
+     * The view model's back navigation effects are emitted downstream.
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
-        viewModel.handleNavigationBack()
+        downstream.emitAll(viewModel.handleNavigationBack())
     }
 
 }

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.profile.contacts.details
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 class ClickBackCollector(
         private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
@@ -8,10 +9,10 @@ class ClickBackCollector(
 ) : FlowCollector<Intent.ClickBackIntent> {
 
     /**
-     * Like the app-bar back, only the view model acts; downstream receives no reducer or effect.
+     * Like the app-bar back, the view model's back navigation effects are emitted downstream.
      */
     override suspend fun emit(value: Intent.ClickBackIntent) {
-        viewModel.handleNavigationBack()
+        downstream.emitAll(viewModel.handleNavigationBack())
     }
 
 }

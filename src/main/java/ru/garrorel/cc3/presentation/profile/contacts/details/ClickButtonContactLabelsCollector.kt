@@ -12,7 +12,7 @@ class ClickButtonContactLabelsCollector(
      * intent.
      */
     override suspend fun emit(value: Intent.ClickButtonContactLabelsIntent) {
-        downstream.emit(viewModel.effect(ActionContactLabelsEffect(value)))
+        downstream.emit(viewModel.effect(NavigateToContactLabels(value)))
     }
 
 }

@@ -65,7 +65,7 @@ fun ContactDetailsScreen(
     val context = LocalContext.current
     val viewModel = koinViewModel<ContactDetailsViewModel>()
 
-    val builder = Builder(
+    val builder = Builder<Intent, Effect, State>(
         context = context,
         state = viewModel.state,
         emitter = viewModel.emitter,
@@ -99,19 +99,17 @@ fun ContactDetailsScreen(
                 navigateToContactNotes(it.id)
             }
             is Effect.SendResultEffect -> sendResult()
-            is Effect.StartActivityEffect -> startActivity(
-                context = builder.context,
+            is Effect.StartActivityEffect -> builder.context.startActivity(
                 intent = it.intent,
             ) {
-                showToast(builder.context, it.errorText)
+                builder.context.showToast(it.errorText)
             }
             is Effect.CopyToClipboardEffect -> {
-                copyToClipboard(
-                    context = builder.context,
+                builder.context.copyToClipboard(
                     text = it.text,
                 )
             }
-            is Effect.ShowToastEffect -> showToast(builder.context, it.text)
+            is Effect.ShowToastEffect -> builder.context.showToast(it.text)
             is Effect.RestartAppEffect -> restartApp()
         }
     }
@@ -133,12 +131,12 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(id = R.string.contact_details_title),
-            onBackPressed = { emitter(Intent.ClickBackAppBarIntent) },
-            actionComposable = {
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
+            actions = {
                 CoralIcon(
                     modifier = Modifier
                         .padding(horizontal = CoralTheme.dimens.xs),
-                    iconRes = R.drawable.ic_app_edit,
+                    icon = R.drawable.ic_app_edit,
                     tint = CoralTheme.colors.actionForegroundColorPrimaryNormal,
                     onClick = { emitter(Intent.ClickActionContactEditIntent(state.contact.id)) }
                 )
@@ -147,11 +145,11 @@ fun Root(
         // The preview passes a null cover, so coverState is nullable. Only Loading and Error have
         // cover content. Any new CoverState subtype needs a branch here.
         CoralCoverCrossfade(
-            cover = state.coverState,
+            coverState = state.coverState,
             content = {
                 Content(state, emitter)
             },
-            coverContent = {
+            cover = {
                 when (it) {
                     is State.CoverState.Loading -> {
                         CoralProgress()
@@ -297,7 +295,7 @@ fun Contacts(
 ) {
     CoralItem(
         text = contact.phone,
-        iconRes = R.drawable.ic_app_phone,
+        icon = R.drawable.ic_app_phone,
         onClick = {
             emitter(Intent.ClickButtonPhoneIntent)
         },
@@ -309,7 +307,7 @@ fun Contacts(
         CoralHorizontalDivider()
         CoralItem(
             text = contact.email,
-            iconRes = R.drawable.ic_app_copy,
+            icon = R.drawable.ic_app_copy,
             onClick = {
                 emitter(Intent.ClickButtonEmailIntent)
             },
@@ -336,21 +334,21 @@ fun Messengers(
     ) {
         CoralMessengerButton(
             messenger = Messenger.Telegram,
-            isEnabled = contact.isTelegramEnable,
+            isEnable = contact.isTelegramEnable,
             onClick = {
                 emitter(Intent.ClickButtonMessengerIntent(Messenger.Telegram))
             },
         )
         CoralMessengerButton(
             messenger = Messenger.Whatsapp,
-            isEnabled = contact.isWhatsappEnable,
+            isEnable = contact.isWhatsappEnable,
             onClick = {
                 emitter(Intent.ClickButtonMessengerIntent(Messenger.Whatsapp))
             },
         )
         CoralMessengerButton(
             messenger = Messenger.Viber,
-            isEnabled = contact.isViberEnable,
+            isEnable = contact.isViberEnable,
             onClick = {
                 emitter(Intent.ClickButtonMessengerIntent(Messenger.Viber))
             },
@@ -382,7 +380,7 @@ fun InWork(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(end = CoralTheme.dimens.l),
-            checked = isActive,
+            isChecked = isActive,
             onCheckedChange = {
                 emitter(Intent.ChangeCheckedIsActiveIntent(it))
             }
@@ -414,7 +412,7 @@ fun Notes(
             CoralButton(
                 modifier = Modifier
                     .align(Alignment.CenterVertically),
-                buttonSize = ButtonSize.Md,
+                size = ButtonSize.Md,
                 appearance = ButtonAppearance.GhostDefault,
                 text = stringResource(id = R.string.contact_details_notes_edit),
                 onClick = {
@@ -454,7 +452,7 @@ fun Labels(
         CoralButton(
             modifier = Modifier
                 .align(Alignment.CenterVertically),
-            buttonSize = ButtonSize.Md,
+            size = ButtonSize.Md,
             appearance = ButtonAppearance.GhostDefault,
             text = stringResource(id = R.string.contact_details_labels_edit),
             onClick = {

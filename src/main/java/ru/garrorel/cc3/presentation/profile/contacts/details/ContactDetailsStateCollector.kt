@@ -17,7 +17,7 @@ class ContactDetailsStateCollector(
         // birthday become dots, so "a-b-c" shows "a.b.c".
         val details = State.ContactViewObject(
             id = contact.id,
-            name = if (contact.surname.isNotEmpty()) {
+            fullName = if (contact.surname.isNotEmpty()) {
                 "${contact.surname} ${contact.name}"
             } else {
                 // An empty surname gives the bare name with no leading space.
@@ -27,20 +27,20 @@ class ContactDetailsStateCollector(
             phone = UiText(contact.phone),
             birthday = contact.birthday.replace('-', '.'),
             gender = contact.gender,
-            group = "",
+            notes = "",
             labels = contact.labels,
-            isFav = contact.isActive,
-            isTelegram = contact.telegram.isNotEmpty(),
-            isWhatsApp = contact.whatsApp.isNotEmpty(),
-            isViber = contact.viber.isNotEmpty()
+            isActive = contact.isActive,
+            isTelegramEnable = contact.telegram.isNotEmpty(),
+            isWhatsappEnable = contact.whatsApp.isNotEmpty(),
+            isViberEnable = contact.viber.isNotEmpty()
         )
         // Keep only the labels assigned to this contact.
-        val labels = value.second.map { viewModel.toObject(it) }.filter {
+        val labels = value.second.map { with(viewModel) { it.toObject() } }.filter {
             // Labels keep the order of the loaded list. Assigned ids with no matching label are
             // skipped.
             contact.labels.contains(it.id)
         }
-        val notes = value.third.map { viewModel.toObject(it) }
+        val notes = value.third.map { with(viewModel) { it.toObject() } }
         collector.emit(viewModel.state(ContactStateUpdate(details, labels, notes)))
     }
 }

@@ -41,19 +41,19 @@ class ContactDetailsViewModel(
      * Throws if the screen was opened without a contact id, so every use case below can rely on a
      * fixed id.
      */
-    private val _contactId: Long = requireNotNull(handle.get<Long>(ARGUMENT_CONTACT_ID))
+    internal val _contactId: Long = requireNotNull(handle.get<Long>(ARGUMENT_CONTACT_ID))
     /**
-     * Cached copy for the message, mail and call intents. It is null until the first load or
-     * change arrives, and those intents then emit nothing.
+     * Cached copy for the messenger, email, phone and active-switch intents. It is null until the
+     * first load arrives.
      */
-    private var _contact: ContactDetails? = null
+    internal var _contact: ContactDetails? = null
 
     init {
         setup {
             initialState = State()
 
             // Runs once on start and again on every retry
-            firstBindReplicableIntent<Intent.RetryLoadDetailsIntent> {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // A retry's inner flow starts only after the previous one completes, so loads
                 // never run side by side.
                 flatMapConcat {
@@ -61,8 +61,8 @@ class ContactDetailsViewModel(
                     // with the latest of each whenever any one changes.
                     combine(
                         getContactDetailsUseCase(_contactId),
-                        getContactLabelsUseCase(_contactId),
-                        getContactNotesUseCase(_contactId, MAX_COUNT_NOTES)
+                        getContactLabelsUseCase(),
+                        getContactNotesUseCase(_contactId).map { it.takeLast(MAX_COUNT_NOTES) }
                     ) { contact, labels, notes ->
                         Triple(contact, labels, notes)
                     }
@@ -70,126 +70,79 @@ class ContactDetailsViewModel(
                     .onEach { (contact, _, _) ->
                         _contact = contact
                     }
-                    .map { (contact, labels, notes) ->
-                        state {
-                            copy(
-                                contact = contact,
-                                labels = labels.map { it.toObject() },
-                                recentNotes = notes.map { it.toObject() }
-                            )
-                        }
-                    }
-                    .handleUnauthorizedError { effect { Effect.UnauthorizedEffect } }
-                    .indicateLoading { isLoading -> state { copy(isLoading = isLoading) } }
+                    .let { ContactDetailsStateFlow(it, this@ContactDetailsViewModel) }
+                    .handleUnauthorizedError(EffectRestartApp(this@ContactDetailsViewModel))
+                    .indicateLoading(CoverLoadingIndicator(this@ContactDetailsViewModel))
             }
 
-            intent<Intent.EditContactIntent> {
+            intent<Intent.ChangeCheckedIsActiveIntent> {
                 flatMapConcat { intent ->
-                    editContactDetailsUseCase(_contactId, intent.details)
-                        .map { contact ->
-                            _contact = contact
-                            // Only the contact is replaced. Labels and notes keep their last
-                            // loaded values.
-                            state { copy(contact = contact) }
-                        }
+                    ChangeCheckedIsActiveHandler(this@ContactDetailsViewModel, editContactDetailsUseCase)(intent)
                 }
             }
 
-            intent<Intent.LabelsSettingsClickIntent> {
+            intent<Intent.ClickButtonContactLabelsIntent> {
                 map {
-                    effect { Effect.NavigateToLabelsSettingsEffect(ownerId = _contactId, labelId = it.labelId) }
+                    effect(NavigateToContactLabels(it))
                 }
             }
 
-            intent<Intent.BackPressIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 transform {
                     emitAll(handleNavigationBack())
                 }
             }
 
-            intent<Intent.SendMessageIntent> {
+            intent<Intent.ClickBackIntent> {
                 transform {
-                    // Uses only the first phone. If there is no contact yet or no phone, no effect
-                    // is emitted.
-                    _contact?.let { contact ->
-                        contact.main.phones.firstOrNull()
-                            ?.phone?.phone
-                            ?.let { phone ->
-                                emit(effect { Effect.SendSmsEffect(phone = phone) })
-                            }
-                    }
+                    emitAll(handleNavigationBack())
                 }
             }
 
-            // Keeps the cache in step with edits made elsewhere. Screen state is not touched and
-            // nothing is emitted.
-            intent<Intent.ContactChangedIntent> {
-                onEach {
-                    _contact = it.contact
-                }.ignoreElements()
+            intent<Intent.ClickButtonMessengerIntent> {
+                // With no contact loaded yet, no effect is emitted.
+                transform { MessengerIntentTransformCollector<Intent>(this, this@ContactDetailsViewModel).emit(it) }
             }
 
-            intent<Intent.SendMailIntent> {
-                transform {
-                    // Uses only the first email, and is silent when nothing is cached or the list
-                    // is empty.
-                    _contact?.let { contact ->
-                        contact.main.emails.firstOrNull()
-                            ?.email?.email
-                            ?.let { email ->
-                                emit(effect { Effect.SendEmailEffect(email = email) })
-                            }
-                    }
-                }
+            intent<Intent.ClickButtonEmailIntent> {
+                transform { EmailIntentTransformCollector<Intent>(this, this@ContactDetailsViewModel).emit(it) }
             }
 
-            intent<Intent.CallIntent> {
-                transform {
-                    // Same rule as the message intent: first phone only, otherwise no effect.
-                    _contact?.let { contact ->
-                        contact.main.phones.firstOrNull()
-                            ?.phone?.phone
-                            ?.let { phone ->
-                                emit(effect { Effect.CallEffect(phone = phone) })
-                            }
-                    }
-                }
+            intent<Intent.ClickButtonPhoneIntent> {
+                PhoneIntentMapFlow(this, this@ContactDetailsViewModel)
             }
 
-            intent<Intent.ContactNotesClickIntent> {
+            intent<Intent.ClickButtonContactNotesIntent> {
                 map {
-                    effect { Effect.NavigateToContactNotesEffect(contactId = _contactId) }
+                    effect(NavigateToContactNotes(it))
                 }
             }
 
-            intent<Intent.GroupClickIntent> {
+            intent<Intent.ClickButtonContactAddNoteIntent> {
                 map {
-                    effect { Effect.NavigateToGroupEffect(groupId = it.groupId) }
+                    effect(NavigateToContactAddNote(it))
                 }
             }
 
-            intent<Intent.NewNoteClickIntent> {
-                map {
-                    effect { Effect.NavigateToNewNoteEffect(contactId = _contactId, interaction = it.interaction) }
-                }
+            intent<Intent.ClickActionContactEditIntent> {
+                ClickActionContactEditMap(this, this@ContactDetailsViewModel)
             }
 
-            intent<Intent.NoteClickIntent> {
-                map {
-                    effect { Effect.NavigateToNoteEffect(noteId = it.noteId) }
-                }
+            // A result flagged as update reloads the contact through FirstBindIntent.
+            intent<Intent.ReceiveResultIntent> {
+                onEach { ReceiveResultHandler(this@ContactDetailsViewModel)(it) }.ignoreElements()
             }
         }
     }
 
     // Hands the result back to the caller before leaving the screen
-    private fun handleNavigationBack(): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = flow {
+    internal fun handleNavigationBack(): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = flow {
         // The result is sent before leaving the screen, so the caller receives it first.
         emit(effect { Effect.SendResultEffect })
         emit(effect { Effect.NavigateBackEffect })
     }
 
-    private fun ContactLabel.toObject() = State.LabelViewObject(
+    internal fun ContactLabel.toObject() = State.LabelViewObject(
         id,
         label
     )
@@ -197,7 +150,7 @@ class ContactDetailsViewModel(
     /**
      * Dates are shown as day.month.year with two-digit day and month.
      */
-    private fun ContactNote.toObject() = State.NoteViewObject(
+    internal fun ContactNote.toObject() = State.NoteViewObject(
         id,
         interaction,
         createdAt.format(dateFormatter)

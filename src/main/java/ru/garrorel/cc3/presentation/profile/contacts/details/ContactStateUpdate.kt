@@ -4,7 +4,7 @@ class ContactStateUpdate(
     private val contactDetails: State.ContactViewObject,
     private val filteredLabels: List<State.LabelViewObject>,
     private val notesList: List<State.NoteViewObject>
-) : State.() -> State {
+) : (State) -> State {
     /**
      * Notes are stored reversed, so [a, b] becomes [b, a].
      */

@@ -1,15 +1,15 @@
 package ru.garrorel.cc3.presentation.profile.contacts.details
 
-import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.getData
 
 class CoverErrorState(
     private val error: Throwable
-) : State.() -> State {
+) : (State) -> State {
     /**
      * Stores the error message with FirstBindIntent as the current error intent.
      */
     override fun invoke(p1: State) = p1.copy(coverState = State.CoverState.Error(
-        errorMessage = error.data,
-        currentErrorIntent = Intent.FirstBindIntent
+        errorData = error.getData(),
+        retryIntent = Intent.FirstBindIntent
     ))
 }

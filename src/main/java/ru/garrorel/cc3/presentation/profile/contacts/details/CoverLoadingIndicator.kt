@@ -4,7 +4,7 @@ import ru.garrorel.cc3.presentation.base.extensions.LoadingBuilder
 
 class CoverLoadingIndicator(
     private val model: ContactDetailsViewModel
-) : LoadingBuilder<Pair<State.() -> State, List<State.() -> Effect>>>.() -> Unit {
+) : (LoadingBuilder<Pair<State.() -> State, List<State.() -> Effect>>>) -> Unit {
     override fun invoke(
         p1: LoadingBuilder<Pair<State.() -> State, List<State.() -> Effect>>>
     ) {

@@ -11,8 +11,8 @@ class EmailIntentTransformCollector<T>(
         // Any other intent type throws ClassCastException here.
         val intent = value as Intent.ClickButtonEmailIntent
         // The open effect is emitted before the done effect, as two separate pairs per click.
-        downstream.emit(model.effect { EmailOpenEffect(model) })
-        downstream.emit(model.effect { EmailDoneEffect })
+        downstream.emit(model.effect(CopyEmailEffect(model)))
+        downstream.emit(model.effect(CopyEmailToastEffect))
     }
 
 }

@@ -14,6 +14,6 @@ class IntentMapFlow(
 
 
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        upstream.collect(IntentMapCollector(collector, model))
+        upstream.collect(MessengerIntentTransformCollector(collector, model))
     }
 }

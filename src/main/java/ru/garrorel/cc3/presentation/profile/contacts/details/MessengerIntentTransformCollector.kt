@@ -22,7 +22,7 @@ class MessengerIntentTransformCollector<T>(
             }
             val messengerIntent = messengerLogin.toMessengerIntent(messenger)
             downstream.emit(
-                model.effect { MessengerOpenEffect(messengerIntent) }
+                model.effect(MessengerIntentEffect(messengerIntent))
             )
         }
     }

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.details
 
 class NavigateToContactNotes(
     private val intent: Intent.ClickButtonContactNotesIntent
-) : State.() -> Effect {
+) : (State) -> Effect {
     /**
      * Carries only the intent id; the current state is never read.
      */

@@ -11,5 +11,5 @@ class NotesEffectCollector(
 ) : FlowCollector<Intent.ClickButtonContactNotesIntent> {
 
     override suspend fun emit(value: Intent.ClickButtonContactNotesIntent) =
-        collector.emit(viewModel.effect(NotesClickEffect(value)))
+        collector.emit(viewModel.effect(NavigateToContactNotes(value)))
 }

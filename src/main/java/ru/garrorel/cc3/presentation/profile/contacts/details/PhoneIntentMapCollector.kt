@@ -11,7 +11,7 @@ class PhoneIntentMapCollector<T>(
         val intent = value as Intent.ClickButtonPhoneIntent
         // With no contact or no phone, the call effect is still emitted, with an empty number.
         val phone = model._contact?.phone ?: ""
-        downstream.emit(model.effect { PhoneCallEffect(phone) })
+        downstream.emit(model.effect(DialPhoneEffect(phone)))
     }
 
 }

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.details
 
 class SetCoverLoadingState(
     private val loading: Boolean
-) : State.() -> State {
+) : (State) -> State {
     /**
      * With loading false, coverState becomes null, which also clears any cover error.
      */

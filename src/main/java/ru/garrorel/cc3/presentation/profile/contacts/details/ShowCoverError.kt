@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.details
 
 class ShowCoverError(
     private val model: ContactDetailsViewModel
-) : Throwable.() -> Pair<State.() -> State, List<State.() -> Effect>> {
+) : (Throwable) -> Pair<State.() -> State, List<State.() -> Effect>> {
     /**
      * Passes the thrown error into CoverErrorState through model.state.
      */

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.contacts.details
 
-object ToRestartApp : State.() -> Effect {
+object ToRestartApp : (State) -> Effect {
     /**
      * Ignores the state and always yields the same restart effect.
      */

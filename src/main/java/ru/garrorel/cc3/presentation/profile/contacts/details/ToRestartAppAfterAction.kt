@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.contacts.details
 
-object ToRestartAppAfterAction : State.() -> Effect {
+object ToRestartAppAfterAction : (State) -> Effect {
     /**
      * Same RestartAppEffect as ToRestartApp; the state is ignored.
      */

@@ -17,7 +17,7 @@ class ZipContactFlowsBlock(
     private val model: ContactDetailsViewModel,
     private val getContactLabelsUseCase: GetContactLabelsUseCase,
     private val getContactNotesUseCase: GetContactNotesUseCase
-) : suspend Unit.() -> Flow<Triple<ContactDetails, List<ContactLabel>, List<ContactNote>>> {
+) : suspend (Unit) -> Flow<Triple<ContactDetails, List<ContactLabel>, List<ContactNote>>> {
     override suspend fun invoke(
         p1: Unit
     ): Flow<Triple<ContactDetails, List<ContactLabel>, List<ContactNote>>> {
@@ -27,8 +27,8 @@ class ZipContactFlowsBlock(
         val labelsFlow: Flow<List<ContactLabel>> = getContactLabelsUseCase()
         val notesFlow: Flow<List<ContactNote>> = getContactNotesUseCase(model._contactId)
         // Notes are wrapped in TakeLastFlow, so at most two reach each Triple.
-        return detailsFlow.zip(
-            labelsFlow, TakeLastFlow(notesFlow),
+        return zip(
+            detailsFlow, labelsFlow, TakeLastFlow(notesFlow),
         )
     }
 }

@@ -13,6 +13,6 @@ internal class AllContactsStateUpdate(
      */
     it.copy(
         contacts = allContacts,
-        isAllSelected = model.checkSelectedContacts(allContacts.values.flatten(), model._selectedContactIds),
+        isAllSelected = with(model) { allContacts.values.flatten().checkSelectedContacts(model._selectedContactIds) },
     )
 }

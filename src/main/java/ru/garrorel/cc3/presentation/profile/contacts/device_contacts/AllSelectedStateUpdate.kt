@@ -7,12 +7,12 @@ internal class AllSelectedStateUpdate(
     private val updatedContacts: Map<UiText, List<State.DeviceContactViewObject>>
 ) : (State) -> State by {
     /**
-     * isAllSelected comes from each contact's own flag, hasSelectedItems from the model's id set;
+     * isAllSelected comes from each contact's own flag, isButtonEnable from the model's id set;
      * an empty map gives isAllSelected true.
      */
     it.copy(
         contacts = updatedContacts,
         isAllSelected = updatedContacts.values.flatten().all { contact -> contact.isSelected },
-        hasSelectedItems = !model._selectedContactIds.isEmpty(),
+        isButtonEnable = !model._selectedContactIds.isEmpty(),
     )
 }

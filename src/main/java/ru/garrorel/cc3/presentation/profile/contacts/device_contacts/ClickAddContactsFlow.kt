@@ -11,7 +11,7 @@ class ClickAddContactsCollector<T>(
 
         // Start is emitted before end, so downstream always receives the two effects in this
         // order.
-        collector.emit(model.effect(AddContactsStartEffectLambda))
-        collector.emit(model.effect(AddContactsEndEffectLambda))
+        collector.emit(model.effect(SendResultEffectProvider))
+        collector.emit(model.effect(NavigateBackAfterSendEffectProvider))
     }
 }

@@ -9,6 +9,6 @@ class ClickBackCollector<T>(
     override suspend fun emit(value: T) {
         // Any intent other than ClickBackAppBarIntent throws ClassCastException here.
         val action = value as Intent.ClickBackAppBarIntent
-        collector.emit(model.effect(ClickBackEffectLambda))
+        collector.emit(model.effect(NavigateBackEffectProvider))
     }
 }

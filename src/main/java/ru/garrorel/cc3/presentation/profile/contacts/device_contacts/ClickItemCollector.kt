@@ -33,7 +33,7 @@ class ClickItemCollector<T>(
             }
         }
 
-        val state = model.state(UpdateContactsReducer(model, newContacts))
+        val state = model.state(AllSelectedStateUpdate(model, newContacts))
         collector.emit(state)
     }
 }

@@ -94,7 +94,7 @@ fun Root(
         CoralCoverCrossfade(
             coverState = state.coverState,
             content = { Content(state, emitter) },
-            coverContent = { cover ->
+            cover = { cover ->
                 when (cover) {
                     is State.CoverState.Loading -> {
                         CoralProgress()
@@ -137,7 +137,7 @@ fun Content(
                         horizontal = CoralTheme.dimens.l,
                         vertical = CoralTheme.dimens.m
                     ),
-                text = UiText(R.string.contact_device_search),
+                hintText = UiText(R.string.contact_device_search),
                 onValueChange = remember(emitter) {
                     { text ->
                         emitter(Intent.ChangeTextSearchIntent(text))
@@ -167,7 +167,7 @@ fun Content(
 
                 CoralCheckbox(
                     modifier = Modifier.padding(start = CoralTheme.dimens.s),
-                    checked = state.isAllSelected,
+                    isChecked = state.isAllSelected,
                     onCheckedChange = remember(emitter) {
                         {
                             // Unlike the per-contact checkbox, this sends the requested checked
@@ -283,7 +283,7 @@ fun ContactItem(
 
             CoralAvatarImage(
                 modifier = Modifier.size(CoralTheme.dimens.contacts.avatarSize),
-                image = contact.avatar
+                model = contact.avatar
             )
 
             // weight(1f) lets the name take the space between the avatar and the checkbox, keeping
@@ -304,7 +304,7 @@ fun ContactItem(
             // The checkbox toggles the contact the same way as a tap on the row
             CoralCheckbox(
                 modifier = Modifier.padding(start = CoralTheme.dimens.s),
-                checked = contact.isSelected,
+                isChecked = contact.isSelected,
                 onCheckedChange = remember(emitter, contact) {
                     {
                         // The new checked value passed in is dropped and only the contact id is

@@ -4,6 +4,7 @@ import android.Manifest
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.profile.DeviceContact
 import ru.garrorel.cc3.domain.profile.contacts.GetDeviceContactsUseCase
@@ -22,21 +23,21 @@ class ContactDeviceContactsViewModel(
      * Full grouped list, kept apart from the state so that search can filter a copy while the full
      * list stays intact for later queries.
      */
-    private var _contacts: Map<UiText, List<State.DeviceContactViewObject>> =
+    internal var _contacts: Map<UiText, List<State.DeviceContactViewObject>> =
         emptyMap()
-    private val _selectedContactIds: MutableSet<Long> = mutableSetOf()
+    internal val _selectedContactIds: MutableSet<Long> = mutableSetOf()
 
 
     init {
         setup {
             setInitialState(State())
 
-            // Asks for the contacts permission once on start, before any intent arrives.
-            flowOf(Unit) branch { map { effect(RequestContactsPermission) } }
-            firstBindReplicableIntent<Intent.ShowRequestPermissionDialogIntent>() branch {
+            // Asks for the contacts permission once on start, before any intent arrives, and again
+            // on every FirstBindIntent.
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 map { effect(RequestContactsPermission) }
             }
-            intent<Intent.ReceivePermissionResultIntent>() branch {
+            intent<Intent.ReceivePermissionResultIntent> {
                 flatMapConcat { intent ->
                     when {
                         // flatMapConcat handles permission results in order, so a later result
@@ -47,8 +48,8 @@ class ContactDeviceContactsViewModel(
                                 _contacts = contacts
                                     .map { contact -> contact.toObject() }
                                     .groupBy { contact ->
-                                        UiText.StringValue(
-                                            contact.firstname?.firstOrNull()?.uppercase()
+                                        UiText(
+                                            contact.name.firstOrNull()?.uppercase()
                                                 ?: PLACEHOLDER.toString()
                                         )
                                     }
@@ -59,13 +60,13 @@ class ContactDeviceContactsViewModel(
                     }
                 }
             }
-            intent<Intent.SearchIntent>() branch {
+            intent<Intent.ChangeTextSearchIntent> {
                 map { intent ->
                     state {
                         copy(
                             contacts = _contacts.mapValues { group ->
                                 group.value.filter { contact ->
-                                    "${contact.firstname} ${contact.lastname}"
+                                    "${contact.name} ${contact.surname}"
                                         .contains(intent.query, ignoreCase = true)
                                 }
                             }.filterValues { group -> group.isNotEmpty() }
@@ -73,10 +74,10 @@ class ContactDeviceContactsViewModel(
                     }
                 }
             }
-            intent<Intent.ToggleContactIntent>() branch {
+            intent<Intent.ClickItemContactIntent> {
                 map { intent ->
-                    if (!_selectedContactIds.remove(intent.contactId)) {
-                        _selectedContactIds.add(intent.contactId)
+                    if (!_selectedContactIds.remove(intent.id)) {
+                        _selectedContactIds.add(intent.id)
                     }
                     // Selection is stored in _contacts too, so later search results keep the same
                     // isSelected flags.
@@ -86,13 +87,22 @@ class ContactDeviceContactsViewModel(
                         }
                     }
 
-                    state { copy(contacts = _contacts) }
+                    state(AllSelectedStateUpdate(this@ContactDeviceContactsViewModel, _contacts))
                 }
+            }
+            intent<Intent.ChangeCheckedSelectAllIntent> {
+                ThirdEffectFlow(this, this@ContactDeviceContactsViewModel)
+            }
+            intent<Intent.ClickButtonAddContactsIntent> {
+                transform { ClickAddContactsCollector<Intent>(this, this@ContactDeviceContactsViewModel).emit(it) }
+            }
+            intent<Intent.ClickBackAppBarIntent> {
+                ClickBackFlow(this, this@ContactDeviceContactsViewModel)
             }
         }
     }
 
-    private object RequestContactsPermission : (State) -> Effect {
+    internal object RequestContactsPermission : (State) -> Effect {
         override fun invoke(s: State) = Effect.RequestPermissionEffect(
             permission = Manifest.permission.READ_CONTACTS
         )
@@ -102,7 +112,7 @@ class ContactDeviceContactsViewModel(
         override fun invoke(s: State) = Effect.NavigateBackEffect
     }
 
-    private inner class IndicateLoadingHandler : (
+    internal inner class IndicateLoadingHandler : (
             LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>
     ) -> Unit {
         override fun invoke(indicateLoading: LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>) {
@@ -124,19 +134,29 @@ class ContactDeviceContactsViewModel(
         }
     }
 
-    private fun DeviceContact.toObject(): State.DeviceContactViewObject {
+    internal fun DeviceContact.toObject(): State.DeviceContactViewObject {
         return State.DeviceContactViewObject(
             id = this@toObject.id,
             avatar = this@toObject.avatar,
-            firstname = this@toObject.name,
-            lastname = this@toObject.surname,
+            name = this@toObject.name,
+            surname = this@toObject.surname,
             phone = this@toObject.phone,
             email = this@toObject.email,
             isSelected = false
         )
     }
 
-    private fun List<State.DeviceContactViewObject>.checkSelectedContacts(
+    /**
+     * Groups contacts by the first letter of the name, as the loaded list is grouped.
+     */
+    internal fun groupContacts(
+        contacts: List<State.DeviceContactViewObject>
+    ): Map<UiText, List<State.DeviceContactViewObject>> =
+        contacts.groupBy { contact ->
+            UiText(contact.name.firstOrNull()?.uppercase() ?: PLACEHOLDER.toString())
+        }
+
+    internal fun List<State.DeviceContactViewObject>.checkSelectedContacts(
         selectedContactIds: Set<Long>
     ): Boolean {
         val contactsId = this@checkSelectedContacts.map(

@@ -10,10 +10,10 @@ suspend fun ContactDeviceContactsViewModel.collectTransform(collector: kotlinx.c
                 // The reducer runs here on the state at collection time. The emitted lambda
                 // ignores its argument, so any state change made before it is applied gets
                 // overwritten.
-                val newState = value.first(_state.value)
+                val newState = value.first(currentState)
                 // Results equal by equals give an identity reducer; the effects pass through
                 // unchanged either way.
-                if(_state.value != newState)
+                if(currentState != newState)
                     collector.emit(Pair(
                         { state: State -> newState },
                         value.second

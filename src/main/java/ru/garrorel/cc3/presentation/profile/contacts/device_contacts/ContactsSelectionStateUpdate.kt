@@ -12,6 +12,6 @@ internal class ContactsSelectionStateUpdate(
     it.copy(
         contacts = updatedContacts,
         isAllSelected = isSelected,
-        hasSelectedItems = isSelected,
+        isButtonEnable = isSelected,
     )
 }

@@ -15,12 +15,12 @@ class DeviceContactsMappingCollector(
     override suspend fun emit(value: List<DeviceContact>) {
         // Group contacts by the upper-cased first letter of the name, falling back to the surname, then '#'
         model._contacts = value
-            .map { model.toObject(it) }
+            .map { with(model) { it.toObject() } }
             .groupBy { (it.name.firstOrNull()?.uppercaseChar() ?: it.surname.firstOrNull()?.uppercaseChar() ?: '#').toString() }
             .mapKeys {
                 UiText.Companion(it.key)
             }
         // Emitted once per incoming list, only after _contacts has been replaced.
-        collector.emit(model.state(ContactDeviceContactsStateUpdate(model)))
+        collector.emit(model.state(AllContactsStateUpdate(model._contacts, model)))
     }
 }

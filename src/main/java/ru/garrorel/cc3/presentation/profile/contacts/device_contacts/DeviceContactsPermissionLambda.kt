@@ -15,10 +15,10 @@ internal class DeviceContactsPermissionLambda(
                 getDeviceContactsUseCase(),
                 model
             ).indicateLoading(
-                DeviceContactsErrorHandler(model)
+                model.IndicateLoadingHandler()
             )
         } else
             flowOf(
-                model.effect(DeviceContactsFailureEffect)
+                model.effect(NavigateBackEffectProvider)
             )
 }

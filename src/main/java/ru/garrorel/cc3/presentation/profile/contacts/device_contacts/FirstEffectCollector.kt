@@ -7,11 +7,11 @@ class FirstEffectCollector<T : Any>(
     private val model: ContactDeviceContactsViewModel
 ) : FlowCollector<T> {
     /**
-     * Ignores the emitted value; every upstream item yields one LoadContacts effect.
+     * Ignores the emitted value; every upstream item yields one contacts permission request.
      */
     override suspend fun emit(value: T) {
         downstream.emit(
-            model.effect { Effect.LoadContacts }
+            model.effect(ContactDeviceContactsViewModel.RequestContactsPermission)
         )
     }
 }

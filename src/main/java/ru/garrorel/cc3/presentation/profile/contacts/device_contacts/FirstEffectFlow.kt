@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect subscribes to upstream again, turning every Unit into a LoadContacts effect.
+ * Each collect subscribes to upstream again, turning every Unit into a permission request effect.
  */
 class FirstEffectFlow(
     private val upstream: Flow<Unit>,

@@ -15,7 +15,7 @@ class MappedStateFlow(
         collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>
     ) {
         flow.collect(
-            MappedStateCollector(
+            ClickItemCollector(
                 collector,
                 model
             )

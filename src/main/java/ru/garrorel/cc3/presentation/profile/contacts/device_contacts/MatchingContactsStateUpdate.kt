@@ -14,6 +14,6 @@ internal class MatchingContactsStateUpdate(
      */
     it.copy(
         contacts = mapOf((UiText(R.string.contact_device_title_list) to matchingContacts)),
-        isAllSelected = model.checkSelectedContacts(matchingContacts, model._selectedContactIds),
+        isAllSelected = with(model) { matchingContacts.checkSelectedContacts(model._selectedContactIds) },
     )
 }

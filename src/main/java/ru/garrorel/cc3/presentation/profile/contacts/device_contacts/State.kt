@@ -6,7 +6,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 /**
  * Starts with the Loading cover. A null coverState means no cover at all.
  */
-internal data class State(
+data class State(
     val contacts: Map<UiText, List<DeviceContactViewObject>> = emptyMap(),
     val isAllSelected: Boolean = false,
     val isButtonEnable: Boolean = false,

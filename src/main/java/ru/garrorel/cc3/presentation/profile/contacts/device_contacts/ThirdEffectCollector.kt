@@ -30,10 +30,9 @@ class ThirdEffectCollector<T : Any>(
         }
         
         // Evaluated over the displayed contacts only, not the full _contacts map.
-        val areAllSelected = model.checkSelectedContacts(
-            model.currentState.contacts.values.flatten(),
-            model._selectedContactIds
-        )
+        val areAllSelected = with(model) {
+            model.currentState.contacts.values.flatten().checkSelectedContacts(model._selectedContactIds)
+        }
 
         return model.state {
             copy(

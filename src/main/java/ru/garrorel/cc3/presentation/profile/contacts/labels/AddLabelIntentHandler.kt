@@ -36,9 +36,9 @@ class AddLabelIntentHandler(
                 emit(model.state {
                     copy(
                         label = model.currentState.label.copy(label = ""),
-                        labelState = UiText.EMPTY,
-                        isInputError = false,
-                        isDialogVisible = false
+                        supportingText = UiText.EMPTY,
+                        isError = false,
+                        bottomSheetIsActive = false
                     )
                 })
                 // После создания метки отправляем FirstBindIntent
@@ -64,10 +64,10 @@ class AddLabelIntentHandler(
                     }
                 }
         } else {
-            // Short input makes no call; the dialog stays open because isDialogVisible is not
+            // Short input makes no call; the dialog stays open because bottomSheetIsActive is not
             // changed here.
             flowOf(model.state {
-                copy(labelState = UiText(R.string.contact_labels_error_field), isInputError = true)
+                copy(supportingText = UiText(R.string.contact_labels_error_field), isError = true)
             })
         }
 }

@@ -10,9 +10,7 @@ class ClickButtonLabelCollector<T:Any>(
     // The upstream must emit only ClickButtonLabelIntent values; any other type throws
     // ClassCastException here.
     val data = value as Intent.ClickButtonLabelIntent
-    val result = viewModel.state(ClickButtonLabelUpdate(
-      update = data
-    ))
+    val result = viewModel.state(ToggleLabelSelection(data))
     collector.emit(result)
   }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -59,10 +60,10 @@ fun ContactLabelsScreen(
 ) {
     val context = LocalContext.current
     val viewModel = koinViewModel<ContactLabelsViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     // Effects emitted by the view model are forwarded to the builder's handler
-    val effectsHandler = remember(builder) { builder.effectsHandler }
+    val effectsHandler = remember(builder) { { effect: Effect -> builder.effectsHandler(effect) } }
     viewModel.handleEffects(effectsHandler)
     // Keyed on the three navigation callbacks so a new callback from the caller rebuilds the
     // mapping. Otherwise the effect would reach an outdated lambda.
@@ -111,7 +112,7 @@ fun Root(
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(
                         errorData = coverState.errorData,
-                        retryClick = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
+                        onRetry = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
                     )
                 }
             }
@@ -119,6 +120,7 @@ fun Root(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Content(
     state: State,
@@ -151,7 +153,7 @@ fun Content(
                 .fillMaxWidth(),
             appearance = ButtonAppearance.SecondaryDefault,
             text = stringResource(R.string.contact_labels_add_button),
-            icon = {
+            leadingIcon = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_app_plus_sm),
                     contentDescription = null
@@ -211,11 +213,11 @@ fun Content(
                         )
                         .defaultMinSize(minHeight = CoralTheme.dimens.xxl)
                         .fillMaxWidth(),
-                    text = state.label.label,
-                    hint = UiText(R.string.contact_labels_hint),
-                    helperText = state.supportingText,
+                    value = state.label.label,
+                    hintText = UiText(R.string.contact_labels_hint),
+                    supportingText = state.supportingText,
                     isError = state.isError,
-                    onChange = remember(emitter) { { emitter(ChangeTextLabelIntent(it)) } }
+                    onValueChange = remember(emitter) { { emitter(ChangeTextLabelIntent(it)) } }
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.l))
@@ -226,7 +228,7 @@ fun Content(
                         .fillMaxWidth()
                         .padding(CoralTheme.dimens.l),
                     text = stringResource(id = R.string.profile_edit_button_add_label),
-                    isEnabled = state.saveButtonIsActive,
+                    enabled = state.saveButtonIsActive,
                     onClick = remember(emitter) { { emitter(ConfirmDialogAddLabelIntent) } }
                 )
             }
@@ -346,7 +348,7 @@ fun LabelItemEdit(
 private fun Preview() {
 
     // Preview with one unselected and one selected label, so both chip styles and the close icon
-    // are visible. supportingText is null, so no helper text is set.
+    // are visible. supportingText is empty, so no helper text is set.
     val state = State(
         labels = listOf(
             State.LabelViewObject(
@@ -359,7 +361,7 @@ private fun Preview() {
                 isSelected = true
             )
         ),
-        supportingText = null
+        supportingText = UiText.EMPTY
     )
 
     CoralTheme {

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import org.koin.android.annotation.KoinViewModel
+import ru.garrorel.cc3.domain.base.entities.profile.ContactDetails
 import ru.garrorel.cc3.domain.base.entities.profile.ContactLabel
 import ru.garrorel.cc3.domain.base.extensions.zip
 import ru.garrorel.cc3.domain.profile.contacts.AddContactLabelUseCase
@@ -37,26 +38,23 @@ class ContactLabelsViewModel(
             setInitialState(State())
 
             // Loads the contact and its labels on start and again on every FirstBindIntent
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapConcat runs loads one after another, so a repeated FirstBindIntent waits
                 // for the running load to finish instead of cancelling it.
                 flatMapConcat {
-                    getContactDetailsUseCase(_contactId)
-                        .zip(getContactLabelsUseCase())
+                    zip(getContactDetailsUseCase(_contactId), getContactLabelsUseCase())
                 }
                     .map { (details, labels) ->
                         val contactDetails = details.toObject()
-                        // Labels already attached to the contact are left out of the pick list,
-                        // and the remaining ones start unselected.
-                        val labelsObjects = labels.mapNotNull {
-                            if (it !in details.labels) {
-                                it.toObject(false)
-                            } else null
+                        // Labels already attached to the contact start selected, and the remaining
+                        // ones start unselected.
+                        val labelsObjects = labels.map {
+                            it.toObject(it.id in details.labels)
                         }
                         state {
                             copy(
-                                contactDetails = contactDetails,
-                                labelsObjects = labelsObjects
+                                contact = contactDetails,
+                                labels = labelsObjects
                             )
                         }
                     }
@@ -91,129 +89,148 @@ class ContactLabelsViewModel(
                     state {
                         copy(
                             label = currentState.label.copy(label = intent.text),
-                            isLabelValid = (intent.text.length >= MIN_LENGTH_LABEL)
+                            saveButtonIsActive = (intent.text.length >= MIN_LENGTH_LABEL)
                         )
                     }
                 }
             }
 
-            intent<Intent.OnTapClickLabelIntent> {
+            intent<Intent.ClickButtonLabelIntent> {
                 map { intent ->
                     state {
                         // Only the tapped label, matched by id, has its selection flipped; the
                         // others are kept as they are.
-                        val updatedLabels = labelsObjects.map {
-                            if (it.id == intent.label.id) {
+                        val updatedLabels = labels.map {
+                            if (it.id == intent.id) {
                                 it.copy(isSelected = !it.isSelected)
                             } else it
                         }
                         // The contact's labels become exactly the selected entries. For example,
                         // with A and B selected and A tapped, the contact keeps only B.
                         copy(
-                            contactDetails = contactDetails.copy(
-                                labels = updatedLabels.mapNotNull { it.takeIf { it.isSelected } }
+                            contact = contact.copy(
+                                labels = updatedLabels.filter { it.isSelected }.map { it.id }
                             ),
-                            labelsObjects = updatedLabels
+                            labels = updatedLabels
                         )
                     }
                 }
             }
 
-            intent<Intent.OnTapAddLabelToListIntent> {
+            intent<Intent.ClickButtonAddLabelIntent> {
+                AddLabelMapFlow(this, this@ContactLabelsViewModel)
+            }
+
+            intent<Intent.DismissDialogAddLabelIntent> {
+                DismissDialogMapFlow(this, this@ContactLabelsViewModel)
+            }
+
+            intent<Intent.ConfirmDialogAddLabelIntent> {
                 flatMapConcat {
                     // The label is created from the current input text and then added, already
-                    // selected, to both the contact's labels and the pick list.
-                    addContactLabelUseCase(currentState.label.label)
+                    // selected, to both the contact's labels and the pick list; the sheet closes
+                    // with its input cleared.
+                    addContactLabelUseCase(ContactLabel(0L, currentState.label.label))
                         .map { newLabel ->
                             state {
                                 val newLabelObject = newLabel.toObject(true)
                                 copy(
-                                    contactDetails = contactDetails.copy(
-                                        labels = contactDetails.labels + newLabelObject
+                                    contact = contact.copy(
+                                        labels = contact.labels + newLabelObject.id
                                     ),
-                                    labelsObjects = labelsObjects + newLabelObject
+                                    labels = labels + newLabelObject,
+                                    label = State.LabelViewObject(),
+                                    bottomSheetIsActive = false
                                 )
                             }
                         }
                         .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .indicateLoading {
                             toggle {
-                                state { copy(isLoading = it) }
+                                state { copy(coverState = if (it) State.CoverState.Loading else null) }
                             }
                             error {
-                                effect { Effect.ErrorEffect.CommonError }
+                                state {
+                                    copy(
+                                        coverState = State.CoverState.Error(
+                                            it.getData(),
+                                            Intent.ConfirmDialogAddLabelIntent
+                                        )
+                                    )
+                                }
                             }
                         }
                 }
             }
 
-            intent<Intent.OnTapUpdateContactDetailsIntent> {
+            intent<Intent.ClickButtonConfirmIntent> {
                 flatMapConcat {
-                    // The locally edited details are sent, and the returned details replace the
-                    // local copy.
-                    editContactDetailsUseCase(currentState.contactDetails.toDomain())
+                    // The locally edited details are sent; once saved, the result goes back
+                    // before leaving the screen.
+                    editContactDetailsUseCase(currentState.contact.toDomain())
                 }
-                    .transform { details ->
-                        emit(
-                            state { copy(contactDetails = details.toObject()) }
-                        )
+                    .transform {
+                        UnitEffectCollector(this, this@ContactLabelsViewModel).emit(it)
                     }
                     .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
-                    .indicateLoading {
-                        toggle {
-                            state { copy(isLoading = it) }
-                        }
-                        error {
-                            effect { Effect.ErrorEffect.CommonError }
-                        }
-                    }
+                    .indicateLoading(IndicateLoadingBlock(this@ContactLabelsViewModel))
             }
 
-            intent<Intent.OnTapRemoveLabelFromListIntent> {
-                map { intent ->
-                    state {
-                        // Every label with the tapped id is dropped, and the remaining list
-                        // becomes both the contact's labels and the pick list.
-                        val updatedLabels = labelsObjects.mapNotNull {
-                            if (it.id != intent.label.id) it else null
-                        }
-                        copy(
-                            contactDetails = contactDetails.copy(
-                                labels = updatedLabels
-                            ),
-                            labelsObjects = updatedLabels
-                        )
-                    }
-                }
-            }
-
-            intent<Intent.ToggleDoNotMakeRelevantModeIntent> {
-                map {
-                    state { copy(isHaveConflictNow = false) }
-                }
-            }
-
-            intent<Intent.ToggleDoMakeRelevantModeIntent> {
-                map {
-                    state { copy(isHaveConflictNow = true) }
-                }
+            intent<Intent.ClickBackAppBarIntent> {
+                BackAppBarMapFlow(this, this@ContactLabelsViewModel)
             }
         }
     }
 
-    private fun ContactLabel.toObject(isSelected: Boolean) =
+    internal fun ContactLabel.toObject(isSelected: Boolean) =
         State.LabelViewObject(
             id = id,
             label = label,
             isSelected = isSelected
         )
 
+    private fun ContactDetails.toObject() =
+        State.ContactViewObject(
+            id = id,
+            surname = surname,
+            name = name,
+            patronymic = patronymic,
+            email = email,
+            phone = phone,
+            birthday = birthday,
+            gender = gender,
+            telegram = telegram,
+            whatsApp = whatsApp,
+            viber = viber,
+            notes = notes,
+            labels = labels,
+            isActive = isActive
+        )
+
+    private fun State.ContactViewObject.toDomain() =
+        ContactDetails(
+            id = id,
+            surname = surname,
+            name = name,
+            patronymic = patronymic,
+            email = email,
+            phone = phone,
+            birthday = birthday,
+            gender = gender,
+            telegram = telegram,
+            whatsApp = whatsApp,
+            viber = viber,
+            notes = notes,
+            isActive = isActive,
+            labels = labels
+        )
+
     companion object {
 
         const val ARGUMENT_CONTACT_ID = "contact_id"
 
-        // This is the minimum number of characters a new label needs before isLabelValid turns
-        // true.
+        // This is the minimum number of characters a new label needs before saveButtonIsActive
+        // turns true.
         const val MIN_LENGTH_LABEL = 2
 
     }

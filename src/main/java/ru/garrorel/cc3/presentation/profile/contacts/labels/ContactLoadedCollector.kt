@@ -24,12 +24,12 @@ class ContactLoadedCollector<T:Any>(
       telegram = data.first.telegram,
       whatsApp = data.first.whatsApp,
       viber = data.first.viber,
-      labelText = "",
+      notes = "",
       labels = data.first.labels,
       isActive = data.first.isActive
     )
     // A label is marked selected only when its id is among the contact's own label ids.
-    val labelObject = data.second.map { viewModel.toObject(label = it, isSelected = data.first.labels.contains(it.id))}
+    val labelObject = data.second.map { with(viewModel) { it.toObject(isSelected = data.first.labels.contains(it.id)) } }
     val result = viewModel.state(ContactLoadedUpdate(
       contactViewObject = contactObject,
       labelViewObject = labelObject

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.labels
 /**
  * Sealed, so an exhaustive when over these intents must handle every case added here.
  */
-internal sealed class Intent {
+sealed class Intent {
     data object FirstBindIntent : Intent()
 
     data object ClickButtonConfirmIntent : Intent()

@@ -15,6 +15,7 @@ data class State(
     val isError: Boolean = false,
     val saveButtonIsActive: Boolean = false,
     val bottomSheetIsActive: Boolean = false,
+    val isSubmitted: Boolean = false,
     val coverState: CoverState? = CoverState.Loading,
 ) {
     data class LabelViewObject(

@@ -11,8 +11,8 @@ class UnitEffectCollector<T:Unit>(
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // Each incoming signal emits two effects, one after the other
-    collector.emit(viewModel.effect(ContactLabelsFirstEffect))
+    collector.emit(viewModel.effect(SendResultEffectMapper))
     // This runs only after the first emit returns, so downstream always sees this order.
-    collector.emit(viewModel.effect(ContactLabelsSecondEffect))
+    collector.emit(viewModel.effect(AfterSendNavigateBackMapper))
   }
 }

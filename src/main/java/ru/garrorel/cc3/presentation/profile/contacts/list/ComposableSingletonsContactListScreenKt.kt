@@ -16,7 +16,7 @@ internal object `ComposableSingletons$ContactListScreenKt` {
     /**
      * Sample state with three contacts: the first has an empty nextDate and the others a set one,
      * so both row variants render. Only the third has labels, nine of them, and some names repeat
-     * while ids 0..8 stay distinct. onAction ignores every action.
+     * while ids 0..8 stay distinct. emitter ignores every intent.
      */
     internal var `lambda$1298337191`: @Composable () -> Unit = { 
         Root(
@@ -24,45 +24,45 @@ internal object `ComposableSingletons$ContactListScreenKt` {
                 contacts = listOf(
                     State.ContactViewObject(
                         id = 0,
-                        name = "Иванов Иван",
-                        gradientColor = "",
-                        messenger = "@test",
-                        typeMessenger = Messenger.Telegram,
-                        nextDate = "",
-                        isNotTrust = true,
+                        fullName = "Иванов Иван",
+                        phone = "",
+                        messengerContact = "@test",
+                        messengerType = Messenger.Telegram,
+                        note = "",
+                        isActive = false,
                     ),
                     State.ContactViewObject(
                         id = 0,
-                        name = "Степан",
-                        gradientColor = "",
-                        messenger = "@test",
-                        typeMessenger = Messenger.Viber,
-                        nextDate = "Связаться 20.05.2024 в 17:00",
-                        isNotTrust = true,
+                        fullName = "Степан",
+                        phone = "",
+                        messengerContact = "@test",
+                        messengerType = Messenger.Viber,
+                        note = "Связаться 20.05.2024 в 17:00",
+                        isActive = false,
                     ),
                     State.ContactViewObject(
                         id = 0,
-                        name = "Петров Петр",
-                        gradientColor = "",
-                        messenger = "@test",
-                        typeMessenger = Messenger.Whatsapp,
-                        nextDate = "Связаться 20.05.2024 в 17:00",
-                        isNotTrust = true,
+                        fullName = "Петров Петр",
+                        phone = "",
+                        messengerContact = "@test",
+                        messengerType = Messenger.Whatsapp,
+                        note = "Связаться 20.05.2024 в 17:00",
+                        isActive = false,
                         labels = listOf(
-                            State.ContactViewObject.LabelViewObject(id = 0, name = "Coral Mind Set"),
-                            State.ContactViewObject.LabelViewObject(id = 1, name = "Colo Vada Buba"),
-                            State.ContactViewObject.LabelViewObject(id = 2, name = "Test Coral"),
-                            State.ContactViewObject.LabelViewObject(id = 3, name = "Pupa"),
-                            State.ContactViewObject.LabelViewObject(id = 4, name = "Lupa"),
-                            State.ContactViewObject.LabelViewObject(id = 5, name = "Test Coral"),
-                            State.ContactViewObject.LabelViewObject(id = 6, name = "Coral"),
-                            State.ContactViewObject.LabelViewObject(id = 7, name = "Mind"),
-                            State.ContactViewObject.LabelViewObject(id = 8, name = "Test Coral"),
+                            State.ContactViewObject.LabelViewObject(id = 0, label = "Coral Mind Set"),
+                            State.ContactViewObject.LabelViewObject(id = 1, label = "Colo Vada Buba"),
+                            State.ContactViewObject.LabelViewObject(id = 2, label = "Test Coral"),
+                            State.ContactViewObject.LabelViewObject(id = 3, label = "Pupa"),
+                            State.ContactViewObject.LabelViewObject(id = 4, label = "Lupa"),
+                            State.ContactViewObject.LabelViewObject(id = 5, label = "Test Coral"),
+                            State.ContactViewObject.LabelViewObject(id = 6, label = "Coral"),
+                            State.ContactViewObject.LabelViewObject(id = 7, label = "Mind"),
+                            State.ContactViewObject.LabelViewObject(id = 8, label = "Test Coral"),
                         ),
                     ),
                 ),
             ),
-            onAction = {},
+            emitter = {},
         )
     }
     /**

@@ -23,8 +23,8 @@ class ContactListLatestLoader(
         collector.emitAll(
             getContactsUseCase()
                 .let { flow -> ContactsMappingFlow(flow, viewModel) }
-                .let { flow -> flow.handleUnauthorizedError(UnauthorizedAction(viewModel)) }
-                .indicateLoading(LoadingAction(viewModel))
+                .let { flow -> flow.handleUnauthorizedError(RestartAppEffectAction(viewModel)) }
+                .indicateLoading(LoadingIndicator(viewModel))
         )
     }
 }

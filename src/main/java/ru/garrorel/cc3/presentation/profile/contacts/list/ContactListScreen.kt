@@ -47,6 +47,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.dividers.CoralHorizo
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CoralSearchTextField
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.TextFieldSize
 import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
+import ru.garrorel.cc3.presentation.base.extensions.showToast
 import ru.garrorel.cc3.presentation.base.extensions.startActivity
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
@@ -79,7 +80,7 @@ fun ContactListScreen(
                 is Effect.NavigateToDeviceContactsEffect -> navigateToDeviceContacts()
                 is Effect.NavigateToContactEffect -> navigateToContact(effect.id)
                 is Effect.StartActivityEffect -> context.startActivity(effect.intent) {
-                    emitter(Intent.StartActivityErrorIntent(effect.intent))
+                    context.showToast(effect.errorText)
                 }
                 is Effect.RestartAppEffect -> restartApp()
             }
@@ -104,15 +105,15 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(R.string.contacts_title),
-            onClickBack = { emitter(Intent.ClickBackAppBarIntent) },
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
         )
 
         // Content appears only while the model holds no cover. Retry re-sends the intent stored in
         // the error state, so the state that failed chooses what to retry.
         CoralCoverCrossfade(
-            model = state.coverState,
+            coverState = state.coverState,
             content = { Content(state, emitter) },
-            onCover = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(coverState.errorData) { emitter(coverState.retryIntent) }
@@ -137,13 +138,13 @@ fun Content(
             // all, 1 active, 2 inactive. Each label embeds its count, so a count change rebuilds
             // the labels.
             val tabs = listOf(
-                TabItem(label = stringResource(R.string.contacts_tag_all, state.allContactsCount)),
-                TabItem(label = stringResource(R.string.contacts_tag_active, state.activeContactsCount)),
-                TabItem(label = stringResource(R.string.contacts_tag_inactive, state.inactiveContactsCount)),
+                TabItem(name = stringResource(R.string.contacts_tag_all, state.allContactsCount)),
+                TabItem(name = stringResource(R.string.contacts_tag_active, state.activeContactsCount)),
+                TabItem(name = stringResource(R.string.contacts_tag_inactive, state.inactiveContactsCount)),
             )
             CoralTabs(
                 items = tabs,
-                position = state.selectedTabIndex,
+                selectedItemIndex = state.selectedTabIndex,
                 onClick = { index -> emitter(Intent.ClickTabIntent(index)) },
             )
         }
@@ -160,17 +161,17 @@ fun Content(
             CoralSearchTextField(
                 modifier = Modifier.weight(1f),
                 size = TextFieldSize.Small,
-                placeholder = UiText(R.string.contacts_search),
+                hintText = UiText(R.string.contacts_search),
                 onValueChange = { value -> emitter(Intent.ChangeTextSearchIntent(value)) },
             )
             CoralIcon(
                 modifier = Modifier.padding(start = CoralTheme.dimens.s),
-                drawableRes = R.drawable.ic_app_sort,
+                icon = R.drawable.ic_app_sort,
                 tint = CoralTheme.colors.actionForegroundColorNeutralNormal,
                 onClick = {},
             )
             CoralIcon(
-                drawableRes = R.drawable.ic_contacts_filter_settings,
+                icon = R.drawable.ic_contacts_filter_settings,
                 tint = CoralTheme.colors.actionForegroundColorNeutralNormal,
                 onClick = {},
             )
@@ -184,7 +185,7 @@ fun Content(
                 .fillMaxWidth()
                 .padding(start = CoralTheme.dimens.l, end = CoralTheme.dimens.l, bottom = CoralTheme.dimens.m),
             appearance = ButtonAppearance.SecondaryDefault,
-            label = stringResource(R.string.contacts_add_button),
+            text = stringResource(R.string.contacts_add_button),
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_app_plus),
@@ -199,7 +200,7 @@ fun Content(
                 .fillMaxWidth()
                 .padding(start = CoralTheme.dimens.l, end = CoralTheme.dimens.l, bottom = CoralTheme.dimens.m),
             appearance = ButtonAppearance.SecondaryNeutral,
-            label = stringResource(R.string.contacts_add_from_address_book_button),
+            text = stringResource(R.string.contacts_add_from_address_book_button),
             onClick = { emitter(Intent.ClickButtonImportContactsIntent) },
         )
 
@@ -269,8 +270,7 @@ fun ContactItem(
                     modifier = Modifier
                         .padding(start = CoralTheme.dimens.m)
                         .size(CoralTheme.dimens.common.iconSize),
-                    type = contact.messengerType,
-                    isRight = true,
+                    messenger = contact.messengerType,
                     onClick = { emitter(Intent.ClickButtonMessengerIntent(contact.id)) },
                 )
             }
@@ -278,7 +278,7 @@ fun ContactItem(
             // The phone icon is drawn for every contact and sends only the contact id.
             CoralIcon(
                 modifier = Modifier.padding(start = CoralTheme.dimens.s),
-                drawableRes = R.drawable.ic_app_phone,
+                icon = R.drawable.ic_app_phone,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = { emitter(Intent.ClickButtonPhoneIntent(contact.id)) },
             )
@@ -361,7 +361,7 @@ fun ContactLabels(contact: State.ContactViewObject) {
         // passed in, and derivedStateOf recomputes whenever a state it reads changes. It notifies
         // only when the resulting list differs.
         val itemsToShow by remember(contact.labels) {
-            derivedStateOf { getDisplayItems(contact.labels, listState) }
+            derivedStateOf { contact.labels.getDisplayItems(listState) }
         }
 
         LazyRow(

@@ -9,6 +9,8 @@ import ru.garrorel.cc3.domain.base.entities.profile.Contact
 import ru.garrorel.cc3.domain.profile.contacts.GetContactsUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.extensions.Messenger
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
 @KoinViewModel
 class ContactListViewModel(
@@ -19,7 +21,7 @@ class ContactListViewModel(
      * Last loaded list. Search, clear and tab intents re-filter this cache without reloading, so
      * before the first load they produce empty results.
      */
-    private var _contacts: List<State.ContactViewObject> = emptyList()
+    internal var _contacts: List<State.ContactViewObject> = emptyList()
 
     init {
         setup {
@@ -28,70 +30,76 @@ class ContactListViewModel(
             // Loads contacts once at setup. Each emission refreshes the cache and re-applies the
             // current query and tab.
             snapshots.add(flowOf(Unit).flatMapLatest {
-                getContactsUseCase(Unit)
+                getContactsUseCase()
                     .map { contacts ->
                         _contacts = contacts.map { contact -> contact.toObject() }
                         processContacts(contacts = _contacts,
                             query = currentState.query,
-                            index = currentState.tabMenuIndex)
+                            index = currentState.selectedTabIndex)
                     }
-                    .launch(
-                        onRestart = RestartAppEffectAction(this@ContactListViewModel),
-                        onLoadingIndicator = LoadingIndicator(this@ContactListViewModel),
-                    )
+                    .handleUnauthorizedError(RestartAppEffectAction(this@ContactListViewModel))
+                    .indicateLoading(LoadingIndicator(this@ContactListViewModel))
             })
 
-            // Reloads in the same way on first bind. flatMapLatest cancels a load still in
+            // Reloads in the same way on FirstBindIntent. flatMapLatest cancels a load still in
             // progress when a newer FirstBindIntent arrives.
-            firstBindReplicableIntent<Intent.FirstBindIntent> {
+            intent<Intent.FirstBindIntent> {
                 flatMapLatest {
-                    getContactsUseCase(Unit)
+                    getContactsUseCase()
                         .map { contacts ->
                             _contacts = contacts.map { contact -> contact.toObject() }
                             processContacts(contacts = _contacts,
                                 query = currentState.query,
-                                index = currentState.tabMenuIndex)
+                                index = currentState.selectedTabIndex)
                         }
-                        .launch(
-                            onRestart = RestartAppEffectAction(this@ContactListViewModel),
-                            onLoadingIndicator = LoadingIndicator(this@ContactListViewModel),
-                        )
+                        .handleUnauthorizedError(RestartAppEffectAction(this@ContactListViewModel))
+                        .indicateLoading(LoadingIndicator(this@ContactListViewModel))
                 }
             }
 
             // The query is trimmed, so "  ann " matches like "ann", and a query of only spaces
             // shows everyone.
-            intent<Intent.SearchQueryIntent> {
+            intent<Intent.ChangeTextSearchIntent> {
                 map {
                     processContacts(contacts = _contacts,
                         query = it.query.trim(),
-                        index = it.tabMenuIndex)
+                        index = currentState.selectedTabIndex)
                 }
             }
 
-            intent<Intent.FabClickedIntent> {
-                ignoreElements(onEach {
-                    sendEffect { Effect.EditorEffect }
-                })
+            intent<Intent.ClickButtonCreateContactIntent> {
+                map { effect(NavigateToEditContactLambda) }
             }
 
-            // Clearing keeps the tab sent with the intent and only resets the query.
-            intent<Intent.SearchClearClickedIntent> {
+            intent<Intent.ClickTabIntent> {
                 map {
-                    processContacts(contacts = _contacts, query = "", index = it.tabMenuIndex)
+                    processContacts(contacts = _contacts, query = currentState.query, index = it.index)
                 }
             }
 
-            intent<Intent.TabMenuClickedIntent> {
-                map {
-                    processContacts(contacts = _contacts, query = it.query, index = it.index)
-                }
+            intent<Intent.ClickBackAppBarIntent> {
+                ContactListViewModelMap4Flow(this, this@ContactListViewModel)
             }
 
-            intent<Intent.RestartIntent> {
-                map {
-                    effect { Effect.RestartAppEffect }
-                }
+            intent<Intent.ClickButtonImportContactsIntent> {
+                ContactListViewModelMap6Flow(this, this@ContactListViewModel)
+            }
+
+            intent<Intent.ClickItemContactIntent> {
+                ContactListViewModelMap7Flow(this, this@ContactListViewModel)
+            }
+
+            intent<Intent.ClickButtonPhoneIntent> {
+                PhoneClickFlow(this, this@ContactListViewModel)
+            }
+
+            intent<Intent.ClickButtonMessengerIntent> {
+                MessengerClickFlow(this, this@ContactListViewModel)
+            }
+
+            // A result flagged as update reloads the contacts through FirstBindIntent.
+            intent<Intent.ReceiveResultIntent> {
+                onEach { ReceiveResultLambda(this@ContactListViewModel)(it) }.ignoreElements()
             }
         }
     }
@@ -101,7 +109,7 @@ class ContactListViewModel(
      * the tab filter, so they follow the search, not the tab. For example, 5 name matches with 3
      * active give total 5, active 3 and inactive 2 on any tab.
      */
-    private fun processContacts(
+    internal fun processContacts(
         contacts: List<State.ContactViewObject>,
         query: String,
         index: Int,
@@ -127,7 +135,7 @@ class ContactListViewModel(
         }
     }
 
-    private fun Contact.toObject(): State.ContactViewObject {
+    internal fun Contact.toObject(): State.ContactViewObject {
         // The first non-empty messenger wins, in the order Telegram, WhatsApp, Viber. With none
         // set, the contact is "" with type Telegram.
         val (messengerContact, messengerType) = when {
@@ -149,12 +157,12 @@ class ContactListViewModel(
             isActive,
             // Fixed sample labels
             listOf(
-                State.ContactViewObject.LabelViewObject(id = 0, name = "Sample Group"),
-                State.ContactViewObject.LabelViewObject(id = 1, name = "Colo Vada Buba"),
-                State.ContactViewObject.LabelViewObject(id = 2, name = "Test Group"),
-                State.ContactViewObject.LabelViewObject(id = 0, name = "Pupa"),
-                State.ContactViewObject.LabelViewObject(id = 1, name = "Lupa"),
-                State.ContactViewObject.LabelViewObject(id = 2, name = "Test Group"),
+                State.ContactViewObject.LabelViewObject(id = 0, label = "Sample Group"),
+                State.ContactViewObject.LabelViewObject(id = 1, label = "Colo Vada Buba"),
+                State.ContactViewObject.LabelViewObject(id = 2, label = "Test Group"),
+                State.ContactViewObject.LabelViewObject(id = 0, label = "Pupa"),
+                State.ContactViewObject.LabelViewObject(id = 1, label = "Lupa"),
+                State.ContactViewObject.LabelViewObject(id = 2, label = "Test Group"),
             )
         )
     }

@@ -9,8 +9,6 @@ class ContactListViewModelMap4Collector(
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
         // The intent's payload is unused; emit suspends until downstream returns, which keeps
         // intents in order.
-        downstream.emit(viewModel.effect {
-          BackAppBarEffect
-      })
+        downstream.emit(viewModel.effect(NavigateBackLambda))
     }
 }

@@ -9,8 +9,6 @@ class ContactListViewModelMap5Collector(
     override suspend fun emit(value: Intent.ClickButtonCreateContactIntent) {
         // The payload is unused, and repeated clicks are each forwarded because nothing here
         // filters or deduplicates them.
-        downstream.emit(viewModel.effect {
-          CreateContactEffect
-      })
+        downstream.emit(viewModel.effect(NavigateToEditContactLambda))
     }
 }

@@ -8,8 +8,6 @@ class ContactListViewModelMap6Collector(
 ) : FlowCollector<Intent.ClickButtonImportContactsIntent> {
     override suspend fun emit(value: Intent.ClickButtonImportContactsIntent) {
         // Emitting suspends this collector, so a slow downstream holds back further import clicks.
-        downstream.emit(viewModel.effect {
-          ImportContactsEffect
-      })
+        downstream.emit(viewModel.effect(NavigateToDeviceContactsLambda))
     }
 }

@@ -7,10 +7,10 @@ class ContactListViewModelMap7Collector(
     private val viewModel: ContactListViewModel,
 ) : FlowCollector<Intent.ClickItemContactIntent> {
     override suspend fun emit(value: Intent.ClickItemContactIntent) {
-        downstream.emit(viewModel.effect {
+        downstream.emit(viewModel.effect(
           // Only this mapper passes the received intent into its effect; the other mappers discard
           // it.
-          ItemContactEffect(value)
-      })
+          NavigateToContactLambda(value)
+      ))
     }
 }

@@ -12,7 +12,7 @@ class ContactsMappingCollector<T>(
      */
     override suspend fun emit(value: T) {
         // Caches the mapped contacts before filtering them by the current query and tab.
-        viewModel._contacts = (value as List<Contact>).map { viewModel.toObject(it) }
+        viewModel._contacts = (value as List<Contact>).map { with(viewModel) { it.toObject() } }
 
         // _contacts is written first, so later search and tab intents filter this newest list.
         downstream.emit(

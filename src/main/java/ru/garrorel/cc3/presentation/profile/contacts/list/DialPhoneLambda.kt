@@ -11,7 +11,7 @@ import ru.garrorel.cc3.presentation.resources.R
 class DialPhoneLambda(private val contact: State.ContactViewObject) : (State) -> Effect {
     override fun invoke(state: State): Effect =
         Effect.StartActivityEffect(
-            toDialerIntent(contact.phone),
+            contact.phone.toDialerIntent(),
             UiText(R.string.error_activity_not_found)
         )
 }

@@ -12,6 +12,6 @@ class MessengerClickCollector<T>(
         // contact, or emit throws.
         val intent = value as Intent.ClickButtonMessengerIntent
         val contact = viewModel._contacts.first { it.id == intent.id }
-        downstream.emit(viewModel.effect(MessengerContactEffect(contact)))
+        downstream.emit(viewModel.effect(OpenMessengerLambda(contact)))
     }
 }

@@ -11,7 +11,7 @@ import ru.garrorel.cc3.presentation.resources.R
 class OpenMessengerLambda(private val contact: State.ContactViewObject) : (State) -> Effect {
     override fun invoke(state: State): Effect =
         Effect.StartActivityEffect(
-            toMessengerIntent(contact.messengerContact, contact.messengerType),
+            contact.messengerContact.toMessengerIntent(contact.messengerType),
             UiText(R.string.error_activity_not_found)
         )
 }

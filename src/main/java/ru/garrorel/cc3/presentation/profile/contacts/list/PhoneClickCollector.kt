@@ -12,6 +12,6 @@ class PhoneClickCollector<T>(
         // contact, or emit throws.
         val intent = value as Intent.ClickButtonPhoneIntent
         val contact = viewModel._contacts.first { it.id == intent.id }
-        downstream.emit(viewModel.effect(PhoneContactEffect(contact)))
+        downstream.emit(viewModel.effect(DialPhoneLambda(contact)))
     }
 }

@@ -32,7 +32,7 @@ fun ContactAddNoteScreen(
 ) {
 	val context = LocalContext.current
 	val viewModel = koinViewModel<ContactAddNoteViewModel>()
-	val builder = Builder(context, viewModel.state, viewModel.emitter).apply {
+	val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter).apply {
 		// Effects from the view model are forwarded to the builder, and the handler below turns
 		// each one into exactly one navigation callback.
 		viewModel.handleEffects { effectsHandler(it) }
@@ -65,15 +65,15 @@ fun Root(
 		) {
 			CoralRegularAppBar(
 				title = stringResource(R.string.contact_add_note_title),
-				onNavigateBackClickListener = { emitter(Intent.ClickBackAppBarIntent) },
+				onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
 			)
 			// An error is shown only when the support text is non-empty, so an empty support text
 			// clears the error state. The field grows to at most TEXT_FIELD_MAX_LINES lines.
 			CoralTextField(
 				modifier = Modifier.padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m),
-				interaction = state.contactNote.interaction,
-				hint = UiText(R.string.contact_add_note_hint),
-				supportText = state.supportText,
+				value = state.contactNote.interaction,
+				hintText = UiText(R.string.contact_add_note_hint),
+				supportingText = state.supportText,
 				isError = state.supportText.asString().isNotEmpty(),
 				maxLines = TEXT_FIELD_MAX_LINES,
 				onValueChange = { emitter(Intent.ChangeTextNoteIntent(it)) },
@@ -87,7 +87,7 @@ fun Root(
 				.fillMaxWidth()
 				.padding(CoralTheme.dimens.l),
 			text = stringResource(R.string.contact_add_note_save_button),
-			onClickListener = { emitter(Intent.ClickButtonConfirmIntent) },
+			onClick = { emitter(Intent.ClickButtonConfirmIntent) },
 		)
 	}
 }

@@ -80,7 +80,7 @@ class ContactAddNoteViewModel(
                     val contactNote = ContactNote(
                         id = 0L,
                         interaction = interaction,
-                        date = time
+                        createdAt = time
                     )
 
                     addContactNoteUseCase(contactNote, contactId)
@@ -90,8 +90,8 @@ class ContactAddNoteViewModel(
                             // the error, send the result, then navigate back.
                             emit(state {
                                 copy(
-                                    noteError = UiText.EMPTY,
-                                    hasError = false
+                                    supportText = UiText.EMPTY,
+                                    isError = false
                                 )
                             })
 
@@ -110,8 +110,8 @@ class ContactAddNoteViewModel(
 
                 } else flowOf(state {
                     copy(
-                        noteError = UiText(R.string.contact_notes_error_field),
-                        hasError = true
+                        supportText = UiText(R.string.contact_notes_error_field),
+                        isError = true
                     )
                 })
 

@@ -26,7 +26,7 @@ class ContactNotesViewModel(
     /**
      * Notes in the order the use case returns them; the shown list is a reversed copy.
      */
-    private var contactNotes: List<State.NoteViewObject> = emptyList()
+    internal var contactNotes: List<State.NoteViewObject> = emptyList()
 
     init {
         // Throws IllegalArgumentException when the contact id argument is missing, so the screen
@@ -37,7 +37,7 @@ class ContactNotesViewModel(
             setInitialState(State())
 
             // Loads the notes on first bind and again on every FirstBindIntent (retry)
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapConcat makes a retry wait until the previous load flow completes.
                 flatMapConcat { getContactNotesUseCase(contactId) }
                     .map { notes ->
@@ -65,37 +65,35 @@ class ContactNotesViewModel(
                     }
             }
 
-            intent<Intent.OnNavigateBackIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 transform { emitAll(handleNavigationBack()) }
             }
 
-            // Reverses the cached list, not the shown one, so repeating this intent gives the same
-            // order.
-            intent<Intent.OnReverseNotesIntent> {
-                transform { emit(state { copy(contactNotes.reversed()) }) }
+            intent<Intent.ClickBackIntent> {
+                transform { emitAll(handleNavigationBack()) }
             }
 
-            intent<Intent.OnAddNoteIntent> {
+            // A result with update set reloads the notes through FirstBindIntent.
+            intent<Intent.ReceiveResultIntent> {
+                onEach { ContactNotesReceiveResultHandler(this@ContactNotesViewModel)(it) }
+                    .ignoreElements()
+            }
+
+            intent<Intent.ClickButtonAddNoteIntent> {
                 map { effect { Effect.NavigateToContactAddNoteEffect(contactId) } }
             }
 
-            intent<Intent.OnFilterNotesIntent> {
+            intent<Intent.ChangeTextSearchIntent> {
                 map { intent ->
-                    val filteredNotes = contactNotes.filter { item -> item.interaction?.contains(intent.input) == true }
+                    val filteredNotes = contactNotes.filter { item -> item.interaction?.contains(intent.query) == true }
                     state { copy(filteredNotes) }
                 }
-            }
-
-            intent<Intent.ExitIntent> {
-                // Only clears the cache; no state or effect is emitted.
-                onEach { contactNotes = emptyList() }
-                    .ignoreElements()
             }
         }
     }
 
 
-    private fun handleNavigationBack(): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
+    internal fun handleNavigationBack(): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         flow {
             // SendResultEffect is emitted before NavigateBackEffect, so the result goes out before
             // leaving.
@@ -104,7 +102,7 @@ class ContactNotesViewModel(
         }
 
 
-    private fun ContactNote.toObject(): State.NoteViewObject {
+    internal fun ContactNote.toObject(): State.NoteViewObject {
         return State.NoteViewObject(
             id,
             interaction,

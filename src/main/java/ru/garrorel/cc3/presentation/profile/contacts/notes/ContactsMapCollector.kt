@@ -11,7 +11,7 @@ class ContactsMapCollector(private val unsafeFlow:FlowCollector<Pair<(State) -> 
     override suspend fun emit(value: List<ContactNote>) {
         // Assigned before the state is built, so whatever NotesStateFunction reads from viewModel
         // already holds this list.
-        viewModel.contactNotes = value.map { viewModel.toObject(it) }
+        viewModel.contactNotes = value.map { with(viewModel) { it.toObject() } }
         val state = viewModel.state(NotesStateFunction(viewModel))
         unsafeFlow.emit(state)
     }

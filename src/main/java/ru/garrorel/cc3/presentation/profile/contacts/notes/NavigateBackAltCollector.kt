@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.profile.contacts.notes
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Back clicks are not debounced; each repeated intent calls handleNavigationBack again.
@@ -10,8 +11,8 @@ class NavigateBackAltCollector(
     private val viewModel: ContactNotesViewModel
 ) : FlowCollector<Intent.ClickBackIntent>
 {
-    // Only navigates back; nothing is emitted downstream.
+    // Only navigates back; the back-navigation effects are emitted downstream.
     override suspend fun emit(value: Intent.ClickBackIntent) {
-        viewModel.handleNavigationBack()
+        unsafeFlow.emitAll(viewModel.handleNavigationBack())
     }
 }

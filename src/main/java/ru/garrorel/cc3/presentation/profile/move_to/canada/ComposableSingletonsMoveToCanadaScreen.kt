@@ -16,12 +16,12 @@ internal object ComposableSingletonsMoveToCanadaScreen {
         }
 
     /**
-     * Renders Content with a default State and a dispatcher that ignores intents.
+     * Renders Content with a default State and an emitter that ignores intents.
      */
     val contentLambda: @Composable () -> Unit = {
         Content(
             state = State(),
-            dispatchIntent = {
+            emitter = {
 
             }
         )

@@ -69,10 +69,10 @@ fun MoveToCanadaScreen(navigateBack: () -> Unit) {
     val viewModel = koinViewModel<MoveToCanadaViewModel>()
     // The screen reads state and sends intents through the builder, not straight through the view
     // model, so Root only ever sees the builder's state and emitter.
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Effects from the view model are passed to the builder's handler; the lambda registered below
     // is what finally reacts to them.
-    viewModel.handleEffects(builder.effectsHandler::invoke)
+    viewModel.handleEffects { builder.effectsHandler(it) }
     builder.handleEffects { effect ->
         when (effect) {
             // Navigation is delegated to the caller; the screen itself never pops the back stack.
@@ -96,9 +96,9 @@ fun Root(
             .consumeBottomBarHeight()
             .imePadding(),
     ) {
-        CoralRegularAppBar(stringResource(R.string.move_to_canada_title)) {
+        CoralRegularAppBar(stringResource(R.string.move_to_canada_title), onBackClick = {
             emitter(Intent.ClickBackAppBarIntent)
-        }
+        })
         // Content is composed only when coverState allows it; the trailing lambda gives the cover
         // nothing extra to show.
         CoralCoverCrossfade(
@@ -109,7 +109,7 @@ fun Root(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: State,
     emitter: (Intent) -> Unit,
 ) {
@@ -160,8 +160,8 @@ private fun Content(
                         )
                 ) {
                     CoralIcon(
-                        drawableRes = R.drawable.ic_app_info,
-                        tintColor = CoralTheme.colors.contentBackgroundColorInfoExplicit
+                        icon = R.drawable.ic_app_info,
+                        tint = CoralTheme.colors.contentBackgroundColorInfoExplicit
                     )
 
                     Spacer(modifier = Modifier.size(CoralTheme.dimens.xs))
@@ -188,10 +188,10 @@ private fun Content(
                 CoralTextField(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    text = state.nameState.text,
-                    error = state.nameState.error.isNotEmpty(),
-                    errorHint = state.nameState.error,
-                    label = LabelText(UiText(R.string.app_person_name), true)
+                    value = state.nameState.text,
+                    isError = state.nameState.error.isNotEmpty(),
+                    supportingText = state.nameState.error,
+                    labelText = LabelText(UiText(R.string.app_person_name), true)
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
@@ -199,10 +199,10 @@ private fun Content(
                 CoralTextField(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    text = state.surnameState.text,
-                    error = state.surnameState.error.isNotEmpty(),
-                    errorHint = state.surnameState.error,
-                    label = LabelText(UiText(R.string.app_person_surname), true)
+                    value = state.surnameState.text,
+                    isError = state.surnameState.error.isNotEmpty(),
+                    supportingText = state.surnameState.error,
+                    labelText = LabelText(UiText(R.string.app_person_surname), true)
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
@@ -210,24 +210,23 @@ private fun Content(
                 CoralTextField(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    text = state.emailState.text,
-                    error = state.emailState.error.isNotEmpty(),
-                    errorHint = state.emailState.error,
-                    label = LabelText(UiText(R.string.app_email), true)
+                    value = state.emailState.text,
+                    isError = state.emailState.error.isNotEmpty(),
+                    supportingText = state.emailState.error,
+                    labelText = LabelText(UiText(R.string.app_email), true)
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
 
                 CoralPhoneTextField(
-                    text = state.phoneNumberState.text,
-                    label = LabelText(UiText(R.string.app_person_phone_number), true),
-                    error = state.phoneNumberState.error,
+                    value = state.phoneNumberState.text,
+                    labelText = LabelText(UiText(R.string.app_person_phone_number), true),
+                    errorText = state.phoneNumberState.error,
                     mask = state.phoneNumberMask,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = {}),
-                    onPhoneNumberChanged = {},
-                    onCountryCodeChanged = {},
-                    onEditClicked = {},
+                    onValueChanged = {},
+                    onCodeClick = {},
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
@@ -235,11 +234,11 @@ private fun Content(
                 // This field cannot be typed into; a tap sends ClickBlockBirthdayIntent and the
                 // value comes back through birthdayState.
                 CoralFakeTextField(
-                    text = state.birthdayState.text,
+                    value = state.birthdayState.text,
                     hintText = UiText(R.string.app_date_text_field_hint),
-                    valueLabel = LabelText(R.string.app_person_birthday, true),
-                    error = state.birthdayState.error.isNotEmpty(),
-                    errorHint = state.birthdayState.error,
+                    labelText = LabelText(R.string.app_person_birthday, true),
+                    isError = state.birthdayState.error.isNotEmpty(),
+                    supportingText = state.birthdayState.error,
                     onClick = {
                         emitter(Intent.ClickBlockBirthdayIntent)
                     }
@@ -250,10 +249,10 @@ private fun Content(
                 CoralTextField(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    text = state.ssnState.text,
-                    error = state.ssnState.error.isNotEmpty(),
-                    errorHint = state.ssnState.error,
-                    label = LabelText(UiText(R.string.move_to_canada_sin_label), true)
+                    value = state.ssnState.text,
+                    isError = state.ssnState.error.isNotEmpty(),
+                    supportingText = state.ssnState.error,
+                    labelText = LabelText(UiText(R.string.move_to_canada_sin_label), true)
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
@@ -319,11 +318,11 @@ private fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
-                text = state.address1State.text,
-                error = state.address1State.error.isNotEmpty(),
-                errorHint = state.address1State.error,
-                hint = UiText(R.string.move_to_address_line1_hint),
-                label = LabelText(UiText(R.string.app_person_address), true)
+                value = state.address1State.text,
+                isError = state.address1State.error.isNotEmpty(),
+                supportingText = state.address1State.error,
+                hintText = UiText(R.string.move_to_address_line1_hint),
+                labelText = LabelText(UiText(R.string.app_person_address), true)
             )
 
             Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -332,10 +331,10 @@ private fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
-                text = state.address1State.text,
-                hint = UiText(R.string.move_to_address_line1_hint),
-                error = state.address1State.error.isNotEmpty(),
-                errorHint = state.address1State.error,
+                value = state.address1State.text,
+                hintText = UiText(R.string.move_to_address_line1_hint),
+                isError = state.address1State.error.isNotEmpty(),
+                supportingText = state.address1State.error,
             )
 
             Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -344,11 +343,11 @@ private fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
-                text = state.address1State.text,
-                hint = UiText(R.string.move_to_canada_postal_code_hint),
-                error = state.address1State.error.isNotEmpty(),
-                errorHint = state.address1State.error,
-                label = LabelText(UiText(R.string.move_to_canada_postal_code_label), true)
+                value = state.address1State.text,
+                hintText = UiText(R.string.move_to_canada_postal_code_hint),
+                isError = state.address1State.error.isNotEmpty(),
+                supportingText = state.address1State.error,
+                labelText = LabelText(UiText(R.string.move_to_canada_postal_code_label), true)
             )
 
             // Bank fields and the deposit checkbox are only composed when the state asks for them;
@@ -409,7 +408,7 @@ fun DistributorBlock(
         // The new checked value is sent as an intent; the box only changes once
         // isAllowToDepositBonuses changes in the state.
         CoralCheckbox(
-            checked = state.isAllowToDepositBonuses,
+            isChecked = state.isAllowToDepositBonuses,
             modifier = Modifier.padding(CoralTheme.dimens.xxs),
             onCheckedChange = {
                 emitter(Intent.ChangeCheckedAllowToDepositIntent(it))
@@ -437,11 +436,11 @@ fun DistributorBlock(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        text = state.accountNumberState.text,
-        error = state.accountNumberState.error.isNotEmpty(),
-        errorHint = state.accountNumberState.error,
-        hint = UiText(R.string.move_to_canada_account_number_hint),
-        label = LabelText(UiText(R.string.move_to_account_number_label), true)
+        value = state.accountNumberState.text,
+        isError = state.accountNumberState.error.isNotEmpty(),
+        supportingText = state.accountNumberState.error,
+        hintText = UiText(R.string.move_to_canada_account_number_hint),
+        labelText = LabelText(UiText(R.string.move_to_account_number_label), true)
     )
 
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -450,11 +449,11 @@ fun DistributorBlock(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        text = state.accountNumberConfirmState.text,
-        error = state.accountNumberConfirmState.error.isNotEmpty(),
-        errorHint = state.accountNumberConfirmState.error,
-        hint = UiText(R.string.move_to_canada_account_number_hint),
-        label = LabelText(UiText(R.string.move_to_account_number_confirm_label), true)
+        value = state.accountNumberConfirmState.text,
+        isError = state.accountNumberConfirmState.error.isNotEmpty(),
+        supportingText = state.accountNumberConfirmState.error,
+        hintText = UiText(R.string.move_to_canada_account_number_hint),
+        labelText = LabelText(UiText(R.string.move_to_account_number_confirm_label), true)
     )
 
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -463,11 +462,11 @@ fun DistributorBlock(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        text = state.bankNameState.text,
-        error = state.bankNameState.error.isNotEmpty(),
-        errorHint = state.bankNameState.error,
-        hint = UiText(R.string.move_to_canada_bank_hint),
-        label = LabelText(UiText(R.string.move_to_bank_label), true)
+        value = state.bankNameState.text,
+        isError = state.bankNameState.error.isNotEmpty(),
+        supportingText = state.bankNameState.error,
+        hintText = UiText(R.string.move_to_canada_bank_hint),
+        labelText = LabelText(UiText(R.string.move_to_bank_label), true)
     )
 
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -476,11 +475,11 @@ fun DistributorBlock(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        text = state.routingNumberState.text,
-        error = state.routingNumberState.error.isNotEmpty(),
-        errorHint = state.routingNumberState.error,
-        hint = UiText(R.string.move_to_canada_routing_number_hint),
-        label = LabelText(UiText(R.string.move_to_routing_number_label), true)
+        value = state.routingNumberState.text,
+        isError = state.routingNumberState.error.isNotEmpty(),
+        supportingText = state.routingNumberState.error,
+        hintText = UiText(R.string.move_to_canada_routing_number_hint),
+        labelText = LabelText(UiText(R.string.move_to_routing_number_label), true)
     )
 
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -540,7 +539,7 @@ private fun RadioRow(
     Row(
         modifier = Modifier
             .rippleClickable(
-                rippleShape = CoralTheme.shapes.rectangle,
+                shape = CoralTheme.shapes.rectangle,
                 onClick = onClick
             )
             .padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m)

@@ -102,27 +102,27 @@ fun Root(
         horizontalAlignment = Alignment.Start
     ) {
         CoralRegularAppBar(
-            titleText = stringResource(R.string.move_to_usa_title),
-            onBackPressed = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
+            title = stringResource(R.string.move_to_usa_title),
+            onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         )
 
         // Which slot is drawn depends on coverState. The empty case draws nothing, leaving just
         // the app bar on screen.
         CoralCoverCrossfade(
             coverState = state.coverState,
-            contentData = {
+            content = {
                 Content(
                     state = state,
                     emitter = emitter,
                 )
             },
-            contentEmpty = { },
+            cover = { },
         )
     }
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: State,
     emitter: (Intent) -> Unit
 ) {
@@ -184,7 +184,7 @@ private fun Content(
                     // The info icon is tinted with the explicit info colour, so it stands out
                     // against the subtle info background of this row.
                     CoralIcon(
-                        iconId = R.drawable.ic_app_info,
+                        icon = R.drawable.ic_app_info,
                         tint = CoralTheme.colors.contentBackgroundColorInfoExplicit,
                     )
                     Spacer(modifier = Modifier.size(CoralTheme.dimens.xs))
@@ -206,79 +206,78 @@ private fun Content(
                 // clearing the error text is what turns the red state off.
                 CoralTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    label = LabelText(
+                    labelText = LabelText(
                         text = UiText(R.string.app_person_name),
-                        required = true,
+                        isRequired = true,
                     ),
-                    errorState = state.nameState.error,
-                    textFieldState = state.nameState.text,
-                    isInErrorState = state.nameState.error.isNotEmpty(),
+                    supportingText = state.nameState.error,
+                    value = state.nameState.text,
+                    isError = state.nameState.error.isNotEmpty(),
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
                 CoralTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    label = LabelText(
+                    labelText = LabelText(
                         text = UiText(R.string.app_person_surname),
-                        required = true,
+                        isRequired = true,
                     ),
-                    errorState = state.surnameState.error,
-                    textFieldState = state.surnameState.text,
-                    isInErrorState = state.surnameState.error.isNotEmpty(),
+                    supportingText = state.surnameState.error,
+                    value = state.surnameState.text,
+                    isError = state.surnameState.error.isNotEmpty(),
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
                 CoralTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    label = LabelText(
+                    labelText = LabelText(
                         text = UiText(R.string.app_email),
-                        required = true,
+                        isRequired = true,
                     ),
-                    errorState = state.emailState.error,
-                    textFieldState = state.emailState.text,
-                    isInErrorState = state.emailState.error.isNotEmpty(),
+                    supportingText = state.emailState.error,
+                    value = state.emailState.text,
+                    isError = state.emailState.error.isNotEmpty(),
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
                 // The phone input is formatted by state.phoneNumberMask. Pressing Done on the
                 // keyboard finishes entry from this field.
                 CoralPhoneTextField(
-                    textFieldState = state.phoneNumberState.text,
-                    label = LabelText(
+                    value = state.phoneNumberState.text,
+                    labelText = LabelText(
                         text = UiText(R.string.app_person_phone_number),
-                        required = true,
+                        isRequired = true,
                     ),
-                    errorState = state.phoneNumberState.error,
+                    errorText = state.phoneNumberState.error,
                     mask = state.phoneNumberMask,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { }),
-                    onCountryCodeClick = { },
-                    onClearClick = { },
-                    onValueChange = { },
+                    onCodeClick = { },
+                    onValueChanged = { },
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
                 // This field is not typed into. Tapping it emits ClickBlockBirthdayIntent, and the
                 // shown text comes back only through state.birthdayState.
                 CoralFakeTextField(
-                    label = LabelText(R.string.app_person_birthday, true),
-                    errorState = state.birthdayState.error,
-                    textFieldState = state.birthdayState.text,
-                    placeholderText = UiText(R.string.app_date_text_field_hint),
-                    isInErrorState = state.birthdayState.error.isNotEmpty(),
+                    labelText = LabelText(R.string.app_person_birthday, true),
+                    supportingText = state.birthdayState.error,
+                    value = state.birthdayState.text,
+                    hintText = UiText(R.string.app_date_text_field_hint),
+                    isError = state.birthdayState.error.isNotEmpty(),
                     onClick = remember(emitter) { { emitter(Intent.ClickBlockBirthdayIntent) } }
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
                 CoralTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    label = LabelText(
+                    labelText = LabelText(
                         text = UiText(R.string.move_to_usa_ssn_label),
-                        required = true,
+                        isRequired = true,
                     ),
-                    errorState = state.ssnState.error,
-                    textFieldState = state.ssnState.text,
-                    isInErrorState = state.ssnState.error.isNotEmpty(),
+                    supportingText = state.ssnState.error,
+                    value = state.ssnState.text,
+                    isError = state.ssnState.error.isNotEmpty(),
                 )
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
@@ -318,12 +317,12 @@ private fun Content(
             // error values like the text fields do.
             CoralSelectionTitledBlock(
                 title = UiText(R.string.move_to_state_label),
-                errorState = state.stateState,
+                state = state.stateState,
                 onClick = { },
             )
             CoralSelectionTitledBlock(
                 title = UiText(R.string.app_person_city),
-                errorState = state.cityState,
+                state = state.cityState,
                 onClick = { },
             )
 
@@ -332,14 +331,14 @@ private fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
-                label = LabelText(
+                labelText = LabelText(
                     text = UiText(R.string.app_person_address),
-                    required = true,
+                    isRequired = true,
                 ),
-                placeholderText = UiText(R.string.move_to_address_line1_hint),
-                errorState = state.address1State.error,
-                textFieldState = state.address1State.text,
-                isInErrorState = state.address1State.error.isNotEmpty(),
+                hintText = UiText(R.string.move_to_address_line1_hint),
+                supportingText = state.address1State.error,
+                value = state.address1State.text,
+                isError = state.address1State.error.isNotEmpty(),
             )
 
             Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -347,10 +346,10 @@ private fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
-                placeholderText = UiText(R.string.move_to_address_line1_hint),
-                errorState = state.address1State.error,
-                textFieldState = state.address1State.text,
-                isInErrorState = state.address1State.error.isNotEmpty(),
+                hintText = UiText(R.string.move_to_address_line1_hint),
+                supportingText = state.address1State.error,
+                value = state.address1State.text,
+                isError = state.address1State.error.isNotEmpty(),
             )
 
             Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
@@ -358,14 +357,14 @@ private fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
-                label = LabelText(
+                labelText = LabelText(
                     text = UiText(R.string.app_person_zipcode),
-                    required = true,
+                    isRequired = true,
                 ),
-                placeholderText = UiText(R.string.move_to_usa_zipcode_hint),
-                errorState = state.address1State.error,
-                textFieldState = state.address1State.text,
-                isInErrorState = state.address1State.error.isNotEmpty(),
+                hintText = UiText(R.string.move_to_usa_zipcode_hint),
+                supportingText = state.address1State.error,
+                value = state.address1State.text,
+                isError = state.address1State.error.isNotEmpty(),
             )
 
             // The bank data section and deposit checkbox exist only while needShowDistributorBlock
@@ -428,7 +427,7 @@ private fun Content(
                 .fillMaxWidth()
                 .padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.l)
                 .align(Alignment.BottomCenter),
-            title = stringResource(R.string.move_to_usa_button_text),
+            text = stringResource(R.string.move_to_usa_button_text),
             onClick = { }
         )
     }
@@ -453,8 +452,8 @@ fun DistributorBlock(
         // toggle as an intent, so it only changes once the view model updates the state.
         CoralCheckbox(
             modifier = Modifier.padding(CoralTheme.dimens.xxs),
-            checked = state.isAllowToDepositBonuses,
-            onCheckedChange = { emitter(Intent.ChangeCheckedAllowToDepositIntent(isAllow = it)) }
+            isChecked = state.isAllowToDepositBonuses,
+            onCheckedChange = { emitter(Intent.ChangeCheckedAllowToDepositIntent(isChecked = it)) }
         )
         Text(
             text = stringResource(R.string.move_to_allow_deposit),
@@ -477,14 +476,14 @@ fun DistributorBlock(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        label = LabelText(
+        labelText = LabelText(
             text = UiText(R.string.move_to_account_number_label),
-            required = true,
+            isRequired = true,
         ),
-        placeholderText = UiText(R.string.move_to_usa_account_number_hint),
-        errorState = state.accountNumberState.error,
-        textFieldState = state.accountNumberState.text,
-        isInErrorState = state.accountNumberState.error.isNotEmpty(),
+        hintText = UiText(R.string.move_to_usa_account_number_hint),
+        supportingText = state.accountNumberState.error,
+        value = state.accountNumberState.text,
+        isError = state.accountNumberState.error.isNotEmpty(),
     )
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
     // The confirmation field has its own state, separate from the account number, so each one can
@@ -493,42 +492,42 @@ fun DistributorBlock(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        label = LabelText(
+        labelText = LabelText(
             text = UiText(R.string.move_to_account_number_confirm_label),
-            required = true,
+            isRequired = true,
         ),
-        placeholderText = UiText(R.string.move_to_usa_account_number_hint),
-        errorState = state.accountNumberConfirmState.error,
-        textFieldState = state.accountNumberConfirmState.text,
-        isInErrorState = state.accountNumberConfirmState.error.isNotEmpty(),
+        hintText = UiText(R.string.move_to_usa_account_number_hint),
+        supportingText = state.accountNumberConfirmState.error,
+        value = state.accountNumberConfirmState.text,
+        isError = state.accountNumberConfirmState.error.isNotEmpty(),
     )
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
     CoralTextField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        label = LabelText(
+        labelText = LabelText(
             text = UiText(R.string.move_to_bank_label),
-            required = true,
+            isRequired = true,
         ),
-        placeholderText = UiText(R.string.move_to_usa_bank_hint),
-        errorState = state.bankNameState.error,
-        textFieldState = state.bankNameState.text,
-        isInErrorState = state.bankNameState.error.isNotEmpty(),
+        hintText = UiText(R.string.move_to_usa_bank_hint),
+        supportingText = state.bankNameState.error,
+        value = state.bankNameState.text,
+        isError = state.bankNameState.error.isNotEmpty(),
     )
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))
     CoralTextField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = CoralTheme.dimens.l),
-        label = LabelText(
+        labelText = LabelText(
             text = UiText(R.string.move_to_routing_number_label),
-            required = true,
+            isRequired = true,
         ),
-        placeholderText = UiText(R.string.move_to_usa_routing_number_hint),
-        errorState = state.routingNumberState.error,
-        textFieldState = state.routingNumberState.text,
-        isInErrorState = state.routingNumberState.error.isNotEmpty(),
+        hintText = UiText(R.string.move_to_usa_routing_number_hint),
+        supportingText = state.routingNumberState.error,
+        value = state.routingNumberState.text,
+        isError = state.routingNumberState.error.isNotEmpty(),
     )
 
     Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))

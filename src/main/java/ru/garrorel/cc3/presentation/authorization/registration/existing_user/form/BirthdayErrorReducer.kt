@@ -9,7 +9,7 @@ object BirthdayErrorReducer : (State) -> State {
         // The dialog is always hidden, whether or not a date was picked.
         val result = currentState.copy(
             dateDialogState = currentState.dateDialogState.copy(
-                isDialogVisible = false
+                isVisible = false
             )
         )
 

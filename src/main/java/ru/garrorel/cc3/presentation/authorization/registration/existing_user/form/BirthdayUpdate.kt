@@ -16,7 +16,7 @@ class BirthdayUpdate(
             birthdayState = birthdayState.copy(formatedDate, UiText.EMPTY),
             dateDialogState = dateDialogState.copy(
                 isVisible = false,
-                latestSelectedDate = intent.date
+                millis = intent.date
             )
         )
     }

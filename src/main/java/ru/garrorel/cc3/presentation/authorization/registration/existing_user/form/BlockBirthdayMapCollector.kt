@@ -11,7 +11,7 @@ internal class BlockBirthdayMapCollector(
      * Each click yields the same birthday snapshot update; the intent value itself is never read.
      */
     override suspend fun emit(value: Intent.ClickBlockBirthdayIntent) {
-        val pair = viewModel.snapshot(BirthdaySnapshotUpdate)
+        val pair = viewModel.snapshot(ShowDatePickerSnapshot)
         downstream.emit(pair)
     }
 }

@@ -13,7 +13,7 @@ class CityStateUpdate(
      */
     override fun invoke(state: State): State = state.copy(
         cityState = cityState,
-        confirmButtonEnabled = viewModel.checkFieldsValidation(
+        isConfirmButtonEnable = viewModel.checkFieldsValidation(
             viewModel.currentState.copy(cityState = cityState)
         )
     )

@@ -13,7 +13,7 @@ class ClickBackAppBarCollector(
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
         val data = with(model) {
-            effect(ClickBackAppBarEffectLambda)
+            effect(NavigateBackEffectMapper)
         }
         collector.emit(data)
     }

@@ -2,19 +2,18 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import ru.garrorel.cc3.presentation.base.utils.UiText
 
 /**
  * Applies a date picked in the confirm dialog to the birthday field and then revalidates the form.
  */
 internal class ConfirmDialogDateHandler(private val model: RegistrationFormViewModel) {
     /**
-     * flowOf emits in order: the date is stored and its error cleared first, then validation runs
-     * as a second update on that result.
+     * flowOf emits in order: the date is stored, formatted, and its error cleared first, then
+     * validation runs as a second update on that result.
      */
     suspend operator fun invoke(intent: Intent.ConfirmDialogDateIntent): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         flowOf(
-            model.state { it.copy(birthdayState = it.birthdayState.copy(text = intent.date, error = UiText.EMPTY)) },
+            model.state(BirthdayUpdate(intent)),
             model.state(ValidatedStateUpdate(model))
         )
 }

@@ -29,7 +29,7 @@ class CountryIdCollector(
 
         // A new country resets the city field to its "choose city" prompt
         val cityState = TextErrorState(
-            labelText = UiText(R.string.app_choose_city).modify(CityNameLowercase),
+            text = UiText(R.string.app_choose_city).modify(CityNameLowercase),
             isError = true
         )
 

@@ -16,16 +16,16 @@ class CountrySelectedReducer(
     private val phoneNumberMask: PhoneNumberMask,
     private val locale: Locale,
     private val cityState: TextErrorState,
-    private val consultant: State.ConsultantViewObject?
+    private val consultant: State.ConsultantViewObject
 ) : (State) -> State {
 
     override fun invoke(currentState: State): State {
         // The country text is shown with its error flag set to false.
         return currentState.copy(
-            phoneEditTextMask = model.toCompoundMask(phoneNumberMask),
+            phoneNumberMask = model.toCompoundMask(phoneNumberMask),
             genders = model.getGendersByCountry(model._countryId),
-            countryText = TextErrorState(UiText(model._countryId.getDisplayCountry(locale)), false),
-            cityText = cityState,
+            countryState = TextErrorState(UiText(model._countryId.getDisplayCountry(locale)), false),
+            cityState = cityState,
             consultant = consultant
         )
     }

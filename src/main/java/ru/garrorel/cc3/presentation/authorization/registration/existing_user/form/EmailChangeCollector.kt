@@ -15,6 +15,6 @@ class EmailChangeCollector(
         // The cast throws for any other intent, so upstream must deliver only
         // ChangeTextEmailIntent.
         val intent = value as Intent.ChangeTextEmailIntent
-        downstream.emit(viewModel.state(EmailChangeReducer(intent, viewModel)))
+        downstream.emit(viewModel.state(EmailChangedReducer(intent, viewModel)))
     }
 }

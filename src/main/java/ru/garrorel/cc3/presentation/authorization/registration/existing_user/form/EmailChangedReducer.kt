@@ -16,7 +16,7 @@ class EmailChangedReducer(
                 text = intent.text,
                 error = UiText.EMPTY
             ),
-            buttonEnabledState = model.checkFieldsValidation(currentState)
+            isConfirmButtonEnable = model.checkFieldsValidation(currentState)
         )
     }
 }

@@ -10,7 +10,7 @@ internal class ErrorCoverUpdate(private val error: Throwable) : (State) -> State
     override fun invoke(current: State): State {
         return current.copy(
             coverState = State.CoverState.Error(
-                data = getData(error),
+                errorData = error.getData(),
                 retryIntent = Intent.FirstBindIntent
             )
         )

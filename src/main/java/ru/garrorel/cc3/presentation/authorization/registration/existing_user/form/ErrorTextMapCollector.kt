@@ -15,7 +15,7 @@ internal class ErrorTextMapCollector(
      */
     override suspend fun emit(value: Intent.LoseFocusPhoneNumberIntent) {
         val errorText = R.string.registration_step1_error_phone_number
-        val pair = viewModel.state(ErrorTextStateUpdate(errorText))
+        val pair = viewModel.state(PhoneNumberErrorReducer(errorText))
         downstream.emit(pair)
     }
 }

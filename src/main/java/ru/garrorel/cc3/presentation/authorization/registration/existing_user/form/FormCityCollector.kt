@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FormCityCollector<T>(
-    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationFormViewModel,
 ) : FlowCollector<T> {
 
@@ -11,7 +11,7 @@ internal class FormCityCollector<T>(
         // Upstream must emit only ClickBlockGetCityIntent; any other value makes this cast throw
         // ClassCastException.
         val intent = value as Intent.ClickBlockGetCityIntent
-        downstream.emit(viewModel.effect(CityEffect(viewModel)))
+        downstream.emit(viewModel.effect(NavigateToCitiesMapper(viewModel)))
     }
 
 }

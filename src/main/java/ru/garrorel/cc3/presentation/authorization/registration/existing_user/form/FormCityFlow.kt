@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FormCityFlow(
     private val upstream: Flow<@UnsafeVariance Any?>,
     private val viewModel: RegistrationFormViewModel,
-) : Flow<Pair<(State) -> State, List<((State) -> Effect?)>>> {
+) : Flow<Pair<(State) -> State, List<((State) -> Effect)>>> {
 
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect?)>>>) {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect)>>>) {
         upstream.collect(FormCityCollector(collector, viewModel))
     }
 }

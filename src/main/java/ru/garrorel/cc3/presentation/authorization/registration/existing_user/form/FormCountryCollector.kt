@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FormCountryCollector<T>(
-    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationFormViewModel,
 ) : FlowCollector<T> {
 
@@ -11,7 +11,7 @@ internal class FormCountryCollector<T>(
         // Any upstream value other than ClickBlockGetCountryIntent makes this cast throw, failing
         // the collection.
         val intent = value as Intent.ClickBlockGetCountryIntent
-        downstream.emit(viewModel.effect(ClickCountryEffect))
+        downstream.emit(viewModel.effect(NavigateToCountriesMapper))
     }
 
 }

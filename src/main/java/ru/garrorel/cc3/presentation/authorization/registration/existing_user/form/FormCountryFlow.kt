@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FormCountryFlow(
     private val upstream: Flow<@UnsafeVariance Any?>,
     private val viewModel: RegistrationFormViewModel,
-) : Flow<Pair<(State) -> State, List<((State) -> Effect?)>>> {
+) : Flow<Pair<(State) -> State, List<((State) -> Effect)>>> {
 
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect?)>>>) {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect)>>>) {
         upstream.collect(FormCountryCollector(collector, viewModel))
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FormDateDialogCollector<T>(
-    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationFormViewModel,
 ) : FlowCollector<T> {
 
@@ -11,6 +11,6 @@ internal class FormDateDialogCollector<T>(
         // Any upstream value other than DismissDialogDateIntent makes this cast throw, failing the
         // collection.
         val intent = value as Intent.DismissDialogDateIntent
-        downstream.emit(viewModel.state(DismissDateState))
+        downstream.emit(viewModel.state(BirthdayErrorReducer))
     }
 }

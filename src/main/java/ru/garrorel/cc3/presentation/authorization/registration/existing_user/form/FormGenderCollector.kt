@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FormGenderCollector<T>(
-    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationFormViewModel,
 ) : FlowCollector<T> {
 
@@ -20,6 +20,6 @@ internal class FormGenderCollector<T>(
             }
         }
 
-        downstream.emit(viewModel.snapshot(GenderListUpdate(genders = genders)))
+        downstream.emit(viewModel.snapshot(GendersUpdatedSnapshot(genders)))
     }
 }

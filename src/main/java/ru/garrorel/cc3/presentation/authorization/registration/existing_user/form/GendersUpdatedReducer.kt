@@ -1,7 +1,7 @@
 package ru.garrorel.cc3.presentation.authorization.registration.existing_user.form
 
 class GendersUpdatedReducer(
-    private val updatedGenders: List<State.GenderViewObject>?
+    private val updatedGenders: List<State.GenderViewObject>
 ) : (State) -> State {
 
     override fun invoke(currentState: State): State {

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 
 class GendersUpdatedSnapshot(
-    private val updatedGenders: List<State.GenderViewObject>?
+    private val updatedGenders: List<State.GenderViewObject>
 ) : (MviViewModel.SnapshotBuilder<State, Effect>) -> Unit {
 
     override fun invoke(builder: MviViewModel.SnapshotBuilder<State, Effect>) {

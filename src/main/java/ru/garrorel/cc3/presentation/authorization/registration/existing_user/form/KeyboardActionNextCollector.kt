@@ -11,7 +11,7 @@ class KeyboardActionNextCollector(
         // effect is resolved with the model as receiver. Emitting suspends until the downstream
         // collector has accepted the pair.
         val data = with(model) {
-            effect(KeyboardActionNextEffectLambda)
+            effect(MoveFocusEffectMapper)
         }
         collector.emit(data)
     }

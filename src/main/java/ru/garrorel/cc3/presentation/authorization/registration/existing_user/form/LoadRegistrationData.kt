@@ -7,14 +7,12 @@ import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
 // Maps the registration data to state updates first, then wraps the result with loading indication.
 suspend fun RegistrationFormViewModel.loadRegistrationData(
-    transformLatest: FlowCollector<Pair<StatePartialUpdate, List<Effect>>>
+    transformLatest: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>
 ) {
     // emitAll forwards everything the wrapped flow yields and returns only once that flow
     // completes.
     transformLatest.emitAll(
-        RegistrationDataMapFlow(getRegistrationDataExistingUserUseCase(), this).indicateLoading {
-            // LoadingStateAction gets the outer view model, not the lambda's own receiver.
-            state(LoadingStateAction(this@loadRegistrationData))
-        }
+        RegistrationDataMapFlow(getRegistrationDataExistingUserUseCase.invoke(), this)
+            .indicateLoading(LoadingIndicatorBlock(this))
     )
 }

@@ -19,7 +19,7 @@ class LocaleCountryUpdate(
     override fun invoke(state: State): State {
         // The country label is the id's display name in the given locale and never shows an error.
         val countryState = TextErrorState(
-            labelText = UiText(viewModel._countryId.getDisplayCountry(locale)),
+            text = UiText(viewModel._countryId.getDisplayCountry(locale)),
             isError = false
         )
         val genders = viewModel.getGendersByCountry(viewModel._countryId)
@@ -30,8 +30,8 @@ class LocaleCountryUpdate(
         return state.copy(
             cityState = cityState,
             countryState = countryState,
-            gendersState = genders,
-            confirmButtonEnabled = isValid
+            genders = genders,
+            isConfirmButtonEnable = isValid
         )
     }
 }

@@ -2,12 +2,13 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 
 /**
  * Turns each set of failed rules into one state update plus its effects, emitted once per set.
  */
 class NameErrorFlow constructor(
-    private val upstream: Flow<Set<ValidateRule>>,
+    private val upstream: Flow<Set<Validator>>,
     private val viewModel: RegistrationFormViewModel
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 

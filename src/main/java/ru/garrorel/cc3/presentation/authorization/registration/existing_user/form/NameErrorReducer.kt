@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-private class NameErrorReducer(private val error: UiText.Resource) : (State) -> State {
+internal class NameErrorReducer(private val error: UiText.Resource) : (State) -> State {
 
     override fun invoke(state: State): State {
         // Sets only the name error and leaves the text and other fields unchanged.

@@ -8,7 +8,7 @@ class NameStateCollector constructor(
 ) : FlowCollector<String> {
     override suspend fun emit(name: String) {
         // Every name emission, even an empty or repeated one, yields a downstream update pair.
-        val pair = model.state(NameStateUpdate(name, model))
+        val pair = model.state(NameInputUpdate(name, model))
         downstream.emit(pair)
     }
 }

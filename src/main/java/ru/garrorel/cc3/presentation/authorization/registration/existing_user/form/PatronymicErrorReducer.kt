@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-private class PatronymicErrorReducer(private val error: UiText.Resource) : (State) -> State {
+internal class PatronymicErrorReducer(private val error: UiText.Resource) : (State) -> State {
 
     override fun invoke(state: State): State {
         // Sets only the patronymic error and leaves the text and other fields unchanged.

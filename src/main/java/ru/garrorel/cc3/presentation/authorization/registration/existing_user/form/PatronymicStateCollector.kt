@@ -11,8 +11,8 @@ class PatronymicStateCollector constructor(
         // string.
         downstream.emit(
             viewModel.state(
-                PatronymicTextChange(
-                    patronymic = value,
+                PatronymicTextReducer(
+                    text = value,
                     viewModel = viewModel
                 )
 

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-private class PatronymicTextReducer(
+internal class PatronymicTextReducer(
     private val text: String,
     private val viewModel: RegistrationFormViewModel
 ) : (State) -> State {
@@ -14,7 +14,7 @@ private class PatronymicTextReducer(
     override fun invoke(state: State): State {
         return state.copy(
             patronymicState = state.patronymicState.copy(text = text, error = UiText.EMPTY),
-            fieldsValidation = viewModel.checkFieldsValidation(state)
+            isConfirmButtonEnable = viewModel.checkFieldsValidation(state)
         )
     }
 }

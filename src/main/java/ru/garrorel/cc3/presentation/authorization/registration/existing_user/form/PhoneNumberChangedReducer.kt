@@ -16,7 +16,7 @@ class PhoneNumberChangedReducer(
                 text = intent.phoneNumber.number,
                 error = UiText.EMPTY
             ),
-            buttonEnabledState = model.checkFieldsValidation(currentState)
+            isConfirmButtonEnable = model.checkFieldsValidation(currentState)
         )
     }
 }

@@ -12,7 +12,7 @@ internal class PhoneNumberCodeMapCollector(
      * model.
      */
     override suspend fun emit(value: Intent.ClickPhoneNumberCodeIntent) {
-        val pair = viewModel.effect(PhoneNumberCodeEffectUpdate)
+        val pair = viewModel.effect(NavigateToPhoneNumberMasksMapper)
         downstream.emit(pair)
     }
 }

@@ -18,7 +18,7 @@ class ReceiveResultHandler(
             is InputResult.Cities -> {
                 // An empty city name leaves the field in error.
                 val cityState = TextErrorState(
-                    labelText = UiText(result.name),
+                    text = UiText(result.name),
                     isError = result.name.isEmpty()
                 )
 

@@ -13,8 +13,8 @@ import ru.garrorel.cc3.presentation.resources.R
 class RegistrationDataMapFlow(
     private val flow: Flow<GetRegistrationDataExistingUserUseCase.Result>,
     private val viewModel: RegistrationFormViewModel
-) : Flow<Pair<StatePartialUpdate, List<Effect>>> {
-    override suspend fun collect(collector: FlowCollector<Pair<StatePartialUpdate, List<Effect>>>) {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         flow.collect {
             // Fields are taken by position: first the profile, which may be null, then the phone
             // number mask, then the locale.
@@ -29,15 +29,15 @@ class RegistrationDataMapFlow(
                 text = if (viewModel.currentState.cityState.text.toString()
                         .isEmpty()
                 ) UiText(R.string.app_choose_city)
-                    .modify(CityTextModifier) else viewModel.currentState.cityState.text,
+                    .modify(CityNameLowercase) else viewModel.currentState.cityState.text,
                 isError = viewModel.currentState.cityState.text.toString().isEmpty()
             )
             // One update is emitted per result, and the city keeps what the current state holds
             // rather than anything from the result.
             collector.emit(
                 viewModel.state(
-                    ConsultantStateUpdate(
-                        viewModel = viewModel,
+                    CountrySelectedReducer(
+                        model = viewModel,
                         phoneNumberMask = phoneNumberMask,
                         locale = locale,
                         cityState = cityState,

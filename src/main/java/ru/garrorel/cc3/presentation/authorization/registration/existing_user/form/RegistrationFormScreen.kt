@@ -91,7 +91,7 @@ fun RegistrationFormScreen(
         val focusManager = LocalFocusManager.current
         // Keyed on every captured callback and the focus manager. If a navigation lambda or
         // focusManager changes, the handler is rebuilt instead of calling a stale capture.
-        val effectHandler = remember(
+        val effectHandler: (Effect) -> Unit = remember(
             navigateBack,
             focusManager,
             navigateToMasks,
@@ -154,8 +154,8 @@ internal fun Root(state: State, emitter: (Intent) -> Unit) {
     ) {
         Column() {
             CoralRegularAppBar(
-                hint = stringResource(R.string.registration_form_title),
-                onClick = remember(emitter) {
+                title = stringResource(R.string.registration_form_title),
+                onBackClick = remember(emitter) {
                     { emitter(Intent.ClickBackAppBarIntent) }
                 },
             )
@@ -163,17 +163,17 @@ internal fun Root(state: State, emitter: (Intent) -> Unit) {
             // content is shown.
             CoralCoverCrossfade(
                 coverState = state.coverState,
-                mainContent = {
+                content = {
                     Content(state = state, emitter = emitter)
                 },
-                loaderContent = {
+                cover = {
                     when (it) {
                         is State.CoverState.Loading -> {
                             CoralProgress()
                         }
                         is State.CoverState.Error -> {
                             CoralError(
-                                error = it.errorData,
+                                errorData = it.errorData,
                                 onRetry = remember(emitter, it) { { emitter(it.retryIntent) } },
                             )
                         }
@@ -208,7 +208,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
             Header(consultant = state.consultant)
             Spacer(Modifier.height(CoralTheme.dimens.xxl))
             TextField(
-                labelText = LabelText(UiText(R.string.app_person_name), required = true),
+                labelText = LabelText(UiText(R.string.app_person_name), isRequired = true),
                 state = state.nameState,
                 onKeyboardAction = remember(emitter) { { emitter(Intent.KeyboardActionNextIntent) } },
                 onFocusLose = remember(emitter) { { emitter(Intent.LoseFocusNameIntent) } },
@@ -224,7 +224,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
             )
             Spacer(Modifier.height(CoralTheme.dimens.xxl))
             TextField(
-                labelText = LabelText(UiText(R.string.app_person_surname), required = true),
+                labelText = LabelText(UiText(R.string.app_person_surname), isRequired = true),
                 state = state.surnameState,
                 onKeyboardAction = remember(emitter) { { emitter(Intent.KeyboardActionNextIntent) } },
                 onFocusLose = remember(emitter) { { emitter(Intent.LoseFocusSurnameIntent) } },
@@ -233,11 +233,11 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
             Spacer(Modifier.height(CoralTheme.dimens.xxl))
             CoralFakeTextField(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
-                text = state.birthdayState.text,
+                value = state.birthdayState.text,
                 isError = state.birthdayState.error.isNotEmpty(),
-                error = state.birthdayState.error,
-                labelText = LabelText(R.string.app_person_birthday, required = true),
-                hint = UiText(R.string.app_date_text_field_hint),
+                supportingText = state.birthdayState.error,
+                labelText = LabelText(R.string.app_person_birthday, true),
+                hintText = UiText(R.string.app_date_text_field_hint),
                 onClick = remember(emitter) { { emitter(Intent.ClickBlockBirthdayIntent) } },
             )
             Text(
@@ -265,7 +265,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
             }
             Spacer(Modifier.height(CoralTheme.dimens.m))
             TextField(
-                labelText = LabelText(UiText(R.string.app_email), required = true),
+                labelText = LabelText(UiText(R.string.app_email), isRequired = true),
                 state = state.emailState,
                 keyboardType = KeyboardType.Email,
                 onKeyboardAction = remember(emitter) { { emitter(Intent.KeyboardActionNextIntent) } },
@@ -278,7 +278,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
             PhoneNumberTextField(
                 phoneNumberMask = state.phoneNumberMask,
                 state = state.phoneNumberState,
-                labelText = LabelText(UiText(R.string.app_person_phone_number), required = true),
+                labelText = LabelText(UiText(R.string.app_person_phone_number), isRequired = true),
                 onLoseFocus = remember(emitter) { { emitter(Intent.LoseFocusPhoneNumberIntent) } },
                 onCodeClick = remember(emitter) { { emitter(Intent.ClickPhoneNumberCodeIntent) } },
                 onKeyboardAction = remember(emitter) { { emitter(Intent.KeyboardActionDoneIntent) } },
@@ -315,8 +315,8 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
                         top = 0.dp,
                         bottom = CoralTheme.dimens.s
                     ),
-                title = stringResource(R.string.registration_form_button_confirm),
-                enable = state.isConfirmButtonEnable,
+                text = stringResource(R.string.registration_form_button_confirm),
+                enabled = state.isConfirmButtonEnable,
                 onClick = remember(emitter) { { emitter(Intent.ClickButtonRegistrationIntent) } }
             )
             // The rules notice is shown only once the form is scrolled to its end
@@ -351,8 +351,8 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
     if (state.dateDialogState.isVisible) {
         CoralDateDialog(
             confirmText = stringResource(R.string.app_ok),
-            onConfirmed = remember(emitter) { { emitter(Intent.ConfirmDialogDateIntent(it)) } },
-            onLoseFocus = remember(emitter) { { emitter(Intent.DismissDialogDateIntent) } },
+            onConfirm = remember(emitter) { { emitter(Intent.ConfirmDialogDateIntent(it)) } },
+            onDismiss = remember(emitter) { { emitter(Intent.DismissDialogDateIntent) } },
         )
     }
 }
@@ -372,8 +372,8 @@ private fun Header(consultant: State.ConsultantViewObject) {
             ) {
                 CoralAvatarImage(
                     modifier = Modifier.size(CoralTheme.dimens.registration.consultantAvatarSize),
-                    imageUrl = consultant.avatar,
-                    initials = consultant.name.take(1) + consultant.surname.take(1),
+                    model = consultant.avatar,
+                    placeholderText = consultant.name.take(1) + consultant.surname.take(1),
                     textStyle = CoralTheme.typography.bodyMd
                 )
                 Column(
@@ -432,10 +432,10 @@ private fun TextField(
 ) {
     CoralTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
-        text = state.text,
-        hint = labelText.text,
+        value = state.text,
+        hintText = labelText.text,
         labelText = labelText,
-        error = state.error,
+        supportingText = state.error,
         isError = state.error.isNotEmpty(),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
@@ -445,7 +445,7 @@ private fun TextField(
         keyboardActions = KeyboardActions(
             onNext = remember(onKeyboardAction) { { onKeyboardAction() } }
         ),
-        onLoseFocus = onFocusLose,
+        onFocusLose = onFocusLose,
         onValueChange = onValueChange
     )
 }
@@ -464,15 +464,15 @@ fun PhoneNumberTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
         value = state.text,
         labelText = labelText,
-        error = state.error,
-        phoneNumberMask = phoneNumberMask,
+        errorText = state.error,
+        mask = phoneNumberMask,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(
             onDone = remember(onKeyboardAction) { { onKeyboardAction() } }
         ),
-        onLoseFocus = remember(onLoseFocus) { { onLoseFocus() } },
+        onFocusLose = remember(onLoseFocus) { { onLoseFocus() } },
         onCodeClick = onCodeClick,
         onValueChanged = onValueChanged
     )

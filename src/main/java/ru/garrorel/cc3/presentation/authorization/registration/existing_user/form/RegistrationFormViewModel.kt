@@ -3,15 +3,18 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 import androidx.lifecycle.SavedStateHandle
 import com.github.dorvoria.drawable.Flags
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.authorization.registration.CheckEmailAndRegisterUseCase
 import ru.garrorel.cc3.domain.authorization.registration.GetRegistrationDataExistingUserUseCase
+import ru.garrorel.cc3.domain.base.entities.auth.RegistrationData
 import ru.garrorel.cc3.domain.base.entities.common.Gender
 import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
 import ru.garrorel.cc3.domain.base.extensions.toFormatter
@@ -20,6 +23,9 @@ import ru.garrorel.cc3.domain.base.usecases.GetPhoneMaskByCountryIdUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CompoundMask
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.PhoneNumber
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.EmailValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.LettersValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.MaxLengthValidator
@@ -30,13 +36,14 @@ import ru.garrorel.cc3.presentation.base.utils.validation.validateWith
 import ru.garrorel.cc3.presentation.base.utils.validation.validator
 import ru.garrorel.cc3.presentation.resources.R
 
+
 @KoinViewModel
 class RegistrationFormViewModel(
     handle: SavedStateHandle,
-    private val getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase,
+    internal val getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase,
     private val checkEmailAndRegisterUseCase: CheckEmailAndRegisterUseCase,
-    private val getRegistrationDataExistingUserUseCase: GetRegistrationDataExistingUserUseCase,
-    private val getLocaleUseCase: GetLocaleUseCase
+    internal val getRegistrationDataExistingUserUseCase: GetRegistrationDataExistingUserUseCase,
+    internal val getLocaleUseCase: GetLocaleUseCase
 ) : MviViewModel<Intent, Effect, State>() {
     companion object {
         const val ARGUMENT_COUNTRY_ID = "country_id"
@@ -49,7 +56,7 @@ class RegistrationFormViewModel(
         /**
          * Parses and prints dates like 05.03.1990.
          */
-        private val dateFormatter: DateTimeFormatter = "dd.MM.yyyy".toFormatter()
+        internal val dateFormatter: DateTimeFormatter = "dd.MM.yyyy".toFormatter()
 
         // Countries where a non-binary gender option is offered
         val NON_BINARY_GENDER_COUNTRY_CODES = listOf(
@@ -67,97 +74,72 @@ class RegistrationFormViewModel(
     /**
      * Empty when the argument is absent, which blocks the phone reducer.
      */
-    private var _countryId: String  = handle[ARGUMENT_COUNTRY_ID] ?: ""
-    private var _phoneNumber: PhoneNumber? = null
+    internal var _countryId: String  = handle[ARGUMENT_COUNTRY_ID] ?: ""
+    internal var _phoneNumber: PhoneNumber? = null
 
     init {
         setup {
-            setInitialState(State())
-            // A one-element flow, so eventHandler runs once when setup is applied, with no intent
-            // needed.
-            snapshots.add(
-                flowOf(Unit)
-                    .flatMapLatest {
-                        eventHandler(it, this@RegistrationFormViewModel)
-                    }
-            )
+            initialState = State()
 
-            // flatMapLatest cancels a profile load still in progress when another LoadProfileData
+            // flatMapLatest cancels a profile load still in progress when the retry intent
             // arrives, so only the newest load can update state.
-            firstBindReplicableIntent<Intent.LoadProfileData> {
-                flatMapLatest {
-                    eventHandler(it, this@RegistrationFormViewModel)
-                }
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                transformLatest { loadRegistrationData(this) }
             }
 
-            // flatMapConcat runs country loads one after another in arrival order; a second load
+            // flatMapConcat runs result loads one after another in arrival order; a second load
             // waits for the first to finish.
-            intent<Intent.LoadCountry> {
-                flatMapConcat { eventHandler(it, this@RegistrationFormViewModel) }
+            intent<Intent.ReceiveResultIntent> {
+                flatMapConcat { ReceiveResultHandler(this@RegistrationFormViewModel)(it) }
             }
 
-            intent<Intent.ChangeName> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            // The ChangeText intents commit the text and clear its error. The LoseFocus intents
+            // validate the committed text and set the error.
+            intent<Intent.ChangeTextNameIntent> {
+                map { state(NameInputUpdate(it.text, this@RegistrationFormViewModel)) }
             }
 
-            // Text is committed only when it passes every validator. Failing input is dropped, so
-            // nameState keeps its previous text.
-            intent<Intent.ApplyNameResult> {
-                map { it.text }
-                    .filterWith(
-                        validator {
-                            +SingleAlphabetValidator
-                            +MinLengthValidator(FIELDS_MIN_LENGTH)
-                            +MaxLengthValidator(FIELDS_MAX_LENGTH)
-                            +LettersValidator
-                        }
-                    )
-                    .map { text ->
-                        { state: State ->
-                            state.copy(nameState = state.nameState.copy(text = text, isError = false))
-                        } to emptyList<(State) -> Effect>()
-                    }
+            intent<Intent.LoseFocusNameIntent> {
+                NameErrorFlow(
+                    LoseFocusNameFlow(this, this@RegistrationFormViewModel)
+                        .validateWith(
+                            validator {
+                                +SingleAlphabetValidator
+                                +MinLengthValidator(FIELDS_MIN_LENGTH)
+                                +MaxLengthValidator(FIELDS_MAX_LENGTH)
+                                +LettersValidator
+                            }
+                        ),
+                    this@RegistrationFormViewModel
+                )
             }
 
-            // The Change intents only set isError. The text itself changes only through the
-            // matching Apply intent.
-            intent<Intent.ChangeSurname> {
-                map { it.text }
-                    .validateWith(
-                        validator {
-                            +SingleAlphabetValidator
-                            +MinLengthValidator(FIELDS_MIN_LENGTH)
-                            +MaxLengthValidator(FIELDS_MAX_LENGTH)
-                            +LettersValidator
-                        }
-                    )
-                    .map { errors ->
-                        { state: State ->
-                            state.copy(surnameState = state.surnameState.copy(isError = errors.isNotEmpty()))
-                        } to emptyList<(State) -> Effect>()
-                    }
+            intent<Intent.ChangeTextSurnameIntent> {
+                map { state(SurnameInputUpdate(it.text, this@RegistrationFormViewModel)) }
             }
 
-            intent<Intent.ApplySurnameResult> {
-                // This set has no MinLengthValidator, unlike ChangeSurname and
-                // checkFieldsValidation.
-                map { it.text }
-                    .filterWith(
-                        validator {
-                            +SingleAlphabetValidator
-                            +MaxLengthValidator(FIELDS_MAX_LENGTH)
-                            +LettersValidator
-                        }
-                    )
-                    .map { text ->
-                        { state: State ->
-                            state.copy(surnameState = state.surnameState.copy(text = text, isError = false))
-                        } to emptyList<(State) -> Effect>()
-                    }
+            intent<Intent.LoseFocusSurnameIntent> {
+                SurnameErrorFlow(
+                    SurnameFocusTextFlow(this, this@RegistrationFormViewModel)
+                        .validateWith(
+                            validator {
+                                +SingleAlphabetValidator
+                                +MinLengthValidator(FIELDS_MIN_LENGTH)
+                                +MaxLengthValidator(FIELDS_MAX_LENGTH)
+                                +LettersValidator
+                            }
+                        ),
+                    this@RegistrationFormViewModel
+                )
             }
 
-            intent<Intent.ChangePatronymic> {
-                map { it.text }
+            intent<Intent.ChangeTextPatronymicIntent> {
+                PatronymicStateFlow(PatronymicTextFlow(this), this@RegistrationFormViewModel)
+            }
+
+            intent<Intent.LoseFocusPatronymicIntent> {
+                PatronymicFocusTextFlow(this, this@RegistrationFormViewModel)
+                    .map { it.orEmpty() }
                     .validateWith(
                         validator {
                             +LettersValidator
@@ -166,53 +148,26 @@ class RegistrationFormViewModel(
                         }
                     )
                     .map { errors ->
-                        { state: State ->
-                            state.copy(patronymicState = state.patronymicState.copy(isError = errors.isNotEmpty()))
-                        } to emptyList<(State) -> Effect>()
-                    }
-            }
-
-            intent<Intent.ApplyPatronymicResult> {
-                map { it.text }
-                    .filterWith(
-                        validator {
-                            +LettersValidator
-                            +SingleAlphabetValidator
-                            +MaxLengthValidator(FIELDS_MAX_LENGTH)
-                        }
-                    )
-                    .map { text ->
-                        { state: State ->
-                            state.copy(
-                                patronymicState = state.patronymicState.copy(
-                                    text = text,
-                                    isError = false
-                                )
+                        state(
+                            PatronymicErrorReducer(
+                                if (errors.contains(SingleAlphabetValidator)) UiText(R.string.registration_step1_error_alphabet)
+                                else UiText(R.string.registration_step1_error_length)
                             )
-                        } to emptyList<(State) -> Effect>()
+                        )
                     }
             }
 
-            intent<Intent.ChangeEmail> {
-                // Only the alphabet rule is checked while typing. The full EmailValidator runs on
-                // ApplyResultEmailDiscount and in checkFieldsValidation.
-                map { it.text }
-                    .validateWith(SingleAlphabetValidator)
-                    .map { errors ->
-                        { state: State ->
-                            state.copy(emailState = state.emailState.copy(isError = errors.isNotEmpty()))
-                        } to emptyList<(State) -> Effect>()
-                    }
+            intent<Intent.ChangeTextEmailIntent> {
+                map { state(EmailChangedReducer(it, this@RegistrationFormViewModel)) }
             }
 
-            intent<Intent.ChangeEmailResult> {
-                map { reducer(it, this@RegistrationFormViewModel) }
-            }
-
-            intent<Intent.ApplyResultEmailDiscount> {
-                map { it.text }
-                    .validateWith(EmailValidator)
-                    .map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.LoseFocusEmailIntent> {
+                // Only the full EmailValidator runs, on the committed text.
+                RegistrationFormViewModelEmailErrorFlow(
+                    RegistrationFormViewModelEmailTextFlow(this, this@RegistrationFormViewModel)
+                        .validateWith(EmailValidator),
+                    this@RegistrationFormViewModel
+                )
             }
 
             intent<Intent.ChangeTextPhoneNumberIntent> {
@@ -221,62 +176,100 @@ class RegistrationFormViewModel(
                 // checkFieldsValidation then see the latest input.
                 onEach { _phoneNumber = it.phoneNumber }
                     .filter { _countryId.isNotEmpty() }
-                    .map { reducer(it, this@RegistrationFormViewModel) }
+                    .map { state(PhoneNumberChangedReducer(it, this@RegistrationFormViewModel)) }
             }
 
             intent<Intent.LoseFocusPhoneNumberIntent> {
-                // Focus loss is ignored until at least one phone change has been recorded.
-                filter { _phoneNumber != null }
-                    .map { reducer(it, this@RegistrationFormViewModel) }
+                // Focus loss is ignored until at least one phone change has been recorded; only an
+                // invalid number gets the error.
+                ErrorTextMapFlow(
+                    PhoneNumberFilterFlow(filter { _phoneNumber != null }, this@RegistrationFormViewModel),
+                    this@RegistrationFormViewModel
+                )
             }
 
-            intent<Intent.OpenMaskScreen> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.ClickPhoneNumberCodeIntent> {
+                PhoneNumberCodeMapFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.OpenMaskScreenResult> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.ClickBlockBirthdayIntent> {
+                BlockBirthdayMapFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.OpenDialogDate> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.DismissDialogDateIntent> {
+                FormDateDialogFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.ChangeGender> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.ConfirmDialogDateIntent> {
+                flatMapConcat { ConfirmDialogDateHandler(this@RegistrationFormViewModel)(it) }
             }
 
-            intent<Intent.OpenCities> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.ClickItemGenderIntent> {
+                FormGenderFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.ChangeCity> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.ClickBlockGetCountryIntent> {
+                FormCountryFlow(this, this@RegistrationFormViewModel)
             }
 
-            // Register intents are handled strictly in sequence, so a repeated tap never runs two
-            // registrations at once.
-            intent<Intent.Register> {
-                flatMapConcat { eventHandler(it, this@RegistrationFormViewModel) }
+            intent<Intent.ClickBlockGetCityIntent> {
+                FormCityFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.ChoseMarketingPersonalData> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.ClickBackAppBarIntent> {
+                ClickBackAppBarFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.ChoseRules> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.KeyboardActionNextIntent> {
+                KeyboardActionNextFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.ChoseSubscribeMailing> {
-                map { reducer(it, this@RegistrationFormViewModel) }
+            intent<Intent.KeyboardActionDoneIntent> {
+                KeyboardActionDoneMapFlow(this, this@RegistrationFormViewModel)
             }
 
-            intent<Intent.OpenPrivacyPolicy> {
-                // A newer request cancels one still running.
-                flatMapLatest { eventHandler(it, this@RegistrationFormViewModel) }
+            intent<Intent.ClickButtonNavigateToRulesIntent> {
+                ClickButtonNavigateToRulesMapFlow(this, this@RegistrationFormViewModel)
+            }
+
+            intent<Intent.ClickButtonRegistrationIntent> {
+                register()
             }
         }
+    }
+
+    /**
+     * flatMapLatest cancels a registration still running when a newer click arrives, so only the
+     * latest click's result updates the form. The form values are read from currentState when the
+     * click is handled.
+     */
+    private fun Flow<Intent.ClickButtonRegistrationIntent>.register() = flatMapLatest { intent ->
+        val data = RegistrationData(
+            surname = currentState.surnameState.text,
+            name = currentState.nameState.text,
+            patronymic = currentState.patronymicState.text,
+            email = currentState.emailState.text,
+            phone = _phoneNumber?.let { number -> number.countryCode + number.number } ?: "",
+            birthday = currentState.dateDialogState.millis,
+            // Falls back to MALE when no gender is checked
+            gender = currentState.genders.firstOrNull { state -> state.isChecked }?.gender?.name ?: "MALE",
+            countryId = _countryId,
+            city = currentState.cityState.text.toString(),
+            consultantId = currentState.consultant.id,
+            registeredPhone = "",
+            autofit = false,
+            privacy = true,
+            password = ""
+        )
+        // The same data object goes to the use case and to the collector, so the success effect
+        // carries exactly what was submitted.
+        RegistrationFormViewModelRegisterMapFlow(
+            checkEmailAndRegisterUseCase.invoke(data),
+            this@RegistrationFormViewModel,
+            data
+        )
+            .handleUnauthorizedError(RestartAppEffectProvider(this@RegistrationFormViewModel))
+            .indicateLoading(IndicateLoadingAction(this@RegistrationFormViewModel))
     }
 
     /**
@@ -284,7 +277,7 @@ class RegistrationFormViewModel(
      * code, so "US" yields three options and "FR" yields two. The second argument is true only for
      * MALE.
      */
-    private fun getGendersByCountry(countryId: String) = buildList {
+    internal fun getGendersByCountry(countryId: String) = buildList {
         add(State.GenderViewObject(Gender.MALE, true))
         add(State.GenderViewObject(Gender.FEMALE, false))
         if (NON_BINARY_GENDER_COUNTRY_CODES.contains(countryId)) {
@@ -295,15 +288,15 @@ class RegistrationFormViewModel(
     /**
      * Falls back to the global delivery image when Flags has no drawable for this countryId.
      */
-    private fun PhoneNumberMask.toCompoundMask() = CompoundMask(
-        Flags.getOrNull(this.countryId) ?: R.drawable.img_app_global_delivery, countryCode, numberPattern
+    internal fun toCompoundMask(mask: PhoneNumberMask) = CompoundMask(
+        Flags.getOrNull(mask.countryId) ?: R.drawable.img_app_global_delivery, mask.countryCode, mask.numberPattern
     )
 
     /**
      * The result is true only when every field passes. The rule sets for name, surname and
      * patronymic must stay in step with the ones used in the intent handlers above.
      */
-    private fun checkFieldsValidation(currentState: State): Boolean {
+    internal fun checkFieldsValidation(currentState: State): Boolean {
         val lastNameValidate = validator {
             +SingleAlphabetValidator
             +MinLengthValidator(FIELDS_MIN_LENGTH)

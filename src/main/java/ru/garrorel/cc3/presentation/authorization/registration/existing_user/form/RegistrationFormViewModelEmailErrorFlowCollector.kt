@@ -13,7 +13,7 @@ class RegistrationFormViewModelEmailErrorFlowCollector<T>(
         // A fixed string resource is used, so the message never depends on the incoming value.
         val error = UiText(R.string.registration_step1_error_email)
         // The result must be the reducer-and-effects pair the downstream collector accepts.
-        val pair = viewModel.state { showEmailErrorUpdate(error) }
+        val pair = viewModel.state(EmailErrorReducer(error))
         collector.emit(pair)
     }
 }

@@ -6,6 +6,6 @@ class RegistrationFormViewModelNameCollector<T>(private val collector: FlowColle
   override suspend fun emit(value: T) {
     // Values must be Strings. Each one becomes a state update with no effects.
     val text = value as String
-    collector.emit(viewModel.state { it -> it.copy(surnameState = it.surnameState.copy(text = text)) })
+    collector.emit(viewModel.state { copy(surnameState = surnameState.copy(text = text)) })
   }
 }

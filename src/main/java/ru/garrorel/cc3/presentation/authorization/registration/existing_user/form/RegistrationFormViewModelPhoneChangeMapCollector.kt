@@ -10,7 +10,7 @@ class RegistrationFormViewModelPhoneChangeMapCollector<T>(
         // Any T other than ChangeTextPhoneNumberIntent throws ClassCastException here, before any
         // update is built.
         val intent = value as Intent.ChangeTextPhoneNumberIntent
-        val pair = viewModel.state { phoneNumberChangeUpdate(intent, viewModel) }
+        val pair = viewModel.state(PhoneNumberChangedReducer(intent, viewModel))
         collector.emit(pair)
     }
 }

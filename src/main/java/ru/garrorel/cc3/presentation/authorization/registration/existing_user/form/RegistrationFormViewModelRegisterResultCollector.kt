@@ -13,24 +13,16 @@ class RegistrationFormViewModelRegisterResultCollector<T>(private val collector:
     collector.emit(when (val result = value as CheckEmailAndRegisterUseCase.Result) {
               is CheckEmailAndRegisterUseCase.Result.Success -> {
                   // Success leaves state unchanged and emits only an effect carrying the submitted
-                  // data.
-                  viewModel.effect({
-                      Effect.RegisterSuccessEffect(data)
-                  })
+                  // e-mail.
+                  viewModel.effect(NavigateToSuccessEffectMapper(data))
               }
               is CheckEmailAndRegisterUseCase.Result.Failure -> when (result.error) {
-                  // Both failures change the screen in state and emit no effect.
+                  // Both failures set the field errors in state, drop the cover and emit no effect.
                   CheckEmailAndRegisterUseCase.Result.Failure.Error.NON_UNIQUE_EMAIL -> {
-                      viewModel.state({
-                                  it ->
-                          it.copy(screen = State.Screen.NON_UNIQUE_EMAIL_ERROR)
-                      })
+                      viewModel.state(EmailDuplicateErrorUpdate(viewModel))
                   }
                   CheckEmailAndRegisterUseCase.Result.Failure.Error.DUPLICATE_PERSON -> {
-                      viewModel.state({
-                                  it ->
-                          it.copy(screen = State.Screen.DUPLICATE_PERSON_ERROR)
-                      })
+                      viewModel.state(FieldErrorsUpdate(viewModel))
                   }
               }
           })

@@ -5,7 +5,7 @@ object ShowDateDialogReducer : (State) -> State {
     override fun invoke(currentState: State): State {
         // Only shows the dialog and keeps any previously picked millis.
         return currentState.copy(
-            dateDialogState = currentState.dateDialogState.copy(isDialogVisible = true)
+            dateDialogState = currentState.dateDialogState.copy(isVisible = true)
         )
     }
 }

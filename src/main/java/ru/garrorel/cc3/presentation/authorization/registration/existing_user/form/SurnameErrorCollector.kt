@@ -4,12 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.SingleAlphabetValidator
 import ru.garrorel.cc3.presentation.resources.R
+import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 
 class SurnameErrorCollector constructor(
     private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val model: RegistrationFormViewModel,
-) : FlowCollector<Set<StringValidator>>  {
-    override suspend fun emit(validationErrors: Set<StringValidator>) {
+) : FlowCollector<Set<Validator>>  {
+    override suspend fun emit(validationErrors: Set<Validator>) {
         // A mixed-alphabet failure is reported in preference to any other failure
         val error: UiText.Resource = when {
             validationErrors.contains(SingleAlphabetValidator) -> {

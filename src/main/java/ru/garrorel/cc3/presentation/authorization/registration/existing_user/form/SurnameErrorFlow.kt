@@ -2,9 +2,10 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 
 class SurnameErrorFlow constructor(
-    private val upstream: Flow<Set<StringValidator>>,
+    private val upstream: Flow<Set<Validator>>,
     private val model: RegistrationFormViewModel,
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {

@@ -16,7 +16,7 @@ internal class SurnameInputUpdate(
                 text = input,
                 error = UiText.EMPTY
             ),
-            isInputValid = model.checkFieldsValidation(current)
+            isConfirmButtonEnable = model.checkFieldsValidation(current)
         )
     }
 }

@@ -7,7 +7,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 internal class ValidatedStateUpdate(private val model: RegistrationFormViewModel) : (State) -> State {
     override fun invoke(current: State): State {
         return current.copy(
-            isInputValid = model.checkFieldsValidation(current)
+            isConfirmButtonEnable = model.checkFieldsValidation(current)
         )
     }
 }

@@ -24,9 +24,8 @@ public final class ComposableSingletons$RegistrationOptionsScreenKt {
                 onIntent = (Function1<Intent, Unit>) intent -> Unit.INSTANCE;
                 composer.updateRememberedValue(onIntent);
             }
-            // Default mask 3 selects the defaults for both State parameters, so false and null are
-            // ignored.
-            RegistrationOptionsScreenKt.Content(new State(false, null, 3, null), (Function1<Intent, Unit>) onIntent, composer, 54);
+            // The State defaults: the dialog hidden and an empty link.
+            RegistrationOptionsScreenKt.Content(new State(false, ""), (Function1<Intent, Unit>) onIntent, composer, 54);
         } else {
             composer.skipToGroupEnd();
         }

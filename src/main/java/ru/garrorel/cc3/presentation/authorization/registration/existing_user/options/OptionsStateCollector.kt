@@ -12,6 +12,6 @@ class OptionsStateCollector<T>(
      * upstream.
      */
     override suspend fun emit(value: T) {
-        downstream.emit(viewModel.state { it.copy(isDialogVisible = false) })
+        downstream.emit(viewModel.state { copy(isDialogVisible = false) })
     }
 }

@@ -46,7 +46,7 @@ private fun Preview() {
     CoralTheme {
         // The preview goes through ViewModelScreen, so it needs a RegistrationOptionsViewModel
         // that can be built in preview.
-        ViewModelScreen<RegistrationOptionsViewModel> {
+        ViewModelScreen(RegistrationOptionsViewModel::class) {
             Content(
                 state = state,
                 emitter = emitter
@@ -60,7 +60,7 @@ fun RegistrationOptionsScreen(
     navigateBack: () -> Unit,
     navigateToRegistrationForm: () -> Unit
 ) {
-    ViewModelScreen<RegistrationOptionsViewModel> {
+    ViewModelScreen(RegistrationOptionsViewModel::class) {
         // Effects are one-off navigation and launch actions, kept out of State so they don't
         // re-run on recomposition.
         handleEffects { effect ->
@@ -71,7 +71,7 @@ fun RegistrationOptionsScreen(
 
                 is Effect.StartActivityEffect -> context.startActivity(
                     intent = effect.intent,
-                    errorAction = {
+                    onError = {
                         context.showToast(effect.errorText)
                     }
                 )
@@ -92,7 +92,7 @@ fun Content(
     // The close icon goes through the emitter instead of calling navigateBack. Leaving the screen
     // happens only when NavigateBackEffect arrives.
     CoralRegularAppBar(
-        trailingContent = {
+        actions = {
             CoralIcon(modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
                 icon = R.drawable.ic_app_close_sm,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
@@ -180,7 +180,7 @@ fun Content(
     // intent, so it stays open until the state flag changes.
     if (state.isDialogVisible) {
         CoralQrCodeDialog(
-            titleRes = R.string.registration_options_dialog_title,
+            titleId = R.string.registration_options_dialog_title,
             link = state.link,
             onDismiss = { emitter(Intent.DismissDialogQRIntent) }
         )

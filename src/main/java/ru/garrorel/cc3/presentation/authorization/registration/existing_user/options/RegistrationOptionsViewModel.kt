@@ -12,12 +12,12 @@ import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
 class RegistrationOptionsViewModel(
-    private val fetchProfileUseCase: FetchProfileUseCase
+    internal val fetchProfileUseCase: FetchProfileUseCase
 ): MviViewModel<Intent, Effect, State>() {
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             snapshots.add(
                 intents.filterIsInstance<Intent.ClickButtonRegistrationFormIntent>()
@@ -27,15 +27,14 @@ class RegistrationOptionsViewModel(
                 intents.filterIsInstance<Intent.ClickBackAppBarIntent>()
                     .map { effect { Effect.NavigateBackEffect } }
             )
-            // Each click is handled by two pipelines, this one and the next. Each calls
-            // fetchProfileUseCase itself, then one emits the share effect and the other opens the
-            // bottom sheet. flatMapLatest drops the previous click's profile flow.
+            // The link click emits the share effect and the QR click opens the dialog. Each calls
+            // fetchProfileUseCase itself; flatMapLatest drops the previous click's profile flow.
             snapshots.add(
-                intents.filterIsInstance<Intent.ClickDeepLinkButtonIntent>()
+                intents.filterIsInstance<Intent.ClickButtonLinkIntent>()
                     .flatMapLatest {
                         // Every emission of the profile flow emits another effect, not just the
                         // first one.
-                        fetchProfileUseCase().map { profile ->
+                        fetchProfileUseCase(false).map { profile ->
                             effect {
                                 Effect.StartActivityEffect(
                                     createDeepLink(profile?.id.toString()).toShareIntent(),
@@ -46,14 +45,14 @@ class RegistrationOptionsViewModel(
                     }
             )
             snapshots.add(
-                intents.filterIsInstance<Intent.ClickDeepLinkButtonIntent>()
+                intents.filterIsInstance<Intent.ClickButtonQRIntent>()
                     .flatMapLatest {
-                        fetchProfileUseCase().map { profile ->
+                        fetchProfileUseCase(false).map { profile ->
                             state {
-                                // Must build the same link as the share intent above so the sheet
-                                // shows what was shared.
+                                // Must build the same link as the share intent above so the dialog
+                                // shows what is shared.
                                 copy(
-                                    showBottomSheet = true,
+                                    isDialogVisible = true,
                                     link = createDeepLink(profile?.id.toString())
                                 )
                             }
@@ -61,8 +60,8 @@ class RegistrationOptionsViewModel(
                     }
             )
             snapshots.add(
-                intents.filterIsInstance<Intent.CloseBottomSheetIntent>()
-                    .map { state { copy(showBottomSheet = false) } }
+                intents.filterIsInstance<Intent.DismissDialogQRIntent>()
+                    .map { state { copy(isDialogVisible = false) } }
             )
         }
     }
@@ -73,5 +72,5 @@ class RegistrationOptionsViewModel(
     }
 
     // Link to the user's personal registration page
-    private fun createDeepLink(userId: String) = "$BASE_URL$userId$FILE_EXTENSION"
+    internal fun createDeepLink(userId: String) = "$BASE_URL$userId$FILE_EXTENSION"
 }

@@ -20,7 +20,7 @@ internal object BirthdayErrorReducer : (State) -> State {
         birthdayTextErrorState = birthdayTextErrorState.copy(error = error)
         return currentState.copy(
             birthdayState = birthdayTextErrorState,
-            dateDialogState = currentState.dateDialogState.copy(opened = false)
+            dateDialogState = currentState.dateDialogState.copy(isVisible = false)
         )
     }
 }

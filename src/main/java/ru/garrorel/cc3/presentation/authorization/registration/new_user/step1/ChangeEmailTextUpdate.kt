@@ -10,14 +10,14 @@ class ChangeEmailTextUpdate(
         val stateWithUpdatedText = currentState.copy(
             emailState = currentState.emailState.copy(
                 text = intent.text,
-                errorText = UiText.EMPTY
+                error = UiText.EMPTY
             )
         )
 
         // Validation runs on the state that already has the new text, so the button reflects this
         // keystroke. Any earlier error is cleared on every edit.
         return stateWithUpdatedText.copy(
-            isButtonNextEnabled = viewModel.checkFieldsValidation(stateWithUpdatedText)
+            isNextButtonEnable = viewModel.checkFieldsValidation(stateWithUpdatedText)
         )
     }
 }

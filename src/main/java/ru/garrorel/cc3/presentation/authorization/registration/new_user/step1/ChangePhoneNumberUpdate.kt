@@ -13,13 +13,13 @@ class ChangePhoneNumberUpdate(
         val stateWithUpdatedText = currentState.copy(
             phoneNumberState = currentState.phoneNumberState.copy(
                 text = intent.phoneNumber.number,
-                errorText = UiText.EMPTY
+                error = UiText.EMPTY
             )
         )
 
         // Validation runs on the updated copy, so the button follows the latest input.
         return stateWithUpdatedText.copy(
-            isButtonNextEnabled = viewModel.checkFieldsValidation(stateWithUpdatedText)
+            isNextButtonEnable = viewModel.checkFieldsValidation(stateWithUpdatedText)
         )
     }
 }

@@ -12,12 +12,12 @@ internal class CityStateReducer(
         // The cast throws ClassCastException unless result is InputResult.Cities. An empty name
         // marks the field as an error.
         val cityState = TextErrorState(
-            value = UiText((result as InputResult.Cities).name),
-            error = result.name.isEmpty()
+            text = UiText((result as InputResult.Cities).name),
+            isError = result.name.isEmpty()
         )
 
         val state = currentState.copy(cityState = cityState)
         // Validation runs on the state that already holds the new city.
-        return state.copy(isValid = viewModel.checkFieldsValidation(state))
+        return state.copy(isNextButtonEnable = viewModel.checkFieldsValidation(state))
     }
 }

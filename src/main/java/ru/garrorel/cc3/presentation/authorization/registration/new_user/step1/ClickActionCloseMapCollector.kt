@@ -10,6 +10,6 @@ class ClickActionCloseMapCollector(
         // Upstream must carry only this intent type. The cast only checks it, because the effect
         // takes no intent data.
         val intent = value as Intent.ClickActionCloseIntent
-        unsafeFlow.emit(viewModel.effect(ClickActionCloseEffect))
+        unsafeFlow.emit(viewModel.effect(NavigateOutOfRegistrationEffectFactory))
     }
 }

@@ -10,7 +10,7 @@ class ClickBlockBirthdayMapCollector<T>(
     override suspend fun emit(value: T) {
         @Suppress("UNUSED_VARIABLE")
         value as Intent.ClickBlockBirthdayIntent
-        val stateUpdate = viewModel.snapshot(BlockBirthdaySnapshot)
+        val stateUpdate = viewModel.snapshot(ShowDateDialogSnapshot)
 
         downstream.emit(stateUpdate)
     }

@@ -11,8 +11,6 @@ class ClickCityIntentCollector<T>(
         // model itself.
         value as Intent.ClickBlockGetCityIntent
 
-        model.effect {
-            OpenCitySelectionEffect(model)
-        }.apply { downstream.emit(this) }
+        model.effect(NavigateToCities(model)).apply { downstream.emit(this) }
     }
 }

@@ -11,8 +11,6 @@ class ClickCountryIntentCollector<T>(
         // emitted.
         value as Intent.ClickBlockGetCountryIntent
 
-        model.effect {
-            OpenCountrySelectionEffect
-        }.apply { downstream.emit(this) }
+        model.effect(NavigateToCountries).apply { downstream.emit(this) }
     }
 }

@@ -14,11 +14,9 @@ class ClickGenderIntentCollector<T>(
         val genders = model.currentState.genders
         // Index 1 of three gives false, true, false; an out-of-range index leaves none selected.
         val updatedList = genders.mapIndexed { index, item ->
-            item.copy(selected = index == value.index)
+            item.copy(isChecked = index == value.index)
         }
 
-        model.snapshot {
-            copy(genders = updatedList)
-        }.apply { downstream.emit(this) }
+        model.snapshot(GendersSnapshot(updatedList)).apply { downstream.emit(this) }
     }
 }

@@ -18,16 +18,12 @@ class ClickNextFlatMapLatest(private val model: RegistrationNewStep1ViewModel) {
         // The e-mail text and country id are read once, when the click is handled, so later edits
         // do not change this check.
         `$this$flatMapLatest`.emitAll(
-            indicateLoading(
-                flatMapThrough(
-                    SnapshotMapFlow(
-                        model.checkDuplicateEmailUseCase(model.currentState.emailState.text, model._countryId),
-                        model
-                    ),
-                    DuplicateEmailFlatMap(model)
-                ),
-                DuplicateEmailErrorHandler(model)
+            SnapshotMapFlow(
+                model.checkDuplicateEmailUseCase(model.currentState.emailState.text, model._countryId),
+                model
             )
+                .flatMapThrough(SignUpStartAnalyticsHandler(model))
+                .indicateLoading(IndicateLoadingHandler(model))
         )
     }
 }

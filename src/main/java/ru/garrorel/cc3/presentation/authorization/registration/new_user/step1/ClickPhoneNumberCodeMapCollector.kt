@@ -10,7 +10,7 @@ class ClickPhoneNumberCodeMapCollector<T>(
     override suspend fun emit(value: T) {
         @Suppress("UNUSED_VARIABLE")
         value as Intent.ClickPhoneNumberCodeIntent
-        val effect = viewModel.effect(PhoneNumberCodeEffect)
+        val effect = viewModel.effect(PhoneMasksNavigation)
 
         downstream.emit(effect)
     }

@@ -20,30 +20,30 @@ object ComposableSingletonsRegistrationNewStep1Screen {
       {
                 Root(
                     state = State(
-                        gendersState = listOf<State.GenderViewObject>(
+                        genders = listOf<State.GenderViewObject>(
                             State.GenderViewObject(
                                 gender = Gender.MALE,
-                                selected = true,
+                                isChecked = true,
                             ),
                              State.GenderViewObject(
                                 gender = Gender.FEMALE,
-                                selected = false,
+                                isChecked = false,
                             ),
                         ),
-                        cityField = TextErrorState(
-                            value = UiText("Россия"),
-                            enabled = false,
+                        countryState = TextErrorState(
+                            text = UiText("Россия"),
+                            isError = false,
                         ),
-                        cityZoneField = TextErrorState(
-                            value = UiText(R.string.app_choose_city).modify(remember {
+                        cityState = TextErrorState(
+                            text = UiText(R.string.app_choose_city).modify(remember {
                                 ({ it: String ->
                                     it.lowercase()
                                 })
                             }),
-                            enabled = true,
+                            isError = true,
                         ),
                     ),
-                    onIntent = {
+                    emitter = {
                     },
                 )
       }

@@ -15,16 +15,16 @@ class ConfirmDialogDateReducer(
     override fun invoke(prevState: State): State {
         val state = prevState.copy(
             birthdayState = prevState.birthdayState.copy(
-                text = toLocalDate(intent.date)
+                text = intent.date.toLocalDate()
                     .format(RegistrationNewStep1ViewModel.dateFormatter),
                 error = UiText.EMPTY
             ),
             dateDialogState = prevState.dateDialogState.copy(
-                isShown = false,
+                isVisible = false,
                 millis = intent.date
             )
         )
         // Validation runs on the updated state, so the new birthday is counted.
-        return state.copy(isValid = model.checkFieldsValidation(state))
+        return state.copy(isNextButtonEnable = model.checkFieldsValidation(state))
     }
 }

@@ -21,14 +21,14 @@ internal class CountryCollector(
 
         // A new country resets the city choice.
         val cityState = TextErrorState(
-            value = UiText(R.string.app_choose_city).modify(ToLowerCase),
-            error = true
+            text = UiText(R.string.app_choose_city).modify(ToLowerCase),
+            isError = true
         )
 
-        // The reset city carries error = true until a city is picked. The Locale only sets the
+        // The reset city carries isError = true until a city is picked. The Locale only sets the
         // display language.
         collector.emit(
-            (viewModel::state)(
+            viewModel.state(
                 CountryStateReducer(viewModel, value, cityState)
             )
         )

@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.emitAll
 import ru.garrorel.cc3.domain.base.extensions.flatMapThrough
 
 // The stored country id is only used when restoring the form after a field error.
-suspend inline fun RegistrationNewStep1ViewModel.transformCountryMask(
+internal suspend inline fun RegistrationNewStep1ViewModel.transformCountryMask(
   collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
   value: Unit,
   handle: SavedStateHandle
 ): Unit = collector.emitAll(
   PhoneMaskLocaleFlow(
     upstream = getPhoneMaskByLocaleOrCountryUseCase(
-      id = if (isErrorField) _countryId else ""
+      countryId = if (isErrorField) _countryId else ""
     ),
     handle = handle,
     viewModel = this@transformCountryMask
-  ).flatMapThrough(CountryStateMapper(viewModel = this@transformCountryMask))
+  ).flatMapThrough(LogSignUpScreenView(viewModel = this@transformCountryMask))
 )

@@ -15,8 +15,8 @@ internal class CountryStateReducer(
         // The name comes from _countryId, which must be set before this runs; locale only picks
         // the display language.
         val countryState = TextErrorState(
-            value = UiText(viewModel._countryId.getDisplayCountry(locale)),
-            error = false
+            text = UiText(viewModel._countryId.getDisplayCountry(locale)),
+            isError = false
         )
 
         // Genders are refetched for the new country, and the city is replaced by the caller's
@@ -27,6 +27,6 @@ internal class CountryStateReducer(
             genders = viewModel.getGendersByCountry(viewModel._countryId)
         )
 
-        return state.copy(isValid = viewModel.checkFieldsValidation(state))
+        return state.copy(isNextButtonEnable = viewModel.checkFieldsValidation(state))
     }
 }

@@ -10,6 +10,6 @@ class DismissDialogDateMapCollector(
         // Upstream must carry only this intent type, since any other subtype throws
         // ClassCastException here. The reducer uses no intent data.
         val intent = value as Intent.DismissDialogDateIntent
-        unsafeFlow.emit(viewModel.state(DismissDialogDateReducer))
+        unsafeFlow.emit(viewModel.state(BirthdayErrorReducer))
     }
 }

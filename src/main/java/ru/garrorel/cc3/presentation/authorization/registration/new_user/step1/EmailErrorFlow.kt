@@ -15,7 +15,7 @@ class EmailErrorFlow(
         // same fixed email error.
         upstream.collect {
             val uiText = UiText(R.string.registration_step1_error_email)
-            collector.emit(viewModel.state(SetEmailError(uiText)))
+            collector.emit(viewModel.state(EmailErrorUpdate(uiText)))
         }
     }
 }

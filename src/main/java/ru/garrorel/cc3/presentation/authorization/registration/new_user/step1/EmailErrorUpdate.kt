@@ -11,7 +11,7 @@ class EmailErrorUpdate(
     override fun invoke(currentState: State): State {
         return currentState.copy(
             emailState = currentState.emailState.copy(
-                errorText = error
+                error = error
             )
         )
     }

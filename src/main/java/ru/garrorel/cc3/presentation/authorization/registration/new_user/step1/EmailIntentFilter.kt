@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only ChangeTextEmailIntent values and drops everything else.
  */
-class EmailIntentFilter<in T> (
-  private val downstream: FlowCollector<T>
-) : FlowCollector<T>  {
-  override suspend fun emit(value: T) {
+class EmailIntentFilter(
+  private val downstream: FlowCollector<Intent.ChangeTextEmailIntent>
+) : FlowCollector<Any?>  {
+  override suspend fun emit(value: Any?) {
     if (value is Intent.ChangeTextEmailIntent) downstream.emit(value)
   }
 }

@@ -34,25 +34,25 @@ class FillFormStateUpdate(
         return currentState.copy(
             nameState = State.TextFieldState(
                 text = name,
-                errorText = UiText(R.string.registration_step1_error_text_field)
+                error = UiText(R.string.registration_step1_error_text_field)
             ),
             patronymicState = State.TextFieldState(
                 text = patronymic
             ),
             surnameState = State.TextFieldState(
                 text = surname,
-                errorText = UiText(R.string.registration_step1_error_text_field)
+                error = UiText(R.string.registration_step1_error_text_field)
             ),
-            phoneMask = viewModel.toCompoundMask(phoneMask),
+            phoneNumberMask = viewModel.toCompoundMask(phoneMask),
             // Placeholder shown in the phone field: mask digits rendered as underscores
-            phoneExample = UiText(phoneMask.numberPattern.replace("#", "_", ignoreCase = false)),
+            phoneNumberHint = UiText(phoneMask.numberPattern.replace("#", "_", ignoreCase = false)),
             phoneNumberState = State.TextFieldState(
                 text = updatePhoneNumber,
-                errorText = UiText(R.string.registration_step1_error_phone_field)
+                error = UiText(R.string.registration_step1_error_phone_field)
             ),
             birthdayState = State.TextFieldState(
                 text = birthday.toLocalDate().format(RegistrationNewStep1ViewModel.dateFormatter),
-                errorText = UiText(R.string.registration_step1_error_text_field)
+                error = UiText(R.string.registration_step1_error_text_field)
             ),
             cityState = TextErrorState(
                 UiText(city),

@@ -10,6 +10,6 @@ class KeyboardActionNextMapCollector(
         // Any other intent subtype throws ClassCastException. The cast value goes unused, because
         // the effect needs no intent data.
         val intent = value as Intent.KeyboardActionNextIntent
-        unsafeFlow.emit(viewModel.effect(KeyboardActionNextEffect))
+        unsafeFlow.emit(viewModel.effect(MoveFocusEffectFactory))
     }
 }

@@ -11,6 +11,6 @@ class KeyboardDoneMapCollector<T : Any>(
         // Throws ClassCastException for any other intent, so upstream must carry only
         // keyboard-done intents.
         value as Intent.KeyboardActionDoneIntent
-        collector.emit(model.effect(KeyboardDoneEffect))
+        collector.emit(model.effect(ClearFocusEffectFactory))
     }
 }

@@ -48,7 +48,7 @@ class LocaleStateCollector (
       val updatedGenders: List<State.GenderViewObject> = viewModel
         .getGendersByCountry(countryCode = viewModel._countryId)
         .map { item ->
-          item.copy(isSelected = item.gender == gender)
+          item.copy(isChecked = item.gender == gender)
         }
       val phoneMask: CompoundMask = viewModel.toCompoundMask(mask = mask)
       // The stored number may still contain the country code prefix
@@ -57,34 +57,32 @@ class LocaleStateCollector (
         phoneNumber.substring(phoneMask.phoneCode.length)
       } else phoneNumber
       viewModel.state(
-        mutate = ErrorStateUpdate(
+        FillFormStateUpdate(
           name = name,
           patronymic = patronymic,
           surname = surname,
           viewModel = viewModel,
-          phoneNumberMask = mask,
-          phoneNumber = updatePhoneNumber,
+          phoneMask = mask,
+          updatePhoneNumber = updatePhoneNumber,
           birthday = birthday,
           email = email,
-          country = locale,
+          locale = locale,
           city = city,
-          genders = updatedGenders
+          updatedGenders = updatedGenders
         )
       )
     } else {
       // Stored so that a later error restore looks up the mask and genders for this country.
       viewModel._countryId = locale.country
       val text: UiText = if (viewModel.currentState.cityState.text.toString().isEmpty()) {
-        UiText(R.string.app_choose_city).modify {
-          color = ts400Color
-        }
+        UiText(R.string.app_choose_city).modify(ToLowerCase)
       } else viewModel.currentState.cityState.text
       // isError follows the original empty text, so the placeholder is still shown as an error.
       val cityState = TextErrorState(
         text = text,
         isError = viewModel.currentState.cityState.text.toString().isEmpty()
       )
-      viewModel.state(mutate = NonErrorStateUpdate(viewModel, mask, locale, cityState))
+      viewModel.state(PhoneMaskCityStateUpdate(viewModel, mask, locale, cityState))
     }
     downstream.emit(state)
   }

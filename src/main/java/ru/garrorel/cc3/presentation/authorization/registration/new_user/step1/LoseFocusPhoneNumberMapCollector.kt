@@ -12,7 +12,7 @@ class LoseFocusPhoneNumberMapCollector<T>(
     override suspend fun emit(value: T) {
         @Suppress("UNUSED_VARIABLE")
         value as Intent.LoseFocusPhoneNumberIntent
-        val stateUpdate = viewModel.state(PhoneNumberErrorUpdate(R.string.registration_step1_error_phone_number))
+        val stateUpdate = viewModel.state(PhoneErrorUpdate(R.string.registration_step1_error_phone_number))
 
         downstream.emit(stateUpdate)
     }

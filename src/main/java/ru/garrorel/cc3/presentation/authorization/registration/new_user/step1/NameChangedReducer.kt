@@ -14,6 +14,6 @@ class NameChangedReducer(
                 error = UiText.EMPTY))
         // Editing clears the name error. Validity is recomputed on the new state so the typed text
         // counts.
-        return state.copy(isValid = model.checkFieldsValidation(state))
+        return state.copy(isNextButtonEnable = model.checkFieldsValidation(state))
     }
 }

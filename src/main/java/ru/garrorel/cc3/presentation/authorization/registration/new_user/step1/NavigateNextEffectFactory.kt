@@ -19,10 +19,10 @@ class NavigateNextEffectFactory(
             patronymic = prevState.patronymicState.text,
             email = prevState.emailState.text,
             phoneNumber = phoneNumber,
-            birthdayMillis = prevState.dateDialogState.millis,
+            birthday = prevState.dateDialogState.millis,
             gender = selectedGender,
             countryId = model._countryId,
-            citiId = prevState.cityState.text.toString()
+            city = prevState.cityState.text.toString()
         )
     }
 }

@@ -15,6 +15,6 @@ class PatronymicChangedReducer(
                 error = UiText.EMPTY))
         // Editing clears the patronymic error. Validity is recomputed on the new state so the
         // typed text counts.
-        return state.copy(isValid = model.checkFieldsValidation(state))
+        return state.copy(isNextButtonEnable = model.checkFieldsValidation(state))
     }
 }

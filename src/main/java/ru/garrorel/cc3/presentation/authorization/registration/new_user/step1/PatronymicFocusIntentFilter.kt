@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only LoseFocusPatronymicIntent values and drops everything else.
  */
-class PatronymicFocusIntentFilter<in T> (
-  private val downstream: FlowCollector<T>
-) : FlowCollector<T>  {
-  override suspend fun emit(value: T) {
+class PatronymicFocusIntentFilter(
+  private val downstream: FlowCollector<Intent.LoseFocusPatronymicIntent>
+) : FlowCollector<Any?>  {
+  override suspend fun emit(value: Any?) {
     if (value is Intent.LoseFocusPatronymicIntent) downstream.emit(value)
   }
 }

@@ -11,7 +11,7 @@ class PhoneErrorUpdate(
     override fun invoke(currentState: State): State {
         return currentState.copy(
             phoneNumberState = currentState.phoneNumberState.copy(
-                errorText = UiText(errorText)
+                error = UiText(errorText)
             )
         )
     }

@@ -19,8 +19,8 @@ class PhoneMaskCityStateUpdate(
      */
     override fun invoke(currentState: State): State {
         return currentState.copy(
-            phoneMask = viewModel.toCompoundMask(phoneMask),
-            phoneExample = UiText(phoneMask.numberPattern.replace("#", "_", ignoreCase = false)),
+            phoneNumberMask = viewModel.toCompoundMask(phoneMask),
+            phoneNumberHint = UiText(phoneMask.numberPattern.replace("#", "_", ignoreCase = false)),
             cityState = cityState,
             countryState = TextErrorState(UiText(viewModel._countryId.getDisplayCountry(locale)), false),
             genders = viewModel.getGendersByCountry(viewModel._countryId)

@@ -14,7 +14,7 @@ internal class PhoneMaskCollector(
      */
     override suspend fun emit(phoneMask: PhoneNumberMask) {
         collector.emit(
-            (viewModel::state)(
+            viewModel.state(
                 PhoneMaskStateReducer(viewModel, phoneMask)
             )
         )

@@ -12,9 +12,9 @@ internal class PhoneMaskStateReducer(
      */
     override fun invoke(currentState: State): State {
         return currentState.copy(
-            mask = viewModel.toCompoundMask(phoneMask),
+            phoneNumberMask = viewModel.toCompoundMask(phoneMask),
             // The placeholder shows "_" wherever the mask expects a digit.
-            placeholder = UiText(phoneMask.numberPattern.replace("#", "_"))
+            phoneNumberHint = UiText(phoneMask.numberPattern.replace("#", "_"))
         )
     }
 }

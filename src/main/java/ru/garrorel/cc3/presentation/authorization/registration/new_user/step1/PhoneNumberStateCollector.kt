@@ -10,6 +10,6 @@ class PhoneNumberStateCollector(
     override suspend fun emit(value: Intent.ChangeTextPhoneNumberIntent) {
         // Every intent is forwarded unfiltered as one pair from viewModel.state; this collector
         // does no deduplication.
-        collector.emit(viewModel.state(PhoneNumberChangeState(value, viewModel)))
+        collector.emit(viewModel.state(ChangePhoneNumberUpdate(value, viewModel)))
     }
 }

@@ -23,7 +23,7 @@ class ReceiveResultHandler(
                 // City results need no use case call, so they emit exactly one update.
                 flowOf(
                     model.state(
-                        CitiesStateReducer(
+                        CityStateReducer(
                             intent.result,
                             model
                         )
@@ -37,16 +37,8 @@ class ReceiveResultHandler(
                     emptyFlow()
                 else
                     model.getLocaleUseCase()
-                        .map {
-                            // Each emission of the locale flow becomes one state update.
-                            model.state(
-                                LocaleMapReducer(
-                                    it,
-                                    model,
-                                    intent.result
-                                )
-                            )
-                        }
+                        // Each emission of the locale flow becomes one state update.
+                        .let { CountryFlow(it, model, intent.result) }
             }
 
             is RegistrationNewStep1ViewModel.InputResult.PhoneMaskCountryId -> {
@@ -55,9 +47,9 @@ class ReceiveResultHandler(
                 model.getPhoneMaskByCountryIdUseCase(intent.result.id)
                     .map {
                         model.state(
-                            PhoneMaskMapReducer(
-                                it,
-                                model
+                            PhoneMaskStateReducer(
+                                model,
+                                it
                             )
                         )
                     }

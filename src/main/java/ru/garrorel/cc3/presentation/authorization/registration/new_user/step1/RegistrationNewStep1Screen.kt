@@ -83,7 +83,7 @@ fun RegistrationNewStep1Screen(
     // View model
     val context = LocalContext.current
     val viewModel = koinViewModel<RegistrationNewStep1ViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Handle direct effects
     viewModel.handleEffects { builder.effectsHandler(it) }
     // Input
@@ -112,7 +112,7 @@ fun RegistrationNewStep1Screen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (Intent) -> Unit
 ) {

@@ -4,8 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.github.dorvoria.drawable.Flags
 
-import java.time.Instant
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -21,14 +19,20 @@ import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.authorization.registration.GetPhoneMaskByLocaleOrCountryUseCase
 import ru.garrorel.cc3.domain.base.entities.common.Gender
 import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
+import ru.garrorel.cc3.domain.base.extensions.flatMapThrough
+import ru.garrorel.cc3.domain.base.extensions.getDisplayCountry
 import ru.garrorel.cc3.domain.base.extensions.toFormatter
+import ru.garrorel.cc3.domain.base.extensions.toLocalDate
 import ru.garrorel.cc3.domain.base.usecases.CheckDuplicateEmailUseCase
 import ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase
 import ru.garrorel.cc3.domain.base.usecases.GetPhoneMaskByCountryIdUseCase
 import ru.garrorel.cc3.domain.base.usecases.analytics.LogAnalyticsEventUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.composables.compound.TextErrorState
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CompoundMask
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.PhoneNumber
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.ComplexValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.EmailValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.LettersValidator
@@ -38,16 +42,17 @@ import ru.garrorel.cc3.presentation.base.utils.validation.SingleAlphabetValidato
 import ru.garrorel.cc3.presentation.base.utils.validation.filterWith
 import ru.garrorel.cc3.presentation.base.utils.validation.validateWith
 import ru.garrorel.cc3.presentation.base.utils.validation.validator
+import ru.garrorel.cc3.presentation.resources.R
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @KoinViewModel
 class RegistrationNewStep1ViewModel(
     handle: SavedStateHandle,
-    private val getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase,
-    private val checkDuplicateEmailUseCase: CheckDuplicateEmailUseCase,
-    private val getPhoneMaskByLocaleOrCountryUseCase: GetPhoneMaskByLocaleOrCountryUseCase,
-    private val getLocaleUseCase: GetLocaleUseCase,
-    private val logAnalyticsEventUseCase: LogAnalyticsEventUseCase,
+    internal val getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase,
+    internal val checkDuplicateEmailUseCase: CheckDuplicateEmailUseCase,
+    internal val getPhoneMaskByLocaleOrCountryUseCase: GetPhoneMaskByLocaleOrCountryUseCase,
+    internal val getLocaleUseCase: GetLocaleUseCase,
+    internal val logAnalyticsEventUseCase: LogAnalyticsEventUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
     companion object {
@@ -75,7 +80,7 @@ class RegistrationNewStep1ViewModel(
         /**
          * Produces text like "05.03.1990" for the GoNext birthday.
          */
-        private val dateFormatter: DateTimeFormatter = "dd.MM.yyyy".toFormatter()
+        internal val dateFormatter: DateTimeFormatter = "dd.MM.yyyy".toFormatter()
 
         private val nameFilter: ComplexValidator = validator {
             +LettersValidator
@@ -100,16 +105,16 @@ class RegistrationNewStep1ViewModel(
         data class Cities(val id: String, val name: String) : InputResult
     }
 
-    private var _phoneNumber: PhoneNumber? = null
+    internal var _phoneNumber: PhoneNumber? = null
     /**
      * Only the first-bind restore reads this flag. It sets the error state of all five restored
      * text fields at once.
      */
-    private var isErrorField = handle.get<Boolean>(ARGUMENT_ERROR) ?: false
+    internal var isErrorField = handle.get<Boolean>(ARGUMENT_ERROR) ?: false
     /**
      * Empty when no country id is passed. That value matches no gender country code.
      */
-    private var _countryId: String = handle.get<String>(ARGUMENT_COUNTRY_ID) ?: ""
+    internal var _countryId: String = handle.get<String>(ARGUMENT_COUNTRY_ID) ?: ""
 
     init {
         setup {
@@ -120,80 +125,58 @@ class RegistrationNewStep1ViewModel(
                 // The mask comes from the locale plus the country id passed as an argument. The
                 // restored text and birthday come from the same saved arguments.
                 flatMapLatest {
-                    val mask = getPhoneMaskByLocaleOrCountryUseCase(getLocaleUseCase(), _countryId)
-                    flowOf(
-                        { state: State ->
-                            state.copy(
-                                surnameState = state.surnameState.copy(
+                    getPhoneMaskByLocaleOrCountryUseCase(_countryId).map { (mask, locale) ->
+                        // Without a country id argument the country of the locale is used.
+                        _countryId = _countryId.ifEmpty { locale.country }
+                        val error = if (isErrorField) UiText(R.string.registration_step1_error_text_field) else UiText.EMPTY
+                        val birthday = handle.get<Long>(ARGUMENT_BIRTHDAY) ?: 0L
+                        state {
+                            copy(
+                                surnameState = surnameState.copy(
                                     text = handle.get<String>(ARGUMENT_SURNAME).orEmpty(),
-                                    isError = isErrorField
+                                    error = error
                                 ),
-                                nameState = state.nameState.copy(
+                                nameState = nameState.copy(
                                     text = handle.get<String>(ARGUMENT_NAME).orEmpty(),
-                                    isError = isErrorField
+                                    error = error
                                 ),
-                                patronymicState = state.patronymicState.copy(
+                                patronymicState = patronymicState.copy(
                                     text = handle.get<String>(ARGUMENT_PATRONYMIC).orEmpty(),
-                                    isError = isErrorField
+                                    error = error
                                 ),
-                                emailState = state.emailState.copy(
+                                emailState = emailState.copy(
                                     text = handle.get<String>(ARGUMENT_EMAIL).orEmpty(),
+                                    error = error
+                                ),
+                                cityState = cityState.copy(
+                                    text = UiText(handle.get<String>(ARGUMENT_CITY).orEmpty()),
                                     isError = isErrorField
                                 ),
-                                cityState = state.cityState.copy(
-                                    text = handle.get<String>(ARGUMENT_CITY).orEmpty(),
-                                    isError = isErrorField
+                                countryState = TextErrorState(UiText(_countryId.getDisplayCountry(locale)), false),
+                                birthdayState = birthdayState.copy(
+                                    text = if (birthday > 0) birthday.toLocalDate().format(dateFormatter) else ""
                                 ),
-                                dateDialogState = state.dateDialogState.copy(
-                                    millis = handle.get<Long>(ARGUMENT_BIRTHDAY) ?: 0L
-                                ),
-                                compoundMask = mask.toCompoundMask(),
-                                genderList = getGendersByCountry(_countryId)
-                            )
-                        } to emptyList<(State) -> Effect>()
-                    )
-                }
-            }
-
-            intent<Intent.InputResultIntent> {
-                // flatMapConcat handles picker results one at a time and in arrival order, so a
-                // slow mask lookup delays later results instead of dropping them.
-                flatMapConcat { intent ->
-                    when (val result = intent.result) {
-                        is InputResult.CountryId -> {
-                            // Changes the country used by the pickers and by GoNext, and rebuilds
-                            // genders, which resets the selection to MALE. The phone mask changes
-                            // only through PhoneMaskCountryId.
-                            _countryId = result.id
-                            flowOf(
-                                { state: State -> state.copy(genderList = getGendersByCountry(result.id)) } to
-                                    emptyList<(State) -> Effect>()
+                                dateDialogState = dateDialogState.copy(millis = birthday),
+                                phoneNumberMask = toCompoundMask(mask),
+                                phoneNumberHint = UiText(mask.numberPattern.replace(OLD_PHONE_PATTERN_SYMBOL, NEW_PHONE_PATTERN_SYMBOL)),
+                                genders = getGendersByCountry(_countryId)
                             )
                         }
-
-                        is InputResult.PhoneMaskCountryId -> {
-                            val mask = getPhoneMaskByCountryIdUseCase(result.id)
-                            flowOf(
-                                { state: State -> state.copy(compoundMask = mask.toCompoundMask()) } to
-                                    emptyList<(State) -> Effect>()
-                            )
-                        }
-
-                        is InputResult.Cities -> flowOf(
-                            { state: State ->
-                                state.copy(cityState = state.cityState.copy(text = result.name, isError = false))
-                            } to emptyList<(State) -> Effect>()
-                        )
                     }
+                        .flatMapThrough(LogSignUpScreenView(this@RegistrationNewStep1ViewModel))
                 }
             }
 
-            intent<Intent.ClickCountryIntent> {
-                // The picker opens for the current country id, which is updated by
-                // InputResult.CountryId.
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ Effect.OpenCountryPicker(_countryId) })
-                }
+            intent<Intent.ReceiveResultIntent> {
+                // flatMapConcat handles picker results one at a time and in arrival order, so a
+                // slow mask lookup delays later results instead of dropping them. A new country
+                // resets the city and rebuilds genders; the phone mask changes only through
+                // PhoneMaskCountryId.
+                flatMapConcat { ReceiveResultHandler(this@RegistrationNewStep1ViewModel)(it) }
+            }
+
+            intent<Intent.ClickBlockGetCountryIntent> {
+                map { effect { Effect.NavigateToCountriesEffect } }
             }
 
             intent<Intent.ChangeTextSurnameIntent> {
@@ -201,180 +184,115 @@ class RegistrationNewStep1ViewModel(
                 // input keeps the previous text.
                 map { it.text }
                     .filterWith(nameFilter)
-                    .map { text ->
-                        { state: State ->
-                            state.copy(surnameState = state.surnameState.copy(text = text, isError = false))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { text -> state(SurnameChangedReducer(text, this@RegistrationNewStep1ViewModel)) }
             }
 
             // validateWith emits the set of validators the text failed
             intent<Intent.LoseFocusSurnameIntent> {
-                // Validates the text already in state, not anything carried by the intent. isError
-                // is true when any validator failed.
+                // Validates the text already in state, not anything carried by the intent.
                 map { currentState.surnameState.text }
                     .validateWith(nameValidator)
-                    .map { failed ->
-                        { state: State ->
-                            state.copy(surnameState = state.surnameState.copy(isError = failed.isNotEmpty()))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { failed -> state(SurnameErrorReducer(failed.toError())) }
             }
 
             intent<Intent.ChangeTextNameIntent> {
                 map { it.text }
                     .filterWith(nameFilter)
-                    .map { text ->
-                        { state: State ->
-                            state.copy(nameState = state.nameState.copy(text = text, isError = false))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { text -> state(NameChangedReducer(text, this@RegistrationNewStep1ViewModel)) }
             }
 
             intent<Intent.LoseFocusNameIntent> {
                 map { currentState.nameState.text }
                     .validateWith(nameValidator)
-                    .map { failed ->
-                        { state: State ->
-                            state.copy(nameState = state.nameState.copy(isError = failed.isNotEmpty()))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { failed -> state(NameErrorReducer(failed.toError())) }
             }
 
             intent<Intent.ChangeTextPatronymicIntent> {
                 map { it.text }
                     .filterWith(nameFilter)
-                    .map { text ->
-                        { state: State ->
-                            state.copy(patronymicState = state.patronymicState.copy(text = text, isError = false))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { text -> state(PatronymicChangedReducer(text, this@RegistrationNewStep1ViewModel)) }
             }
 
             intent<Intent.LoseFocusPatronymicIntent> {
                 map { currentState.patronymicState.text }
                     .validateWith(patronymicValidator)
-                    .map { failed ->
-                        { state: State ->
-                            state.copy(patronymicState = state.patronymicState.copy(isError = failed.isNotEmpty()))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { state(SetPatronymicError(UiText(R.string.registration_step1_error_alphabet))) }
+            }
+
+            intent<Intent.KeyboardActionNextIntent> {
+                map { effect(MoveFocusEffectFactory) }
+            }
+
+            intent<Intent.KeyboardActionDoneIntent> {
+                map { effect(ClearFocusEffectFactory) }
             }
 
             intent<Intent.ChangeTextEmailIntent> {
                 // Email is stored unfiltered while typing. It is checked on focus loss and on
                 // Next.
-                map { intent ->
-                    { state: State ->
-                        state.copy(emailState = state.emailState.copy(text = intent.text, isError = false))
-                    } to emptyList<(State) -> Effect>()
-                }
+                map { state(ChangeEmailTextUpdate(it, this@RegistrationNewStep1ViewModel)) }
             }
 
             intent<Intent.LoseFocusEmailIntent> {
                 map { currentState.emailState.text }
                     .validateWith(emailValidator)
-                    .map { failed ->
-                        { state: State ->
-                            state.copy(emailState = state.emailState.copy(isError = failed.isNotEmpty()))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { state(EmailErrorUpdate(UiText(R.string.registration_step1_error_email))) }
             }
 
             intent<Intent.ChangeTextPhoneNumberIntent> {
-                // Every edit stores the number, but it is only re-checked while an error is
-                // showing. An error can clear as the user types but never appears mid-typing.
+                // Every edit stores the number; the error clears as the user types and never
+                // appears mid-typing.
                 onEach { _phoneNumber = it.phoneNumber }
-                    .filter { currentState.isPhoneNumberError }
-                    .map {
-                        val isError = _phoneNumber?.isValid() != true
-                        { state: State -> state.copy(isPhoneNumberError = isError) } to emptyList<(State) -> Effect>()
-                    }
+                    .map { state(ChangePhoneNumberUpdate(it, this@RegistrationNewStep1ViewModel)) }
             }
 
             intent<Intent.LoseFocusPhoneNumberIntent> {
-                // Losing focus before any edit leaves the error flag untouched, because no number
+                // Losing focus before any edit leaves the error untouched, because no number
                 // has been stored yet.
-                filter { _phoneNumber != null }
-                    .map {
-                        val isError = _phoneNumber?.isValid() != true
-                        { state: State -> state.copy(isPhoneNumberError = isError) } to emptyList<(State) -> Effect>()
-                    }
+                filter { _phoneNumber != null && _phoneNumber?.isValid != true }
+                    .map { state(PhoneErrorUpdate(R.string.registration_step1_error_phone_number)) }
             }
 
-            intent<Intent.ClickCityIntent> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ Effect.OpenCityPicker(_countryId) })
-                }
+            intent<Intent.ClickBlockGetCityIntent> {
+                map { effect(NavigateToCities(this@RegistrationNewStep1ViewModel)) }
             }
 
-            intent<Intent.ClickBirthdayIntent> {
-                map {
-                    { state: State ->
-                        state.copy(dateDialogState = state.dateDialogState.copy(isVisible = true))
-                    } to emptyList<(State) -> Effect>()
-                }
+            intent<Intent.ClickBlockBirthdayIntent> {
+                map { snapshot(ShowDateDialogSnapshot) }
             }
 
-            intent<Intent.SelectBirthdayIntent> {
+            intent<Intent.ConfirmDialogDateIntent> {
+                map { state(ConfirmDialogDateReducer(it, this@RegistrationNewStep1ViewModel)) }
+            }
+
+            intent<Intent.DismissDialogDateIntent> {
+                map { state(BirthdayErrorReducer) }
+            }
+
+            intent<Intent.ClickItemGenderIntent> {
+                // Single choice: exactly the item at the clicked position becomes selected.
                 map { intent ->
-                    { state: State ->
-                        state.copy(dateDialogState = state.dateDialogState.copy(millis = intent.millis, isVisible = false))
-                    } to emptyList<(State) -> Effect>()
-                }
-            }
-
-            intent<Intent.DismissDateDialogIntent> {
-                map {
-                    { state: State ->
-                        state.copy(dateDialogState = state.dateDialogState.copy(isVisible = false))
-                    } to emptyList<(State) -> Effect>()
-                }
-            }
-
-            intent<Intent.ClickGenderIntent> {
-                // Single choice: exactly the matching gender becomes selected. A gender missing
-                // from the list leaves nothing selected.
-                map { intent ->
-                    { state: State ->
-                        state.copy(
-                            genderList = state.genderList.map { item ->
-                                item.copy(isSelected = item.gender == intent.gender)
+                    state {
+                        copy(
+                            genders = genders.mapIndexed { index, item ->
+                                item.copy(isChecked = index == intent.index)
                             }
                         )
-                    } to emptyList<(State) -> Effect>()
+                    }
                 }
             }
 
-            intent<Intent.ClickPhoneMaskIntent> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ Effect.OpenPhoneMaskPicker(_countryId) })
-                }
+            intent<Intent.ClickPhoneNumberCodeIntent> {
+                map { effect { Effect.NavigateToPhoneNumberMasksEffect } }
             }
 
-            intent<Intent.ClickLoginIntent> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ Effect.OpenLogin })
-                }
+            intent<Intent.ClickActionCloseIntent> {
+                map { effect { Effect.NavigateOutOfRegistrationEffect } }
             }
 
-            intent<Intent.ClickBackIntent> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ Effect.GoBack })
-                }
-            }
-
-            intent<Intent.DismissErrorIntent> {
-                map {
-                    // Clearing the flag does not touch the current field error states.
-                    isErrorField = false
-                    { state: State -> state } to emptyList<(State) -> Effect>()
-                }
-            }
-
-            intent<Intent.ClickNextIntent> {
+            intent<Intent.ClickButtonNextIntent> {
                 // flatMapLatest cancels a duplicate-email check still running from an earlier
-                // click, so only the latest Next click can emit GoNext. currentState is read once,
+                // click, so only the latest Next click can navigate. currentState is read once,
                 // so every branch works on the same snapshot.
                 flatMapLatest {
                     val state = currentState
@@ -382,87 +300,72 @@ class RegistrationNewStep1ViewModel(
                         // Re-flags only the four text fields and the phone number. Birthday and
                         // city flags stay as they were, so a missing birthday blocks Next without
                         // marking any field.
+                        val error = UiText(R.string.registration_step1_error_text_field)
                         flowOf(
-                            { current: State ->
-                                current.copy(
-                                    surnameState = current.surnameState.copy(
-                                        isError = !nameValidator.validate(current.surnameState.text)
+                            state {
+                                copy(
+                                    surnameState = surnameState.copy(
+                                        error = if (nameValidator.validate(surnameState.text)) UiText.EMPTY else error
                                     ),
-                                    nameState = current.nameState.copy(
-                                        isError = !nameValidator.validate(current.nameState.text)
+                                    nameState = nameState.copy(
+                                        error = if (nameValidator.validate(nameState.text)) UiText.EMPTY else error
                                     ),
-                                    patronymicState = current.patronymicState.copy(
-                                        isError = !patronymicValidator.validate(current.patronymicState.text)
+                                    patronymicState = patronymicState.copy(
+                                        error = if (patronymicValidator.validate(patronymicState.text)) UiText.EMPTY else error
                                     ),
-                                    emailState = current.emailState.copy(
-                                        isError = !emailValidator.validate(current.emailState.text)
+                                    emailState = emailState.copy(
+                                        error = if (emailValidator.validate(emailState.text)) UiText.EMPTY else UiText(R.string.registration_step1_error_email)
                                     ),
-                                    isPhoneNumberError = _phoneNumber?.isValid() != true
+                                    phoneNumberState = phoneNumberState.copy(
+                                        error = if (_phoneNumber?.isValid == true) UiText.EMPTY else UiText(R.string.registration_step1_error_phone_number)
+                                    )
                                 )
-                            } to emptyList<(State) -> Effect>()
-                        )
-                    } else if (checkDuplicateEmailUseCase(state.emailState.text)) {
-                        // Reached only when every field is valid. A duplicate email marks the
-                        // email field and stays on this screen.
-                        flowOf(
-                            { current: State ->
-                                current.copy(emailState = current.emailState.copy(isError = true))
-                            } to emptyList<(State) -> Effect>()
+                            }
                         )
                     } else {
-                        // Uses the device time zone, so the day can move. A value at 00:00 UTC
-                        // formats as the previous day in zones behind UTC.
-                        val birthday = dateFormatter.format(
-                            Instant.ofEpochMilli(state.dateDialogState.millis).atZone(ZoneId.systemDefault())
-                        )
-                        // phoneNumber is non-null here because validation required isValid().
-                        // gender is null if nothing is selected.
-                        val effect = Effect.GoNext(
-                            surname = state.surnameState.text,
-                            name = state.nameState.text,
-                            patronymic = state.patronymicState.text,
-                            email = state.emailState.text,
-                            phoneNumber = _phoneNumber,
-                            birthday = birthday,
-                            gender = state.genderList.firstOrNull { it.isSelected }?.gender,
-                            city = state.cityState.text,
-                            countryId = _countryId
-                        )
-                        // The state is left as is, and the effect carries the values captured
-                        // before the duplicate check.
-                        flowOf({ current: State -> current } to listOf<(State) -> Effect>({ effect }))
+                        // Reached only when every field is valid. A duplicate email fails the
+                        // check, marks the email field and stays on this screen; otherwise the
+                        // fields captured in the state go to the next step.
+                        checkDuplicateEmailUseCase(state.emailState.text, _countryId)
+                            .map { snapshot(NavigateNextSnapshotBuilder(this@RegistrationNewStep1ViewModel)) }
+                            .flatMapThrough(SignUpStartAnalyticsHandler(this@RegistrationNewStep1ViewModel))
+                            .indicateLoading(IndicateLoadingHandler(this@RegistrationNewStep1ViewModel))
                     }
                 }
             }
         }
     }
 
+    private fun Set<*>.toError(): UiText.Resource =
+        if (contains(SingleAlphabetValidator)) UiText(R.string.registration_step1_error_alphabet)
+        else UiText(R.string.registration_step1_error_length)
+
     /**
      * Always MALE (preselected) and FEMALE, plus OTHER for the listed countries. Each call returns
      * a fresh list, so any earlier selection is lost.
      */
-    private fun getGendersByCountry(countryId: String): List<State.GenderViewObject> {
+    internal fun getGendersByCountry(countryCode: String): List<State.GenderViewObject> {
         val listOf: MutableList<State.GenderViewObject> = listOf<State.GenderViewObject>().toMutableList()
 
         listOf.add(
             State.GenderViewObject(
                 gender = Gender.MALE,
-                isSelected = true
+                isChecked = true
             )
         )
         listOf.add(
             State.GenderViewObject(
                 gender = Gender.FEMALE,
-                isSelected = false
+                isChecked = false
             )
         )
 
-        when (countryId) {
+        when (countryCode) {
             in NON_BINARY_GENDER_COUNTRY_CODES -> {
                 listOf.add(
                     State.GenderViewObject(
                         gender = Gender.OTHER,
-                        isSelected = false
+                        isChecked = false
                     )
                 )
             }
@@ -474,11 +377,11 @@ class RegistrationNewStep1ViewModel(
     /**
      * Falls back to a generic drawable when Flags has no entry for the mask's country.
      */
-    private fun PhoneNumberMask.toCompoundMask() =
+    internal fun toCompoundMask(mask: PhoneNumberMask) =
         CompoundMask(
-            Flags.getOrNull(countryId) ?: ru.garrorel.cc3.presentation.resources.R.drawable.img_app_global_delivery,
-            countryCode,
-            numberPattern,
+            Flags.getOrNull(mask.countryId) ?: R.drawable.img_app_global_delivery,
+            mask.countryCode,
+            mask.numberPattern,
         )
 
     /**
@@ -486,12 +389,12 @@ class RegistrationNewStep1ViewModel(
      * when no argument is given) fails. City fails only when its error flag is set, so empty city
      * text passes. Gender is not checked.
      */
-    private fun checkFieldsValidation(state: State): Boolean {
+    internal fun checkFieldsValidation(state: State): Boolean {
         return nameValidator.validate(state.surnameState.text) &&
                 nameValidator.validate(state.nameState.text) &&
                 patronymicValidator.validate(state.patronymicState.text) &&
                 emailValidator.validate(state.emailState.text) &&
-                (_phoneNumber?.isValid() ?: false) &&
+                (_phoneNumber?.isValid ?: false) &&
                 state.dateDialogState.millis > 0 &&
                 !state.cityState.isError
     }

@@ -14,7 +14,7 @@ class RegistrationNewStep1ViewModelMappedCollector5<T>(private val downstream: F
 
         // A value that is not a String throws ClassCastException here. Each name string yields
         // exactly one update pair.
-        downstream.emit(viewModel.state(NameStateUpdate((value as String), viewModel)))
+        downstream.emit(viewModel.state(NameChangedReducer((value as String), viewModel)))
 
     }
 

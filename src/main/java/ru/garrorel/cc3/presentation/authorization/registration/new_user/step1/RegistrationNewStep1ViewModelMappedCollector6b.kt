@@ -17,7 +17,7 @@ class RegistrationNewStep1ViewModelMappedCollector6b<T>(private val downstream: 
 
         // The alphabet error wins when the set also holds other validators. An empty set, or one
         // without SingleAlphabetValidator, still gets the length error.
-        downstream.emit(viewModel.state(ErrorStateUpdate(
+        downstream.emit(viewModel.state(NameErrorReducer(
 
                 if ((value as Set<*>).contains(SingleAlphabetValidator)) UiText(R.string.registration_step1_error_alphabet)
 

@@ -10,6 +10,6 @@ class SnapshotMapCollector<T : Any>(
     override suspend fun emit(value: T) {
         // Upstream values carry nothing; each one triggers a single snapshot of the current state.
         value as Unit
-        collector.emit(model.snapshot(CurrentStateSnapshot(model)))
+        collector.emit(model.snapshot(NavigateNextSnapshotBuilder(model)))
     }
 }

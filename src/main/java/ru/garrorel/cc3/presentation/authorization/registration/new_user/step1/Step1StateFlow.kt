@@ -15,7 +15,7 @@ class Step1StateFlow(
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        upstream.collect(Step1StateCollector(collector, viewModel,handle))
+        upstream.collect(PhoneNumberStateCollector(collector, viewModel))
     }
 
 }

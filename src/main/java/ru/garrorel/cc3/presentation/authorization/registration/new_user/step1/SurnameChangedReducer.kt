@@ -15,6 +15,6 @@ class SurnameChangedReducer(
             ))
         // Editing clears the surname error. Validity is recomputed on the new state so the typed
         // text counts.
-        return state.copy(isValid = model.checkFieldsValidation(state))
+        return state.copy(isNextButtonEnable = model.checkFieldsValidation(state))
     }
 }

@@ -10,6 +10,6 @@ internal class TextStateCollector(
     private val model: RegistrationNewStep1ViewModel
 ): FlowCollector<String> {
     override suspend fun emit(value: String) {
-        collector.emit(model.state(NameTextStateUpdate(text = value, model = model)))
+        collector.emit(model.state(NameChangedReducer(text = value, model = model)))
     }
 }

@@ -18,6 +18,6 @@ internal class ValidationErrorCollector(
             else -> UiText(R.string.registration_step1_error_length)
         }
 
-        collector.emit(model.state(ValidationErrorStateUpdate(error)))
+        collector.emit(model.state(SurnameErrorReducer(error)))
     }
 }

@@ -14,6 +14,6 @@ class BackClickMapCollector
         // Only back-click intents are expected here; anything else fails the cast
         action as Intent.ClickBackAppBarIntent
         // The reducer takes no data from the intent, so every back click emits the same pair.
-        downstream.emit(viewModel.effect(BackAppBarStateReducer))
+        downstream.emit(viewModel.effect(NavigateBack))
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.new_user.step2
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChangeConsultantCollector<T>(
-    private val downstream: FlowCollector<Pair<State.() -> State, List<suspend (State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val viewModel: RegistrationNewStep2ViewModel
 ) : FlowCollector<T> {
 
@@ -14,7 +14,7 @@ class ChangeConsultantCollector<T>(
     override suspend fun emit(value: T) {
         return downstream.emit(
             viewModel.state(
-                ClickChangeConsultantState()
+                ShowInputsState
             )
         )
     }

@@ -7,13 +7,13 @@ class ChangeConsultantFlow(
     private val upstream: Flow<Intent.ClickButtonChangeConsultantIntent>,
     private val viewModel: RegistrationNewStep2ViewModel
 ) :
-    Flow<Pair<State.() -> State, List<suspend (State) -> Effect>>> {
+    Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
 
     /**
      * Each collect subscribes to upstream anew, and each click yields exactly one pair, built by
      * ChangeConsultantCollector.
      */
     override suspend fun collect(
-        collector: FlowCollector<Pair<State.() -> State, List<suspend (State) -> Effect>>>
+        collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>
     ) = upstream.collect(ChangeConsultantCollector(collector, viewModel))
 }

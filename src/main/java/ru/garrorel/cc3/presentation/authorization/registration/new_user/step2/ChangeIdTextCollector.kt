@@ -11,7 +11,7 @@ class ChangeIdTextCollector<T>(
 		// T is not checked at compile time; any value that is not a ChangeIdTextIntent throws
 		// ClassCastException here.
 		val it: Intent.ChangeIdTextIntent = value as Intent.ChangeIdTextIntent
-		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.state(ChangeIdTextStateReducer(it))
+		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.state(IdTextChangeReducer(it))
 		collector.emit(pair)
 	}
 }

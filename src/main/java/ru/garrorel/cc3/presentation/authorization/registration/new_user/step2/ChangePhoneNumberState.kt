@@ -8,7 +8,7 @@ internal class ChangePhoneNumberState(
      * Button enablement uses the new isPhone value rather than the one still held in the state.
      */
     override fun invoke(state: State) = state.copy(
-        isNextButtonEnabled = model.isNextButtonEnabled(isPhone = intent.isPhone),
-        isPhone = intent.isPhone
+        isNextButtonEnable = model.isNextButtonEnabled(isPhone = intent.isPhone),
+        isPhoneSelected = intent.isPhone
     )
 }

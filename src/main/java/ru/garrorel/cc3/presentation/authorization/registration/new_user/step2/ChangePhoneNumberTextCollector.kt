@@ -9,7 +9,7 @@ class ChangePhoneNumberTextCollector<T>(
 
 	override suspend fun emit(value: T) {
 		val it: Intent.ChangePhoneNumberTextIntent = value as Intent.ChangePhoneNumberTextIntent
-		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.state(ChangePhoneNumberTextStateReducer(it))
+		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.state(PhoneTextChangeReducer(it))
 		// emit suspends until the downstream collector has handled the pair, so intents are
 		// reduced one at a time, in source order.
 		collector.emit(pair)

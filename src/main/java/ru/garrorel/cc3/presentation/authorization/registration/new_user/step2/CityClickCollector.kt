@@ -13,6 +13,6 @@ class CityClickCollector(
 
         // The cast value is discarded; it exists so a wrong intent fails here with
         // ClassCastException.
-        collector.emit(model.effect { selectCityLambda(model) })
+        collector.emit(model.effect(NavigateToCitiesChange(model)))
     }
 }

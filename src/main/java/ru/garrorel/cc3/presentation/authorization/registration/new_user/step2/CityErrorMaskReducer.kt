@@ -14,22 +14,22 @@ class CityErrorMaskReducer(
      * state from that mask.
      */
     override fun invoke(state: State) = state.copy(
-        cityErrorState = if (viewModel._cityName.isNotEmpty()) {
+        cityState = if (viewModel._cityName.isNotEmpty()) {
             TextErrorState(
-                message = UiText(
+                text = UiText(
                     viewModel._cityName
                 ),
                 isError = false
             )
         } else {
             TextErrorState(
-                message = UiText(
+                text = UiText(
                     R.string.app_choose_city
                 ).modify(LowercaseTransform),
                 isError = true
             )
         },
         consultant = null,
-        phoneMaskState = viewModel.toCompoundMask(mask)
+        phoneNumberMask = viewModel.toCompoundMask(mask)
     )
 }

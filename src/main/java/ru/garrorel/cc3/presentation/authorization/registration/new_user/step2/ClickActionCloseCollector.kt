@@ -11,7 +11,7 @@ class ClickActionCloseCollector<T>(
 		val it: Intent.ClickActionCloseIntent = value as Intent.ClickActionCloseIntent
 		// Every close intent maps to the same ClickActionCloseEffect; the intent's contents never
 		// change the emitted pair.
-		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(ClickActionCloseEffect)
+		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(NavigateOutOfRegistrationMapper)
 		collector.emit(pair)
 	}
 }

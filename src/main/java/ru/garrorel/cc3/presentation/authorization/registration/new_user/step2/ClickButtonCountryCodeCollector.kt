@@ -11,7 +11,7 @@ class ClickButtonCountryCodeCollector<T>(
 		val it: Intent.ClickButtonCountryCodeIntent = value as Intent.ClickButtonCountryCodeIntent
 		// The pair depends only on the fixed ClickButtonCountryCodeEffect, so repeated clicks give
 		// identical results; other value types still fail the cast.
-		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(ClickButtonCountryCodeEffect)
+		val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.effect(NavigateToPhoneMasks)
 		collector.emit(pair)
 	}
 }

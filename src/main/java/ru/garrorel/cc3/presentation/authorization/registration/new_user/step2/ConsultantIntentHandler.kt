@@ -16,7 +16,7 @@ class ConsultantIntentHandler(private val model: RegistrationNewStep2ViewModel) 
         if (intent.hasConsultant) {
             // With a consultant already chosen, one state change is emitted and no languages are
             // loaded.
-            flowOf(model.state(ConsultantSelectedChange(model)))
+            flowOf(model.state(ShowInputsStateUpdate(model)))
         } else {
             // Each emission rebuilds the consultant list and shows the search cover. The country
             // name is shown as a non-error label. An unauthorized failure becomes an app-restart
@@ -25,16 +25,15 @@ class ConsultantIntentHandler(private val model: RegistrationNewStep2ViewModel) 
                 .map { (supportedLanguages, locale) ->
                     model.state {
                         copy(
-                            isLoading = false,
-                            textError = TextErrorState(
-                                textError = UiText(getDisplayCountry(model._countryId, locale)),
+                            countryState = TextErrorState(
+                                text = UiText(model._countryId.getDisplayCountry(locale)),
                                 isError = false
                             ),
-                            hint = null,
-                            isNextButtonEnabled = false,
+                            consultant = null,
+                            isNextButtonEnable = false,
                             hasConsultant = false,
-                            consultants = supportedLanguages.map(model::toObject),
-                            cover = State.CoverState.Search
+                            languages = supportedLanguages.map(model::toObject),
+                            coverState = State.CoverState.Search
                         )
                     }
                 }

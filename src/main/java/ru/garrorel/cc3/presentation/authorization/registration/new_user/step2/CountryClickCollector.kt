@@ -13,6 +13,6 @@ class CountryClickCollector(
 
         // The cast result is unused; it only makes a wrong intent type fail with
         // ClassCastException.
-        collector.emit(model.effect { clearCountryLambda })
+        collector.emit(model.effect(NavigateToCountriesChange))
     }
 }

@@ -9,11 +9,12 @@ class IdTextChangeReducer(
     override fun invoke(state: State): State {
         return state.copy(
             idTextFieldData = state.idTextFieldData.copy(
-                value = intent.text,
-                errorMessage = UiText.EMPTY
+                text = intent.text,
+                supportingText = UiText.EMPTY,
+                isError = false
             ),
             isNextButtonEnable = intent.text.length == 7,
-            nextButtonKeyboardAction = if (intent.text.length == 7) ImeAction.Search else ImeAction.None
+            imeAction = if (intent.text.length == 7) ImeAction.Search else ImeAction.None
         )
     }
 }

@@ -19,13 +19,13 @@ class InputResultFlow(val model: RegistrationNewStep2ViewModel) {
 				// An empty city name marks the field as an error.
 				val cityState = TextErrorState(
 					text = UiText(inputResult.name),
-					error = inputResult.name.isEmpty()
+					isError = inputResult.name.isEmpty()
 				)
 				// After a city is picked, next stays disabled until a language is checked.
 				flowOf(model.state {
 					copy(
-						city = cityState,
-						isNextButtonEnabled = model.currentState.languages.any { it.isChecked },
+						cityState = cityState,
+						isNextButtonEnable = model.currentState.languages.any { it.isChecked },
 						coverState = State.CoverState.Search
 					)
 				})
@@ -45,16 +45,16 @@ class InputResultFlow(val model: RegistrationNewStep2ViewModel) {
 								// A new country clears the city to an error prompt and disables
 								// next.
 								copy(
-									country = TextErrorState(
+									countryState = TextErrorState(
 										text = UiText(model._countryId.getDisplayCountry(locale)),
-										error = false
+										isError = false
 									),
-									city = TextErrorState(
+									cityState = TextErrorState(
 										text = UiText(R.string.app_choose_city)
-											.modify { it.lowercase() },
-										error = true
+											.modify(LowercaseTransform),
+										isError = true
 									),
-									isNextButtonEnabled = false,
+									isNextButtonEnable = false,
 									languages = languages.map(model::toObject),
 									coverState = State.CoverState.Search
 								)

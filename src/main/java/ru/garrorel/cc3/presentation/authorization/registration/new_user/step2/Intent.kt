@@ -6,7 +6,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.textfields.PhoneNumb
  * Sealed, so every subtype is declared here and a when over Intent can be exhaustive; adding a
  * subtype makes each such when handle it.
  */
-internal sealed interface Intent {
+sealed interface Intent {
 
     /* clicks */
     data object ClickBackAppBarIntent : Intent

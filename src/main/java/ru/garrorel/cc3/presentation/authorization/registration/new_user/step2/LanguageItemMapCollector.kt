@@ -18,6 +18,6 @@ class LanguageItemMapCollector
         val anyChecked = languages.any { it.isChecked }
         // Next is enabled only while at least one language is checked and the city has no error.
         val isNextButtonEnable = anyChecked && !viewModel.currentState.cityState.isError
-        downstream.emit(viewModel.state(LanguagesStateReducer(isNextButtonEnable, languages)))
+        downstream.emit(viewModel.state(SearchStateReducer(isNextButtonEnable, languages)))
     }
 }

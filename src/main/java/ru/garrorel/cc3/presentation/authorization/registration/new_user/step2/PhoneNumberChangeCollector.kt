@@ -12,6 +12,6 @@ class PhoneNumberChangeCollector(
         // phoneNumberStateLambda below.
         val intent = value as Intent.ChangeCheckedPhoneNumberIntent
 
-        collector.emit(model.state { phoneNumberStateLambda(intent, model) })
+        collector.emit(model.state(ChangePhoneNumberState(intent, model)))
     }
 }

@@ -11,11 +11,12 @@ class PhoneTextChangeReducer(
         // previous error message.
         return state.copy(
             phoneTextFieldData = state.phoneTextFieldData.copy(
-                value = intent.phoneNumber.number,
-                errorMessage = UiText.EMPTY
+                text = intent.phoneNumber.number,
+                supportingText = UiText.EMPTY,
+                isError = false
             ),
-            isNextButtonEnable = intent.phoneNumber.isValid(),
-            nextButtonKeyboardAction = if (intent.phoneNumber.isValid()) ImeAction.Search else ImeAction.None
+            isNextButtonEnable = intent.phoneNumber.isValid,
+            imeAction = if (intent.phoneNumber.isValid) ImeAction.Search else ImeAction.None
         )
     }
 }

@@ -9,6 +9,6 @@ class ReceiveResultCollector(
     override suspend fun emit(value: Intent) {
         // Any intent other than ReceiveResultIntent throws ClassCastException, so upstream must be
         // pre-filtered.
-        collector.emit((value as Intent.ReceiveResultIntent).result)
+        (value as Intent.ReceiveResultIntent).result?.let { collector.emit(it) }
     }
 }

@@ -13,7 +13,7 @@ class RefreshConsultantTransform(
      * collector.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Pair<State.() -> State, List<suspend (State) -> Effect>>>,
+        collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
         it: Intent.ClickButtonRefreshConsultantIntent
     ) {
         collector.emitAll(viewModel.searchConsultant())

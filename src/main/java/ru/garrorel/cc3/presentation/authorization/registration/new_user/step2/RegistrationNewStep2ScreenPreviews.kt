@@ -38,16 +38,16 @@ internal fun ColumnScope.ConsultantPhoneSubtitle() {
 private fun RootEmptyConsultant() {
     // given
     val state = State(
-        isLoading = true,
-        selectedCountry = TextErrorState(
+        hasConsultant = true,
+        countryState = TextErrorState(
             text = UiText("Россия"),
         ),
-        selectedCity = TextErrorState(
+        cityState = TextErrorState(
             text = UiText("Анапа"),
         ),
-        consultantPhone = ConsultantViewObject(
+        consultant = ConsultantViewObject(
+            avatar = "",
             id = "",
-            phone = "",
             name = "",
         ),
         // fifth and sixth state flags, both off
@@ -56,7 +56,7 @@ private fun RootEmptyConsultant() {
     )
 
     // when
-    Root(state = state, onAction = {})
+    Root(state = state, emitter = {})
 }
 
 /**
@@ -70,16 +70,16 @@ private fun RootEmptyConsultant() {
 private fun RootWithConsultant() {
     // given
     val state = State(
-        isLoading = true,
-        selectedCountry = TextErrorState(
+        hasConsultant = true,
+        countryState = TextErrorState(
             text = UiText("Россия"),
         ),
-        selectedCity = TextErrorState(
+        cityState = TextErrorState(
             text = UiText("Анапа"),
         ),
-        consultantPhone = ConsultantViewObject(
-            id = "",
-            phone = "1234567",
+        consultant = ConsultantViewObject(
+            avatar = "",
+            id = "1234567",
             name = "Jane D.",
         ),
         // fifth and sixth state flags, both off
@@ -89,7 +89,7 @@ private fun RootWithConsultant() {
     )
 
     // when
-    Root(state = state, onAction = {})
+    Root(state = state, emitter = {})
 }
 
 @Suppress("unused")
@@ -101,32 +101,32 @@ private fun RootWithLanguagesAndSearch() {
     val languages = listOf(
         CommunicationLanguageViewObject(
             id = "ru",
-            title = "Русский",
-            isSelected = true,
+            name = "Русский",
+            isChecked = true,
         ),
         CommunicationLanguageViewObject(
             id = "en",
-            title = "Английский",
-            isSelected = false,
+            name = "Английский",
+            isChecked = false,
         ),
     )
     // The two bare false values are positional. Kotlin allows them after named arguments only
-    // while every earlier argument sits at its declared position, so isLoading through
-    // consultantPhone must stay the first four parameters in that order or the call stops
+    // while every earlier argument sits at its declared position, so hasConsultant through
+    // consultant must stay the first four parameters in that order or the call stops
     // compiling.
     val state = State(
-        isLoading = false,
-        selectedCountry = TextErrorState(
+        hasConsultant = false,
+        countryState = TextErrorState(
             text = UiText("Россия"),
             isError = false,
         ),
-        selectedCity = TextErrorState(
+        cityState = TextErrorState(
             text = UiText("Анапа"),
             isError = false,
         ),
-        consultantPhone = ConsultantViewObject(
-            id = "",
-            phone = "1234567",
+        consultant = ConsultantViewObject(
+            avatar = "",
+            id = "1234567",
             name = "Jane D.",
         ),
         // fifth and sixth state flags, both off
@@ -137,7 +137,7 @@ private fun RootWithLanguagesAndSearch() {
     )
 
     // when
-    Root(state = state, onAction = {})
+    Root(state = state, emitter = {})
 }
 
 @Suppress("unused")
@@ -149,42 +149,42 @@ private fun RootWithLanguagesAndSearchError() {
     val languages = listOf(
         CommunicationLanguageViewObject(
             id = "ru",
-            title = "Русский",
-            isSelected = true,
+            name = "Русский",
+            isChecked = true,
         ),
         CommunicationLanguageViewObject(
             id = "en",
-            title = "Английский",
-            isSelected = false,
+            name = "Английский",
+            isChecked = false,
         ),
     )
-    // The consultant fields are blank while isConsultantPhoneNotFoundError is set, so this shows
+    // The consultant fields are blank while isSearchErrorVisible is set, so this shows
     // the not-found error under the search cover.
     val state = State(
-        isLoading = false,
-        selectedCountry = TextErrorState(
+        hasConsultant = false,
+        countryState = TextErrorState(
             text = UiText("Россия"),
             isError = false,
         ),
-        selectedCity = TextErrorState(
+        cityState = TextErrorState(
             text = UiText("Анапа"),
             isError = false,
         ),
-        consultantPhone = ConsultantViewObject(
+        consultant = ConsultantViewObject(
+            avatar = "",
             id = "",
-            phone = "",
             name = "",
         ),
         // fifth and sixth state flags, both off
         false,
         false,
-        isConsultantPhoneNotFoundError = true,
+        isSearchErrorVisible = true,
         languages = languages,
         coverState = CoverState.Search,
     )
 
     // when
-    Root(state = state, onAction = {})
+    Root(state = state, emitter = {})
 }
 
 /**
@@ -198,17 +198,17 @@ private fun RootWithLanguagesAndSearchError() {
 private fun RootLoading() {
     // given
     val state = State(
-        isLoading = true,
-        selectedCountry = TextErrorState(
+        hasConsultant = true,
+        countryState = TextErrorState(
             text = UiText("Россия"),
         ),
-        selectedCity = TextErrorState(
+        cityState = TextErrorState(
             text = UiText.EMPTY,
             isError = true,
         ),
-        consultantPhone = ConsultantViewObject(
+        consultant = ConsultantViewObject(
+            avatar = "",
             id = "",
-            phone = "",
             name = "",
         ),
         // fifth and sixth state flags, both off
@@ -218,5 +218,5 @@ private fun RootLoading() {
     )
 
     // when
-    Root(state = state, onAction = {})
+    Root(state = state, emitter = {})
 }

@@ -28,18 +28,18 @@ import ru.garrorel.cc3.presentation.resources.R
 @KoinViewModel
 class RegistrationNewStep2ViewModel(
     handle: SavedStateHandle,
-    private val getPhoneMaskByLocaleUseCase: GetPhoneMaskByLocaleUseCase,
+    internal val getPhoneMaskByLocaleUseCase: GetPhoneMaskByLocaleUseCase,
     private val getConsultantByInputUseCase: GetConsultantByInputUseCase,
-    private val getCommunicationLanguagesAndLocaleUseCase: GetCommunicationLanguagesAndLocaleUseCase,
+    internal val getCommunicationLanguagesAndLocaleUseCase: GetCommunicationLanguagesAndLocaleUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
-    private var _phoneNumber: PhoneNumber = PhoneNumber()
+    internal var _phoneNumber: PhoneNumber = PhoneNumber()
     /**
      * Both arguments are read once at construction, and requireNotNull throws if the screen was
      * opened without them.
      */
-    private var _countryId: String = requireNotNull(handle[ARGUMENT_COUNTRY_ID])
-    private val _cityName: String = requireNotNull(handle[ARGUMENT_CITY])
+    internal var _countryId: String = requireNotNull(handle[ARGUMENT_COUNTRY_ID])
+    internal val _cityName: String = requireNotNull(handle[ARGUMENT_CITY])
 
     init {
         setup {
@@ -47,67 +47,57 @@ class RegistrationNewStep2ViewModel(
 
             firstBindIntent {
                 // zip pairs the first phone mask with the first languages result, so the state
-                // updates only after both flows emit. It stops when either flow completes.
+                // updates only after both flows emit. It stops when either flow completes. The
+                // city comes from the first step.
                 flatMapConcat {
                     getPhoneMaskByLocaleUseCase()
-                        .zip(getCommunicationLanguagesAndLocaleUseCase(_countryId)) { phoneMask, (_, languages) ->
+                        .zip(getCommunicationLanguagesAndLocaleUseCase(_countryId)) { phoneMask, (languages, _) ->
                             state {
-                                copy(
-                                    phoneNumberMask = phoneMask.toCompoundMask(),
-                                    languages = languages.map { language -> language.toObject() },
+                                CityErrorMaskReducer(this@RegistrationNewStep2ViewModel, phoneMask)(this).copy(
+                                    languages = languages.map { language -> toObject(language) },
                                 )
                             }
                         }
                 }
             }
 
-            intent<Intent.OnPaymentCheckChange> {
-                map { intent ->
-                    state { copy(hasConsultant = intent.isChecked) }
-                }
-            }
-
-            intent<Intent.OnTabSelect> {
-                map { intent ->
-                    val isPhoneSelected = intent.index == 0
-                    // This is computed from the new tab, not the stored one, because the state has
-                    // not been updated yet.
-                    val enabled = isNextButtonEnabled(isPhoneSelected)
-                    state {
-                        copy(
-                            selectedIndex = intent.index,
-                            isPhoneSelected = isPhoneSelected,
-                            isNextButtonEnabled = enabled,
-                        )
-                    }
-                }
-            }
-
-            intent<Intent.OnConsultantSelect> {
-                // A null consultant is dropped, and the current selection stays.
-                map { intent -> intent.consultant }
+            intent<Intent.ReceiveResultIntent> {
+                map { intent -> intent.result }
                     .filterNotNull()
-                    .flatMapConcat { consultant ->
-                        flowOf(state { copy(consultant = consultant) })
-                    }
+                    .flatMapConcat { InputResultFlow(this@RegistrationNewStep2ViewModel)(it) }
             }
 
-            intent<Intent.OnSearchClick> {
-                // Searches are queued, so every click runs a full search in order.
-                flatMapConcat { searchConsultant() }
+            intent<Intent.ClickItemConsultantIntent> {
+                // With an own consultant the input fields are shown; without one the country,
+                // city and languages to search by.
+                flatMapConcat { ConsultantIntentHandler(this@RegistrationNewStep2ViewModel)(it) }
             }
 
-            intent<Intent.OnIdValueChange> {
-                map { intent ->
-                    state { copy(idTextFieldData = intent.idTextFieldData) }
-                }
+            intent<Intent.ChangeCheckedPhoneNumberIntent> {
+                // The button is computed from the new tab, not the stored one, because the state
+                // has not been updated yet.
+                map { intent -> state(ChangePhoneNumberState(intent, this@RegistrationNewStep2ViewModel)) }
             }
 
-            intent<Intent.OnLanguageChange> {
+            intent<Intent.ClickButtonNextIntent> {
+                // Searches are queued, so every click runs a full search in order. Once a
+                // consultant is shown, Next goes on to the last step with its id.
+                flatMapConcat(NextButtonHandler(this@RegistrationNewStep2ViewModel, handle))
+            }
+
+            intent<Intent.ClickKeyboardSearchIntent> {
+                flatMapConcat(KeyboardSearchHandler(this@RegistrationNewStep2ViewModel, handle))
+            }
+
+            intent<Intent.ChangeIdTextIntent> {
+                map { intent -> state(IdTextChangeReducer(intent)) }
+            }
+
+            intent<Intent.ClickItemLanguageIntent> {
                 map { intent ->
                     val newLanguages = currentState.languages.map { language ->
-                        if (language.id == intent.communicationLanguageItem.id) {
-                            // Only the item with the matching id flips, and the checked count is
+                        if (language.id == intent.id) {
+                            // Only the item with the matching id flips, and the button is
                             // recomputed from the new list.
                             language.copy(isChecked = !language.isChecked)
                         } else {
@@ -117,82 +107,59 @@ class RegistrationNewStep2ViewModel(
                     state {
                         copy(
                             languages = newLanguages,
-                            selectedLanguagesCount = newLanguages.count { it.isChecked }
+                            isNextButtonEnable = newLanguages.any { it.isChecked } && !cityState.isError
                         )
                     }
                 }
             }
 
-            intent<Intent.OnUnauthorizedError> {
-                map { effect { Effect.RestartAppEffect } }
-            }
-
-            intent<Intent.OnAttachChange> {
-                // Switches to searching for an own consultant and shows the input fields.
-                map { state { copy(hasConsultant = true, coverState = State.CoverState.Inputs) } }
-            }
-
-            intent<Intent.OnRetrySearchClick> {
+            intent<Intent.ClickButtonRefreshConsultantIntent> {
                 // A new retry cancels the search still in flight, so only the latest result lands.
                 flatMapLatest { searchConsultant() }
             }
 
-            intent<Intent.OnCityValueChange> {
-                map { intent ->
-                    state { copy(cityState = intent.cityState) }
-                }
+            intent<Intent.ClickButtonChangeConsultantIntent> {
+                map { state(ShowInputsState) }
             }
 
-            intent<Intent.OnConsultantReset> {
-                map { state { copy(consultant = null) } }
-            }
-
-            intent<Intent.OnPhoneNumberValueChange> {
-                // The number is stored before map runs, so isNextButtonEnabled checks the new
-                // value.
+            intent<Intent.ChangePhoneNumberTextIntent> {
+                // The number is stored before map runs, so the button checks the new value.
                 onEach { intent -> _phoneNumber = intent.phoneNumber }
-                    .map { intent ->
-                        val enabled = isNextButtonEnabled(currentState.isPhoneSelected)
-                        state {
-                            copy(
-                                phoneTextFieldData = intent.phoneTextFieldData,
-                                isNextButtonEnabled = enabled,
-                            )
-                        }
-                    }
+                    .map { intent -> state(PhoneTextChangeReducer(intent)) }
             }
 
-            intent<Intent.OnPhoneMaskChange> {
-                map { intent ->
-                    state { copy(phoneNumberMask = intent.phoneNumberMask.toCompoundMask()) }
-                }
+            intent<Intent.ClickButtonCountryCodeIntent> {
+                map { effect(NavigateToPhoneMasks) }
             }
 
-            intent<Intent.OnNavigateNextClick> {
-                flatMapConcat {
-                    // No chosen consultant yields an empty id, the same as skipping.
-                    navigateNext(handle, currentState.consultant?.id.orEmpty())
-                }
+            intent<Intent.ClickBlockGetCountryIntent> {
+                map { effect(NavigateToCountriesChange) }
             }
 
-            intent<Intent.OnSkipConsultantClick> {
-                flatMapConcat {
-                    navigateNext(handle, "")
-                }
+            intent<Intent.ClickBlockGetCityIntent> {
+                map { effect(NavigateToCitiesChange(this@RegistrationNewStep2ViewModel)) }
+            }
+
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBack) }
+            }
+
+            intent<Intent.ClickActionCloseIntent> {
+                map { effect(NavigateOutOfRegistrationMapper) }
             }
         }
     }
 
-    private fun PhoneNumberMask.toCompoundMask(): CompoundMask = CompoundMask(
-        countryId = Flags.getOrNull(countryId) ?: R.drawable.img_app_global_delivery,
-        countryCode = countryCode,
-        pattern = numberPattern
+    internal fun toCompoundMask(mask: PhoneNumberMask): CompoundMask = CompoundMask(
+        flag = Flags.getOrNull(mask.countryId) ?: R.drawable.img_app_global_delivery,
+        phoneCode = mask.countryCode,
+        phoneMask = mask.numberPattern
     )
 
-    private fun isNextButtonEnabled(isPhoneSelected: Boolean): Boolean =
-        if (isPhoneSelected) _phoneNumber.isValid() else currentState.idTextFieldData.text.length == MEMBER_ID_MAX_COUNT
+    internal fun isNextButtonEnabled(isPhone: Boolean): Boolean =
+        if (isPhone) _phoneNumber.isValid else currentState.idTextFieldData.text.length == MEMBER_ID_MAX_COUNT
 
-    private fun navigateNext(
+    internal fun navigateNext(
         handle: SavedStateHandle,
         consultantId: String,
     ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
@@ -231,14 +198,14 @@ class RegistrationNewStep2ViewModel(
         )
     }
 
-    private fun searchConsultant(): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    internal fun searchConsultant(): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
         val languages = currentState.languages.filter { it.isChecked }.map { it.id }
         // With an own consultant, the search uses the active tab's field. Otherwise it searches by
         // country, city and the checked languages.
         val input = when {
             currentState.hasConsultant && currentState.isPhoneSelected -> {
                 GetConsultantByInputUseCase.Input.Phone(
-                    number = currentState.phoneTextFieldData.text
+                    data = currentState.phoneTextFieldData.text
                 )
             }
 
@@ -246,7 +213,7 @@ class RegistrationNewStep2ViewModel(
                 // Expects the ID field to hold only digits, since toLong throws on empty or
                 // non-numeric text.
                 GetConsultantByInputUseCase.Input.MemberId(
-                    id = currentState.idTextFieldData.text.toLong()
+                    data = currentState.idTextFieldData.text.toLong()
                 )
             }
 
@@ -254,7 +221,7 @@ class RegistrationNewStep2ViewModel(
                 GetConsultantByInputUseCase.Input.Address(
                     countryId = _countryId,
                     city = _cityName,
-                    communicationLanguagesIds = languages
+                    languages = languages
                 )
             }
         }
@@ -263,7 +230,7 @@ class RegistrationNewStep2ViewModel(
 
         return getConsultantByInputUseCase(input)
             .map { consultant ->
-                state { copy(consultant = consultant.toObject(), coverState = coverState) }
+                state { copy(consultant = toObject(consultant), coverState = coverState) }
             }
             .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
             .indicateLoading {
@@ -286,18 +253,20 @@ class RegistrationNewStep2ViewModel(
 
                             copy(
                                 idTextFieldData = idTextFieldData.copy(
-                                    error = if (isPhoneSelected) {
+                                    supportingText = if (isPhoneSelected) {
                                         emptyErrorText
                                     } else {
                                         consultantErrorText
-                                    }
+                                    },
+                                    isError = !isPhoneSelected
                                 ),
                                 phoneTextFieldData = phoneTextFieldData.copy(
-                                    error = if (isPhoneSelected) {
+                                    supportingText = if (isPhoneSelected) {
                                         consultantErrorText
                                     } else {
                                         emptyErrorText
-                                    }
+                                    },
+                                    isError = isPhoneSelected
                                 ),
                                 coverState = State.CoverState.Inputs
                             )
@@ -331,17 +300,17 @@ class RegistrationNewStep2ViewModel(
         private const val MEMBER_ID_MAX_COUNT: Int = 7
     }
 
-    private fun Consultant.toObject(): State.ConsultantViewObject {
+    internal fun toObject(consultant: Consultant): State.ConsultantViewObject {
         // The numeric id becomes a string, and navigateNext passes it on as the consultant id.
-        return State.ConsultantViewObject(avatar = avatar, id = id.toString(), name = name)
+        return State.ConsultantViewObject(avatar = consultant.avatar, id = consultant.id.toString(), name = consultant.name)
     }
 
-    private fun Language.toObject(): State.CommunicationLanguageViewObject {
-        // Languages always start unchecked, and the user toggles them through OnLanguageChange.
-        return State.CommunicationLanguageViewObject(id = id, name = name, isChecked = false)
+    internal fun toObject(language: Language): State.CommunicationLanguageViewObject {
+        // Languages always start unchecked, and the user toggles them through ClickItemLanguageIntent.
+        return State.CommunicationLanguageViewObject(id = language.id, name = language.name, isChecked = false)
     }
 
-    interface InputResult {
+    sealed interface InputResult {
 
         data class CountryId(val id: String) : InputResult
 

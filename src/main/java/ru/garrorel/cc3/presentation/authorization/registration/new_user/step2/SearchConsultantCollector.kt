@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.common.Consultant
 
 class SearchConsultantCollector<T>(
-    private val downstream: FlowCollector<Pair<State.() -> State, List<suspend (State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val viewModel: RegistrationNewStep2ViewModel,
     private val coverState: State.CoverState.Search
 ) : FlowCollector<T> {

@@ -8,14 +8,14 @@ class SearchConsultantFlow(
     private val upstream: Flow<Consultant>,
     private val viewModel: RegistrationNewStep2ViewModel,
     private val coverState: State.CoverState.Search
-) : Flow<Pair<State.() -> State, List<suspend (State) -> Effect>>> {
+) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
 
     /**
      * Each upstream consultant yields one state update, and every update applies the same
      * coverState fixed at construction.
      */
     override suspend fun collect(
-        collector: FlowCollector<Pair<State.() -> State, List<suspend (State) -> Effect>>>
+        collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>
     ) = upstream.collect(
         SearchConsultantCollector(
             collector,

@@ -6,13 +6,13 @@ internal class SearchConsultantStateUpdate(
     private val viewModel: RegistrationNewStep2ViewModel,
     private val consultant: Consultant,
     private val coverState: State.CoverState.Search
-) : State.() -> State {
+) : (State) -> State {
 
     /**
      * Only consultantObject and coverState change; copy keeps every other State field.
      */
     override fun invoke(current: State) = current.copy(
-        consultantObject = viewModel.toObject(consultant),
+        consultant = viewModel.toObject(consultant),
         coverState = coverState
     )
 }

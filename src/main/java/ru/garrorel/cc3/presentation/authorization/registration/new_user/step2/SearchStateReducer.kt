@@ -12,7 +12,7 @@ class SearchStateReducer(
         return state.copy(
             consultant = null,
             isNextButtonEnable = isNextButtonEnable,
-            languageData = updatedLanguages,
+            languages = updatedLanguages,
             coverState = State.CoverState.Search
         )
     }

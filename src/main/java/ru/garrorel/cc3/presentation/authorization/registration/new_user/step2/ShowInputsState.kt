@@ -6,8 +6,8 @@ package ru.garrorel.cc3.presentation.authorization.registration.new_user.step2
 internal object ShowInputsState : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
-            hint = null,
-            cover = State.CoverState.Inputs
+            consultant = null,
+            coverState = State.CoverState.Inputs
         )
     }
 }

@@ -6,8 +6,8 @@ package ru.garrorel.cc3.presentation.authorization.registration.new_user.step2
 class ShowInputsStateUpdate(val model: RegistrationNewStep2ViewModel) : (State) -> State {
 	override fun invoke(prevState: State): State {
 		return prevState.copy(
-			isBottomSheetShown = true,
-			isNextButtonEnabled = model
+			hasConsultant = true,
+			isNextButtonEnable = model
 				.isNextButtonEnabled(model.currentState.isPhoneSelected),
 			coverState = State.CoverState.Inputs
 		)

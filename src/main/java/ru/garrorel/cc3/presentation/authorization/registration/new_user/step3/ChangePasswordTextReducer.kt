@@ -15,12 +15,12 @@ class ChangePasswordTextReducer(
         val stateChange = state.copy(
             passwordTextFieldData = state.passwordTextFieldData.copy(
                 text = intent.text,
-                error = UiText.EMPTY,
+                supportingText = UiText.EMPTY,
                 isError = false,
             )
         )
 
         // Validity is computed from the updated copy, so it sees the new text.
-        return stateChange.copy(isFormValid = viewModel.checkFieldsValidation(stateChange))
+        return stateChange.copy(isNextButtonEnable = viewModel.checkFieldsValidation(stateChange))
     }
 }

@@ -9,7 +9,7 @@ class ChangeTextPasswordCollector<T>(
     override suspend fun emit(value: T) {
         // Throws on any other intent type, so upstream must send only ChangeTextPasswordIntent.
         val it = value as Intent.ChangeTextPasswordIntent
-        val states = viewModel.state(changeTextPasswordState(it, viewModel))
+        val states = viewModel.state(ChangePasswordTextReducer(it, viewModel))
         collector.emit(states)
     }
 }

@@ -11,6 +11,6 @@ class ClickActionCloseMapper(
         // Upstream must carry only ClickActionCloseIntent values; any other value fails this cast
         // and throws.
         val action = value as Intent.ClickActionCloseIntent
-            downstream.emit(viewModel.effect(ClickActionCloseReducer))
+            downstream.emit(viewModel.effect(NavigateOutOfRegistrationReducer))
     }
 }

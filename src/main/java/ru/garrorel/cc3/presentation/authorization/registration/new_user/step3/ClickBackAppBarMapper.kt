@@ -11,6 +11,6 @@ class ClickBackAppBarMapper(
         // Upstream must carry only ClickBackAppBarIntent values; any other value fails this cast
         // and throws.
         val action = value as Intent.ClickBackAppBarIntent
-        downstream.emit(viewModel.effect(ClickBackAppBarReducer))
+        downstream.emit(viewModel.effect(NavigateBackAction))
     }
 }

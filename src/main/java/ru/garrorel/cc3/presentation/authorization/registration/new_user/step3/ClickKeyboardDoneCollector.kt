@@ -9,7 +9,7 @@ class ClickKeyboardDoneCollector<T>(
     override suspend fun emit(value: T) {
         // Any intent other than ClickKeyboardDoneIntent makes this cast throw and ends collection.
         val it = value as Intent.ClickKeyboardDoneIntent
-        val effects = viewModel.effect(clickKeyboardDoneEffect)
+        val effects = viewModel.effect(ClearFocusReducer)
         collector.emit(effects)
     }
 }

@@ -16,6 +16,6 @@ class ClickMakeChangesCollector<T>(
         value as Intent.ClickButtonMakeChangesIntent
         // Read on each click, not at construction.
         val data: RegistrationData = viewModel.getRegistrationData(handle)
-        downstream.emit(viewModel.effect { MakeChangesEffect(authenticationData = data) })
+        downstream.emit(viewModel.effect(NavigateToMakeChangeAction(data)))
     }
 }

@@ -10,7 +10,7 @@ class ClickOutsideTextFieldCollector<T>(
         // The cast throws ClassCastException for any other intent, so upstream must deliver only
         // ClickOutsideTextFieldIntent.
         val it = value as Intent.ClickOutsideTextFieldIntent
-        val effects = viewModel.effect(clickOutsideTextFieldEffect)
+        val effects = viewModel.effect(ClearFocusOtherReducer)
         collector.emit(effects)
     }
 }

@@ -11,6 +11,6 @@ class ClickRestoreAccessCollector<T>(
         // Source must emit only ClickButtonRestoreAccessIntent; any other value fails this cast
         // with ClassCastException.
         value as Intent.ClickButtonRestoreAccessIntent
-        downstream.emit(viewModel.effect { RestoreAccessEffect })
+        downstream.emit(viewModel.effect(NavigateToPasswordRecoveryAction))
     }
 }

@@ -11,6 +11,6 @@ class ClickSupportCollector<T>(
         // Source must emit only ClickButtonSupportIntent; other values throw ClassCastException
         // here.
         value as Intent.ClickButtonSupportIntent
-        downstream.emit(viewModel.effect { SupportEffect })
+        downstream.emit(viewModel.effect(NavigateToSupportAction))
     }
 }

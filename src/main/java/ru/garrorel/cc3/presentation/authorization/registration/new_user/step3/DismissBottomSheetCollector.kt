@@ -11,6 +11,6 @@ class DismissBottomSheetCollector<T>(
         // Only DismissBottomSheetIntent may arrive; anything else throws here.
         value as Intent.DismissBottomSheetIntent
         // Goes through state, not effect.
-        downstream.emit(viewModel.state { DismissBottomSheetState })
+        downstream.emit(viewModel.state(ResetEmailTakenAction))
     }
 }

@@ -14,7 +14,7 @@ internal object EmailTakenAction : (State) -> State {
         // Clearing the cover removes the loading indicator, so the form stays visible with the
         // taken-email flag set.
         return state.copy(
-            isEmailTaken = true,
+            isDialogVisible = true,
             coverState = null
         )
     }

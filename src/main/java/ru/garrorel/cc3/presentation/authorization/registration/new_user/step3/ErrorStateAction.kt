@@ -15,7 +15,7 @@ internal class ErrorStateAction(
         // Retry maps to the Next button intent, so retrying behaves like pressing Next again.
         return state.copy(
             coverState = State.CoverState.Error(
-                data = error.getData(),
+                errorData = error.getData(),
                 retryIntent = Intent.ClickButtonNextIntent
             )
         )

@@ -11,7 +11,7 @@ class MarketingCheckedCollector<T>(
         // throws.
         value as Intent.ChangeCheckedMarketingIntent
         collector.emit(
-            model.state(MarketingReducer(model))
+            model.state(ToggleMarketingCheckedReducer(model))
         )
     }
 }

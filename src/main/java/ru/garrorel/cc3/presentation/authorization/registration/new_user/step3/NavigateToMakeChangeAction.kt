@@ -23,7 +23,7 @@ internal class NavigateToMakeChangeAction(
             name = registrationData.name,
             patronymic = registrationData.patronymic,
             email = registrationData.email,
-            phone = registrationData.phone,
+            phoneNumber = registrationData.phone,
             birthday = registrationData.birthday,
             gender = registrationData.gender,
             countryId = registrationData.countryId,

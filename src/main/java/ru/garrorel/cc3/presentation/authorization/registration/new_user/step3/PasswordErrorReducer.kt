@@ -12,7 +12,7 @@ class PasswordErrorReducer(
     override fun invoke(state: State): State {
         return state.copy(
             passwordTextFieldData = state.passwordTextFieldData.copy(
-                error = error,
+                supportingText = error,
                 isError = true
             )
         )

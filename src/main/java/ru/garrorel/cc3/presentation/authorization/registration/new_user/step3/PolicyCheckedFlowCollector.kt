@@ -13,7 +13,7 @@ class PolicyCheckedFlowCollector(
      */
     override suspend fun emit(value: Intent.ChangeCheckedPolicyIntent) = collector.emit(
         viewModel.state(
-            checkedPolicyReducer(
+            UpdatePolicyCheckedAction(
                 viewModel = viewModel,
             )
         )

@@ -95,8 +95,8 @@ fun RegistrationStep3Screen(
     val viewModel: RegistrationNewStep3ViewModel = koinViewModel()
     // The builder wraps the view model's current state and emitter. Root only ever sees the state
     // and emitter the builder exposes.
-    val builder: Builder<State, Intent, Effect> =
-        Builder(context, viewModel.getState(), viewModel.emitter)
+    val builder: Builder<Intent, Effect, State> =
+        Builder(context, viewModel.state, viewModel.emitter)
     // View model effects are forwarded into the builder, so the navigation handler below is the
     // single place where they turn into calls.
     viewModel.handleEffects { builder.effectsHandler(it) }

@@ -2,31 +2,35 @@ package ru.garrorel.cc3.presentation.authorization.registration.new_user.step3
 
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.koin.android.annotation.KoinViewModel
-import retrofit2.HttpException
 import ru.garrorel.cc3.domain.authorization.registration.RegisterUseCase
 import ru.garrorel.cc3.domain.base.entities.auth.RegistrationData
+import ru.garrorel.cc3.domain.base.extensions.flatMapThrough
 import ru.garrorel.cc3.domain.base.usecases.analytics.LogAnalyticsEventUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.ComplexValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.MinLengthValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 import ru.garrorel.cc3.presentation.base.utils.validation.validateWith
 import ru.garrorel.cc3.presentation.base.utils.validation.validator
+import ru.garrorel.cc3.presentation.resources.R
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @KoinViewModel
-internal class RegistrationNewStep3ViewModel(
+class RegistrationNewStep3ViewModel(
     handle: SavedStateHandle,
-    private val registerUseCase: RegisterUseCase,
-    private val logAnalyticsEventUseCase: LogAnalyticsEventUseCase,
+    internal val registerUseCase: RegisterUseCase,
+    internal val logAnalyticsEventUseCase: LogAnalyticsEventUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
     companion object {
-        private const val DUPLICATE_CODE = 409
         /**
          * The password needs MinLengthValidator(6) and must contain no whitespace, so "abc def1"
          * fails on the space.
@@ -34,7 +38,7 @@ internal class RegistrationNewStep3ViewModel(
         private val passwordValidator: ComplexValidator = validator {
             +MinLengthValidator(6)
             +object : Validator {
-                override fun validate(value: String): Boolean = value.none { it.isWhitespace() }
+                override fun validate(data: String): Boolean = data.none { it.isWhitespace() }
             }
         }
         /**
@@ -58,99 +62,85 @@ internal class RegistrationNewStep3ViewModel(
     init {
         setup {
             setInitialState(State())
-            intent<Intent.PasswordValueChanged> {
-                map { intent ->
-                    reduce { copy(passwordTextFieldData = passwordTextFieldData.copy(text = intent.value)) }
-                }
+            intent<Intent.ChangeTextPasswordIntent> {
+                map { intent -> state(ChangePasswordTextReducer(intent, this@RegistrationNewStep3ViewModel)) }
             }
-            // Errors are computed only on this intent, never while typing, and the cleared-focus
-            // intent empties them again.
-            intent<Intent.PasswordErrorFocused> {
-                map { intent -> intent.value }
+            // Errors are computed only when the field loses focus, never while typing, and the
+            // next edit clears them again.
+            intent<Intent.LoseFocusPasswordIntent> {
+                map { currentState.passwordTextFieldData.text }
                     .validateWith(passwordValidator)
-                    .map { errors ->
-                        reduce { copy(passwordTextFieldData = passwordTextFieldData.copy(errors = errors)) }
-                    }
+                    .map { state(PasswordErrorReducer(UiText(R.string.registration_step3_password_error))) }
             }
-            intent<Intent.PasswordErrorFocusCleared> {
-                map {
-                    reduce { copy(passwordTextFieldData = passwordTextFieldData.copy(errors = emptySet())) }
-                }
+            intent<Intent.ClickButtonShowPasswordIntent> {
+                map { state(TogglePasswordVisibilityReducer) }
             }
-            intent<Intent.PasswordVisibilityClicked> {
-                map {
-                    reduce { copy(passwordTextFieldData = passwordTextFieldData.copy(isVisible = true)) }
-                }
+            intent<Intent.ClickKeyboardDoneIntent> {
+                map { effect(ClearFocusReducer) }
             }
-            intent<Intent.PasswordVisibilityBringBackClicked> {
-                map {
-                    reduce { copy(passwordTextFieldData = passwordTextFieldData.copy(isVisible = false)) }
-                }
+            intent<Intent.ClickOutsideTextFieldIntent> {
+                map { effect(ClearFocusOtherReducer) }
             }
             // Each click flips the flag, so two clicks return it to its previous value.
-            intent<Intent.RulesCheckboxClicked> {
-                map {
-                    reduce { copy(isRulesChecked = !isRulesChecked) }
-                }
+            intent<Intent.ChangeCheckedRulesIntent> {
+                map { state(ToggleRulesCheckedReducer(this@RegistrationNewStep3ViewModel)) }
             }
-            // This is a one-shot flag, and RulesAndPoliciesOpened clears it together with the
-            // policies flag.
-            intent<Intent.RulesLinkClicked> {
-                map { reduce { copy(shouldOpenRules = true) } }
+            intent<Intent.ChangeCheckedMarketingIntent> {
+                map { state(ToggleMarketingCheckedReducer(this@RegistrationNewStep3ViewModel)) }
             }
-            intent<Intent.PoliciesCheckboxClicked> {
-                map {
-                    reduce { copy(isPolicyChecked = !isPolicyChecked) }
-                }
+            intent<Intent.ChangeCheckedPolicyIntent> {
+                map { state(UpdatePolicyCheckedAction(this@RegistrationNewStep3ViewModel)) }
             }
-            intent<Intent.PoliciesLinkClicked> {
-                map { reduce { copy(shouldOpenPolicies = true) } }
+            intent<Intent.ClickTextRulesIntent> {
+                map { effect(NavigateToRulesAction) }
             }
-            intent<Intent.RulesAndPoliciesOpened> {
-                map {
-                    reduce {
-                        copy(
-                            shouldOpenRules = false,
-                            shouldOpenPolicies = false,
-                        )
-                    }
-                }
+            intent<Intent.ClickTextPolicyIntent> {
+                map { effect(NavigateToPolicyAction) }
             }
-            intent<Intent.ForwardTransitionClicked> {
+            intent<Intent.ClickButtonNextIntent> {
                 // flatMapLatest cancels a registration still in flight when the button is clicked
                 // again, so only the latest attempt can emit loading or navigation.
                 flatMapLatest {
-                    flow {
-                        // An invalid form ends the flow without emitting, so the click changes
-                        // nothing and loading is never set.
-                        if (!checkFieldsValidation(currentState)) return@flow
-                        emit(reduce { copy(loading = true) })
+                    // An invalid form emits nothing, so the click changes nothing and loading is
+                    // never set.
+                    if (!checkFieldsValidation(currentState)) return@flatMapLatest emptyFlow()
 
-                        // Requires every listed argument in the handle; requireNotNull throws
-                        // IllegalArgumentException for any missing key.
-                        val data = handle.getRegistrationData()
+                    // Requires every listed argument in the handle; requireNotNull throws
+                    // IllegalArgumentException for any missing key.
+                    val data = getRegistrationData(handle)
 
-                        runCatching { registerUseCase.register(data) }
-                            .onSuccess {
-                                emit(reduce { copy(loading = false) })
-                                emit(emitEffect { Effect.NavigateToOtpScreen })
+                    registerUseCase(data)
+                        .map {
+                            snapshot {
+                                state { copy(coverState = null) }
+                                effect(NavigateToSuccessAction(data))
                             }
-                            .onFailure { throwable ->
-                                // A duplicate registration is reported separately from other failures
-                                val isPersistentError = throwable is IllegalArgumentException ||
-                                    (throwable is HttpException && throwable.code() == DUPLICATE_CODE)
-
-                                // Loading is reset before the toast effect on both the success and
-                                // failure paths.
-                                emit(reduce { copy(loading = false) })
-                                if (isPersistentError) {
-                                    emit(emitEffect { Effect.ShowIdenticRegistrationToast })
-                                } else {
-                                    emit(emitEffect { Effect.ShowErrorToast })
-                                }
-                            }
-                    }
+                        }
+                        .flatMapThrough(SignUpEventLogger(this@RegistrationNewStep3ViewModel))
+                        .catch { SignUpFailureHandler(this@RegistrationNewStep3ViewModel)(this, it) }
+                        .handleUnauthorizedError(RestartAppHandler(this@RegistrationNewStep3ViewModel))
+                        // A duplicate registration (409) opens the dialog; other failures show
+                        // the error cover with a retry.
+                        .indicateLoading(IndicateLoadingHandler(this@RegistrationNewStep3ViewModel))
                 }
+            }
+            intent<Intent.DismissBottomSheetIntent> {
+                map { state(ResetEmailTakenAction) }
+            }
+            intent<Intent.ClickButtonMakeChangesIntent> {
+                map { effect(NavigateToMakeChangeAction(getRegistrationData(handle))) }
+            }
+            intent<Intent.ClickButtonRestoreAccessIntent> {
+                map { effect(NavigateToPasswordRecoveryAction) }
+            }
+            intent<Intent.ClickButtonSupportIntent> {
+                map { effect(NavigateToSupportAction) }
+            }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackAction) }
+            }
+            intent<Intent.ClickActionCloseIntent> {
+                map { effect(NavigateOutOfRegistrationReducer) }
             }
         }
     }
@@ -158,32 +148,32 @@ internal class RegistrationNewStep3ViewModel(
     /**
      * Registration needs a valid password and both checkboxes ticked.
      */
-    private fun checkFieldsValidation(state: State): Boolean {
+    internal fun checkFieldsValidation(state: State): Boolean {
         val isPasswordValid = passwordValidator.validate(state.passwordTextFieldData.text)
         return isPasswordValid && state.isRulesChecked && state.isPolicyChecked
     }
 
     /**
-     * The password comes from the current state rather than the handle, privacy is always sent as
-     * true, and isFake comes from the autofit argument.
+     * The password comes from the current state rather than the handle, and privacy is always sent
+     * as true.
      */
-    private fun SavedStateHandle.getRegistrationData(): RegistrationData {
+    internal fun getRegistrationData(handle: SavedStateHandle): RegistrationData = with(handle) {
         // Birthday is read as Number and widened with toLong, so either an Int or a Long stored
         // under that key works.
-        return RegistrationData(
+        RegistrationData(
             surname = requireNotNull(get<String>(ARGUMENT_SURNAME)),
             name = requireNotNull(get<String>(ARGUMENT_NAME)),
             patronymic = requireNotNull(get<String>(ARGUMENT_PATRONYMIC)),
             email = requireNotNull(get<String>(ARGUMENT_EMAIL)),
-            phoneNumber = requireNotNull(get<String>(ARGUMENT_PHONE_NUMBER)),
+            phone = requireNotNull(get<String>(ARGUMENT_PHONE_NUMBER)),
             birthday = requireNotNull(get<Number>(ARGUMENT_BIRTHDAY)).toLong(),
             gender = requireNotNull(get<String>(ARGUMENT_GENDER)),
             countryId = requireNotNull(get<String>(ARGUMENT_COUNTRY_ID)),
             city = requireNotNull(get<String>(ARGUMENT_CITY)),
             consultantId = requireNotNull(get<String>(ARGUMENT_CONSULTANT_ID)),
             registeredPhone = requireNotNull(get<String>(ARGUMENT_REGISTERED_PHONE)),
+            autofit = requireNotNull(get<Boolean>(ARGUMENT_AUTOFIT)),
             privacy = true,
-            isFake = requireNotNull(get<Boolean>(ARGUMENT_AUTOFIT)),
             password = currentState.passwordTextFieldData.text,
         )
     }

@@ -12,6 +12,6 @@ class RegistrationNewStep3ViewModelChangeRulesCollector(
      * one ChangeRules effect object.
      */
     override suspend fun emit(value: Intent.ChangeCheckedRulesIntent) {
-        collector.emit(viewModel.effect(RegistrationNewStep3ViewModelChangeRulesEffect))
+        collector.emit(viewModel.state(ToggleRulesCheckedReducer(viewModel)))
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class RegistrationNewStep3ViewModelChangeRulesFlow(
-    private val upstream: Flow<*>,
+    private val upstream: Flow<Intent.ChangeCheckedRulesIntent>,
     private val viewModel: RegistrationNewStep3ViewModel
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect?>>> {
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>) {

@@ -5,7 +5,7 @@ import ru.garrorel.cc3.domain.base.entities.auth.RegistrationData
 
 // The registration result value itself is ignored; only the submitted data feeds the effect.
 class RegistrationNewStep3ViewModelRegisterCollector(
-    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationNewStep3ViewModel,
     private val data: RegistrationData
 ) : FlowCollector<Int> {
@@ -14,6 +14,6 @@ class RegistrationNewStep3ViewModelRegisterCollector(
      * pairs.
      */
     override suspend fun emit(value: Int) {
-        collector.emit(viewModel.effect(RegistrationNewStep3ViewModelRegisterEffect(data)))
+        collector.emit(viewModel.effect(NavigateToSuccessAction(data)))
     }
 }

@@ -13,16 +13,16 @@ class RegistrationNewStep3ViewModelRegisterLambda(
     private val viewModel: RegistrationNewStep3ViewModel,
     private val handle: SavedStateHandle
 ) {
-    suspend operator fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>.invoke(intent: Intent.ClickButtonNextIntent) {
+    suspend operator fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>.invoke(intent: Intent.ClickButtonNextIntent) {
         // Data is read from the handle once, so the request and the effect it triggers use the
         // same values.
         val data = viewModel.getRegistrationData(handle)
         // catch only sees failures from the use case and flatMapThrough above it; the two
         // operators below wrap that whole chain.
         emitAll(RegistrationNewStep3ViewModelRegisterFlow(viewModel.registerUseCase(data), viewModel, data)
-            .flatMapThrough(RegisterThroughFunction(viewModel))
-            .catch { RegisterCatchFunction(viewModel).invoke(this, it) }
-            .handleUnauthorizedError(RegisterLoadingCompletion(viewModel))
-            .indicateLoading(RegisterErrorHandler(viewModel)))
+            .flatMapThrough(SignUpEventLogger(viewModel))
+            .catch { SignUpFailureHandler(viewModel).invoke(this, it) }
+            .handleUnauthorizedError(RestartAppHandler(viewModel))
+            .indicateLoading(IndicateLoadingHandler(viewModel)))
     }
 }

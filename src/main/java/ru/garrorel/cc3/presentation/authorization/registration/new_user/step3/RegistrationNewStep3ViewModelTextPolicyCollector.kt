@@ -12,6 +12,6 @@ class RegistrationNewStep3ViewModelTextPolicyCollector(
      * TextPolicy effect object.
      */
     override suspend fun emit(value: Intent.ClickTextPolicyIntent) {
-        collector.emit(viewModel.effect(RegistrationNewStep3ViewModelTextPolicyEffect))
+        collector.emit(viewModel.effect(NavigateToPolicyAction))
     }
 }

@@ -5,7 +5,7 @@ internal object ResetEmailTakenAction : (State) -> State {
     override fun invoke(state: State): State {
         // Only the taken-email flag is cleared. The cover and the other fields stay as they are.
         return state.copy(
-            isEmailTaken = false
+            isDialogVisible = false
         )
     }
 }

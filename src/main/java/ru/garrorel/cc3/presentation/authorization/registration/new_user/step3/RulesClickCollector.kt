@@ -10,7 +10,7 @@ class RulesClickCollector<T>(
         value as Intent.ClickTextRulesIntent
         // Any other intent type throws above; each click builds a new RulesReducer.
         collector.emit(
-            model.state(RulesReducer(model))
+            model.effect(NavigateToRulesAction)
         )
     }
 }

@@ -10,7 +10,7 @@ class ShowPasswordCollector<T>(
         // Only the type is checked; any other upstream value throws out of collect.
         value as Intent.ClickButtonShowPasswordIntent
         collector.emit(
-            model.state(ShowPasswordReducer)
+            model.state(TogglePasswordVisibilityReducer)
         )
     }
 }

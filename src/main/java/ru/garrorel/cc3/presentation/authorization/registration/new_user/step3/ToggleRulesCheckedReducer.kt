@@ -7,6 +7,6 @@ class ToggleRulesCheckedReducer(
         // Negates viewModel.currentState, not the passed state; if they differ, currentState wins.
         val stateChange = state.copy(isRulesChecked = !viewModel.currentState.isRulesChecked)
         // Recomputed from the changed copy so the checkbox affects form validity.
-        return stateChange.copy(isFormValid = viewModel.checkFieldsValidation(stateChange))
+        return stateChange.copy(isNextButtonEnable = viewModel.checkFieldsValidation(stateChange))
     }
 }

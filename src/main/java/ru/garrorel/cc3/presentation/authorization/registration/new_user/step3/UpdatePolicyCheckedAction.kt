@@ -22,7 +22,7 @@ internal class UpdatePolicyCheckedAction(
 
         /** Проверка полей */
         return stateWithChangedCheckbox.copy(
-            isFieldsValid = viewModel.checkFieldsValidation(stateWithChangedCheckbox)
+            isNextButtonEnable = viewModel.checkFieldsValidation(stateWithChangedCheckbox)
         )
     }
 }

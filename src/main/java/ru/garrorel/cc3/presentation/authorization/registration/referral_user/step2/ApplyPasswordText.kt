@@ -15,12 +15,12 @@ internal class ApplyPasswordText(
             passwordTextFieldData = state.passwordTextFieldData.copy(
                 text = intent.text,
                 isError = false,
-                error = UiText.EMPTY
+                supportingText = UiText.EMPTY
             )
         )
         // Validity is computed from newState, which already holds the new text.
         return newState.copy(
-            isFormValid = vm.checkFieldsValidation(newState)
+            isNextButtonEnable = vm.checkFieldsValidation(newState)
         )
     }
 }

@@ -12,6 +12,6 @@ class ChangeCheckedRulesCollector<T>(
      * another pair.
      */
     override suspend fun emit(value: Intent.ChangeCheckedRulesIntent) {
-        collector.emit(viewModel.effect { Effect.OpenRules })
+        collector.emit(viewModel.effect { Effect.NavigateToRulesEffect })
     }
 }

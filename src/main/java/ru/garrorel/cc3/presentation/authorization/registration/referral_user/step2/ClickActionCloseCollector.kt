@@ -11,6 +11,6 @@ class ClickActionCloseCollector<T>(
      * The intent's contents are ignored; every click, repeats included, emits another Close pair.
      */
     override suspend fun emit(value: Intent.ClickActionCloseIntent) {
-        collector.emit(viewModel.effect { Effect.Close })
+        collector.emit(viewModel.effect { Effect.NavigateOutOfRegistrationEffect })
     }
 }

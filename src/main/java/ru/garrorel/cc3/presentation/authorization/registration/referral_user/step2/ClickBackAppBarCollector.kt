@@ -12,6 +12,6 @@ class ClickBackAppBarCollector<T>(
      * pair.
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
-        collector.emit(viewModel.effect { Effect.NavigateBack })
+        collector.emit(viewModel.effect { Effect.NavigateBackEffect })
     }
 }

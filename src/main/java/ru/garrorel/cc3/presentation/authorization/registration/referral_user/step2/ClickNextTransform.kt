@@ -20,8 +20,8 @@ class ClickNextTransform(
         // and to the result effect.
         val data = viewModel.buildRegistrationData(handle)
         val flow = RegisterResultFlow(viewModel.registerUseCase(data), viewModel, data)
-            .handleUnauthorizedError { viewModel.interval(UnauthorizedErrorInterval(viewModel)) }
-            .indicateLoading { viewModel.interval(LoadingInterval(viewModel, it)) }
+            .handleUnauthorizedError(EmitRestartAppEffect(viewModel))
+            .indicateLoading(IndicateLoading(viewModel))
         // Suspends until the wrapped registration flow completes, so this call returns only after
         // registration finishes.
         collector.emitAll(flow)

@@ -14,6 +14,6 @@ class DismissBottomSheetCollector(
      */
     override suspend fun emit(value: Intent) {
         (value as Intent.DismissBottomSheetIntent)
-        collector.emit(viewModel.state(DismissBottomSheetState))
+        collector.emit(viewModel.state(ResetEmailTaken))
     }
 }

@@ -14,6 +14,6 @@ class MakeChangesCollector<T>(
         // The data is rebuilt on every intent, so repeated clicks each pick up the handle's
         // current values.
         val data = viewModel.buildRegistrationData(handle)
-        downstream.emit(viewModel.effect(MakeChangesEffect(data)))
+        downstream.emit(viewModel.effect(ToNavigateToMakeChangeEffect(data)))
     }
 }

@@ -13,6 +13,6 @@ class OutsideTextFieldCollector(
      */
     override suspend fun emit(value: Intent) {
         (value as Intent.ClickOutsideTextFieldIntent)
-        collector.emit(viewModel.effect(OutsideTextFieldEffect))
+        collector.emit(viewModel.effect(ToSecondClearFocusEffect))
     }
 }

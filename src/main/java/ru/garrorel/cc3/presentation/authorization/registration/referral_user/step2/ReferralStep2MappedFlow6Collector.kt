@@ -13,7 +13,7 @@ class ReferralStep2MappedFlow6Collector(
     override suspend fun emit(value: Intent.ClickButtonShowPasswordIntent) {
         collector.emit(
             viewModel.state(
-                ShowPasswordUpdate
+                TogglePasswordVisible
             )
         )
     }

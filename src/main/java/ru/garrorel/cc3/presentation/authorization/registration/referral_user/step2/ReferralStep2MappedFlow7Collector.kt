@@ -13,7 +13,7 @@ class ReferralStep2MappedFlow7Collector(
     override suspend fun emit(value: Intent.ClickTextRulesIntent) {
         collector.emit(
             viewModel.state(
-                TextRulesUpdate(viewModel)
+                ToggleRulesChecked(viewModel)
             )
         )
     }

@@ -13,7 +13,7 @@ class ReferralStep2MappedFlow8Collector(
     override suspend fun emit(value: Intent.ChangeCheckedMarketingIntent) {
         collector.emit(
             viewModel.state(
-                MarketingUpdate(viewModel)
+                ToggleMarketingChecked(viewModel)
             )
         )
     }

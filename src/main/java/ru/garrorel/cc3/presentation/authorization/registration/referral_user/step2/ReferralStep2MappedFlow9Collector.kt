@@ -13,7 +13,7 @@ class ReferralStep2MappedFlow9Collector(
     override suspend fun emit(value: Intent.ChangeCheckedPolicyIntent) {
         collector.emit(
             viewModel.state(
-                PolicyUpdate(viewModel)
+                TogglePolicyChecked(viewModel)
             )
         )
     }

@@ -15,6 +15,6 @@ class RegisterResultCollector<T>(
     override suspend fun emit(value: T) {
         // The registration result itself is not used, only its arrival
         (value as Number).toInt()
-        downstream.emit(viewModel.effect(RegisterResultEffect(data)))
+        downstream.emit(viewModel.effect(ToNavigateToSuccessEffect(data)))
     }
 }

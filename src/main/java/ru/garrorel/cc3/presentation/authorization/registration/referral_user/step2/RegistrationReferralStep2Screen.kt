@@ -81,10 +81,10 @@ fun RegistrationReferralStep2Screen(
 ) {
     val context = LocalContext.current
     val viewModel = koinViewModel<RegistrationReferralStep2ViewModel>()
-    val builder = Builder(context, viewModel.getState(), viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Effects from the view model are routed into the builder's handler. The when below then turns
     // each effect into a navigation callback or a focus change.
-    viewModel.handleEffects(builder.effectsHandler)
+    viewModel.handleEffects { builder.effectsHandler(it) }
     val focusManager = LocalFocusManager.current
     builder
         .handleEffects { effect ->
@@ -119,7 +119,7 @@ fun RegistrationReferralStep2Screen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (Intent) -> Unit
 ) {
@@ -133,7 +133,7 @@ private fun Root(
         horizontalAlignment = Alignment.Start
     ) {
         CoralRegularAppBar(
-            onClickBack = { emitter.invoke(Intent.ClickBackAppBarIntent) },
+            onBackClick = { emitter.invoke(Intent.ClickBackAppBarIntent) },
             actions = {
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
@@ -146,9 +146,9 @@ private fun Root(
         // While coverState holds a cover, the cover replaces the form content. With no cover,
         // Content is shown.
         CoralCoverCrossfade(
-            cover = state.coverState,
+            coverState = state.coverState,
             content = { Content(state = state, emitter = emitter) },
-            covers = { cover ->
+            cover = { cover ->
                 when (cover) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error-> CoralError(errorData = cover.errorData) {
@@ -236,7 +236,7 @@ private fun Content(
             CoralTextField(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
                 value = state.passwordTextFieldData.text,
-                hint = UiText(R.string.registration_step3_password_hint),
+                hintText = UiText(R.string.registration_step3_password_hint),
                 labelText = LabelText(UiText(R.string.registration_step3_password_hint)),
                 supportingText = state.passwordTextFieldData.supportingText,
                 isError = state.passwordTextFieldData.isError,
@@ -269,7 +269,7 @@ private fun Content(
                         contentDescription = null
                     )
                 },
-                onOutsideTextField = { emitter.invoke(Intent.LoseFocusPasswordIntent) },
+                onFocusLose = { emitter.invoke(Intent.LoseFocusPasswordIntent) },
                 onValueChange = { newText ->
                     emitter.invoke(Intent.ChangeTextPasswordIntent(newText))
                 }
@@ -280,7 +280,7 @@ private fun Content(
                 text = stringResource(id = R.string.registration_step3_agreement_rules)
                     .toAnnotated(
                         RULES_TAG to Annotation.Link(
-                            textStyle = SpanStyle(
+                            style = SpanStyle(
                                 color = CoralTheme.colors.actionForegroundColorPrimaryNormal
                             )
                         ) {
@@ -306,7 +306,7 @@ private fun Content(
                 text = stringResource(id = R.string.registration_step3_agreement_policy)
                     .toAnnotated(
                         PERSONAL_DATA_TAG to Annotation.Link(
-                            textStyle = SpanStyle(
+                            style = SpanStyle(
                                 color = CoralTheme.colors.actionForegroundColorPrimaryNormal
                             )
                         ) {
@@ -473,7 +473,7 @@ fun DuplicateBottomSheet(
             text = stringResource(id = R.string.registration_step3_duplicate_dialog_support)
                 .toAnnotated(
                     SUPPORT_TAG to Annotation.Link(
-                        textStyle = SpanStyle(
+                        style = SpanStyle(
                             color = CoralTheme.colors.actionForegroundColorPrimaryNormal
                         ),
                         onClick = { emitter.invoke(Intent.ClickButtonSupportIntent) }

@@ -10,8 +10,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun RegistrationReferralStep2Default() {
     Root(
-        uiState = State(),
-        onViewEvent = {},
+        state = State(),
+        emitter = {},
     )
 }
 
@@ -22,9 +22,9 @@ fun RegistrationReferralStep2Default() {
 @Composable
 fun RegistrationReferralStep2WithFlag() {
     Root(
-        uiState = State(
+        state = State(
             isRulesChecked = true,
         ),
-        onViewEvent = {},
+        emitter = {},
     )
 }

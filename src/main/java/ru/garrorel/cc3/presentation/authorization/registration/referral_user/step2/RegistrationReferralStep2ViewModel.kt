@@ -1,174 +1,90 @@
 package ru.garrorel.cc3.presentation.authorization.registration.referral_user.step2
 
 import androidx.lifecycle.SavedStateHandle
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import org.koin.android.annotation.KoinViewModel
-import retrofit2.HttpException
 import ru.garrorel.cc3.domain.authorization.registration.RegisterUseCase
 import ru.garrorel.cc3.domain.base.entities.auth.RegistrationData
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.ComplexValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.MinLengthValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 import ru.garrorel.cc3.presentation.base.utils.validation.validateWith
 import ru.garrorel.cc3.presentation.base.utils.validation.validator
+import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
 class RegistrationReferralStep2ViewModel(
   handle: SavedStateHandle,
-  private val registerUseCase: RegisterUseCase
+  internal val registerUseCase: RegisterUseCase
 ) : MviViewModel<Intent, Effect, State>() {
 
   init {
     setup {
-      setInitialState(State())
+      initialState = State()
       // Each handler maps an intent to a state reducer paired with a list of effect producers.
-      intent<Intent.BackIntent> {
-        map { { state: State -> state } to listOf({ _: State -> Effect.BackEffect }) }
+      intent<Intent.ClickBackAppBarIntent> {
+        map { { state: State -> state } to listOf({ _: State -> Effect.NavigateBackEffect }) }
       }
-      intent<Intent.OpenRulesIntent> {
-        map { { state: State -> state } to listOf({ _: State -> Effect.OpenRulesEffect }) }
+      intent<Intent.ClickTextRulesIntent> {
+        map { { state: State -> state } to listOf({ _: State -> Effect.NavigateToRulesEffect }) }
       }
-      intent<Intent.OpenPrivacyPolicyIntent> {
-        map { { state: State -> state } to listOf({ _: State -> Effect.OpenPrivacyPolicyEffect }) }
+      intent<Intent.ClickTextPolicyIntent> {
+        map { { state: State -> state } to listOf({ _: State -> Effect.NavigateToPolicyEffect }) }
       }
-      // registrationEnabled is computed from the updated state, so the new checkbox value counts.
-      intent<Intent.ChangeRulesCheckIntent> {
-        map { intent ->
-          { state: State ->
-            val newState = state.copy(isRulesChecked = intent.isChecked)
-            newState.copy(registrationEnabled = checkFieldsValidation(newState))
-          } to emptyList()
-        }
+      // isNextButtonEnable is computed from the updated state, so the new checkbox value counts.
+      intent<Intent.ChangeCheckedRulesIntent> {
+        map { state(ToggleRulesChecked(this@RegistrationReferralStep2ViewModel)) }
       }
-      intent<Intent.ChangePolicyCheckIntent> {
-        map { intent ->
-          { state: State ->
-            val newState = state.copy(isPolicyChecked = intent.isChecked)
-            newState.copy(registrationEnabled = checkFieldsValidation(newState))
-          } to emptyList()
-        }
+      intent<Intent.ChangeCheckedPolicyIntent> {
+        map { state(TogglePolicyChecked(this@RegistrationReferralStep2ViewModel)) }
       }
-      intent<Intent.ValidatePasswordIntent> {
-        // Validates the current text when the intent arrives; only isError changes,
-        // registrationEnabled is left to the edit handlers.
+      intent<Intent.ChangeCheckedMarketingIntent> {
+        map { state(ToggleMarketingChecked(this@RegistrationReferralStep2ViewModel)) }
+      }
+      intent<Intent.LoseFocusPasswordIntent> {
+        // Validates the current text when the intent arrives; only the error changes,
+        // isNextButtonEnable is left to the edit handlers.
         map { currentState.passwordTextFieldData.text }
           .validateWith(passwordValidator)
           // errors holds the validators the password failed
-          .map { errors ->
-            { state: State ->
-              state.copy(
-                passwordTextFieldData = state.passwordTextFieldData.copy(
-                  isError = errors.isNotEmpty()
-                )
-              )
-            } to emptyList()
-          }
+          .map { state(SetPasswordError(UiText(R.string.registration_step3_password_error))) }
       }
-      // Each edit clears isError, so the error shows again only after an explicit validation.
-      intent<Intent.ChangePasswordIntent> {
-        map { intent ->
-          { state: State ->
-            val newState = state.copy(
-              passwordTextFieldData = state.passwordTextFieldData.copy(
-                text = intent.password,
-                isError = false
-              )
-            )
-            newState.copy(registrationEnabled = checkFieldsValidation(newState))
-          } to emptyList()
-        }
+      // Each edit clears the error, so the error shows again only after an explicit validation.
+      intent<Intent.ChangeTextPasswordIntent> {
+        map { intent -> state(ApplyPasswordText(intent, this@RegistrationReferralStep2ViewModel)) }
       }
-      intent<Intent.ChangeVisibilityPasswordIntent> {
-        map { intent ->
-          { state: State ->
-            state.copy(
-              passwordTextFieldData = state.passwordTextFieldData.copy(
-                visible = intent.visible
-              )
-            )
-          } to emptyList()
-        }
+      intent<Intent.ClickButtonShowPasswordIntent> {
+        map { state(TogglePasswordVisible) }
       }
-      // An empty password always fails the length check, so registration is disabled directly.
-      intent<Intent.ClearPasswordIntent> {
-        map {
-          { state: State ->
-            state.copy(
-              passwordTextFieldData = state.passwordTextFieldData.copy(text = ""),
-              registrationEnabled = false
-            )
-          } to emptyList()
-        }
+      intent<Intent.ClickKeyboardDoneIntent> {
+        map { effect(ToClearFocusEffect) }
       }
-      intent<Intent.ShowPasswordHintIntent> {
-        map { { state: State -> state.copy(isPasswordHintVisible = true) } to emptyList() }
+      intent<Intent.ClickOutsideTextFieldIntent> {
+        map { effect(ToSecondClearFocusEffect) }
       }
-      intent<Intent.HidePasswordHintIntent> {
-        map { { state: State -> state.copy(isPasswordHintVisible = false) } to emptyList() }
+      intent<Intent.ClickButtonSupportIntent> {
+        map { { state: State -> state } to listOf({ _: State -> Effect.NavigateToSupportEffect }) }
       }
-      intent<Intent.OpenSupportIntent> {
-        map { { state: State -> state } to listOf({ _: State -> Effect.OpenSupportEffect }) }
+      // transformLatest cancels a registration still in flight when a new click arrives, so only
+      // the latest attempt emits its result. 409 (HTTP Conflict) means the user already exists and
+      // opens the duplicate sheet.
+      intent<Intent.ClickButtonNextIntent> {
+        transformLatest { ClickNextTransform(this@RegistrationReferralStep2ViewModel, handle)(this, it) }
       }
-      // flatMapLatest cancels a registration still in flight when a new RegisterIntent arrives, so
-      // only the latest attempt emits its result.
-      intent<Intent.RegisterIntent> {
-        flatMapLatest {
-          flow<Pair<(State) -> State, List<(State) -> Effect>>> {
-            val state = currentState
-            // Checkboxes are checked before the password, so with both unmet the user sees only
-            // the checkbox error.
-            if (!state.isRulesChecked || !state.isPolicyChecked) {
-              emit({ s: State -> s } to listOf({ _: State -> Effect.ShowErrorCheckStates }))
-              return@flow
-            }
-            if (!checkFieldsValidation(state)) {
-              emit({ s: State -> s } to listOf({ _: State -> Effect.ShowErrorInputData }))
-              return@flow
-            }
-            // isLoading is set before the request and reset on success or on an HttpException.
-            emit({ s: State -> s.copy(isLoading = true) } to emptyList())
-            try {
-              registerUseCase(buildRegistrationData(handle))
-              emit({ s: State -> s.copy(isLoading = false) } to listOf({ _: State -> Effect.ShowSuccess }))
-            } catch (e: HttpException) {
-              // 409 (HTTP Conflict) means the user already exists; any other status is passed on
-              // with its code.
-              val effect: Effect = if (e.code() == DUPLICATE_CODE) {
-                Effect.ShowDuplicateUserError
-              } else {
-                Effect.ShowServerError(e.code())
-              }
-              emit({ s: State -> s.copy(isLoading = false) } to listOf({ _: State -> effect }))
-            }
-          }
-        }
+      intent<Intent.ClickButtonRestoreAccessIntent> {
+        map { effect(ToNavigateToPasswordRecoveryEffect) }
       }
-      intent<Intent.OpenLoginIntent> {
-        map {
-          // May be null; it is read when the intent arrives and passed on as is.
-          val phone = handle.get<String>(ARGUMENT_REGISTERED_PHONE)
-          { state: State -> state } to listOf({ _: State -> Effect.OpenLoginEffect(phone) })
-        }
+      intent<Intent.ClickButtonMakeChangesIntent> {
+        map { effect(ToNavigateToMakeChangeEffect(buildRegistrationData(handle))) }
       }
-      intent<Intent.HideErrorIntent> {
-        map { { state: State -> state.copy(error = null) } to emptyList() }
+      intent<Intent.DismissBottomSheetIntent> {
+        map { state(ResetEmailTaken) }
       }
-      intent<Intent.CloseIntent> {
-        map { { state: State -> state } to listOf({ _: State -> Effect.CloseEffect }) }
-      }
-      intent<Intent.ChangeFocusPasswordIntent> {
-        map { intent ->
-          { state: State ->
-            state.copy(
-              passwordTextFieldData = state.passwordTextFieldData.copy(
-                focused = intent.focused
-              )
-            )
-          } to emptyList()
-        }
+      intent<Intent.ClickActionCloseIntent> {
+        map { { state: State -> state } to listOf({ _: State -> Effect.NavigateOutOfRegistrationEffect }) }
       }
     }
   }
@@ -177,7 +93,7 @@ class RegistrationReferralStep2ViewModel(
    * True only when the password passes every validator and both checkboxes are ticked, e.g.
    * "Abcde1" with both ticked gives true, "abcdef1" gives false.
    */
-  private fun checkFieldsValidation(state: State): Boolean {
+  internal fun checkFieldsValidation(state: State): Boolean {
     val isPasswordValid = passwordValidator.validate(state.passwordTextFieldData.text)
     return isPasswordValid && state.isRulesChecked && state.isPolicyChecked
   }
@@ -186,7 +102,7 @@ class RegistrationReferralStep2ViewModel(
    * Every argument must be in the handle; a missing one makes requireNotNull throw
    * IllegalArgumentException, which the HttpException catch does not handle.
    */
-  private fun buildRegistrationData(handle: SavedStateHandle): RegistrationData {
+  internal fun buildRegistrationData(handle: SavedStateHandle): RegistrationData {
     return RegistrationData(
       requireNotNull(handle.get<String>(ARGUMENT_SURNAME)),
       requireNotNull(handle.get<String>(ARGUMENT_NAME)),
@@ -236,6 +152,5 @@ class RegistrationReferralStep2ViewModel(
     const val ARGUMENT_REGISTERED_PHONE = "registered_phone"
     const val ARGUMENT_AUTOFIT = "autofit"
 
-    private const val DUPLICATE_CODE = 409
   }
 }

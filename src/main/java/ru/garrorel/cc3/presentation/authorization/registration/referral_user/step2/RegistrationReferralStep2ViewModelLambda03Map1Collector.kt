@@ -13,6 +13,6 @@ internal class RegistrationReferralStep2ViewModelLambda03Map1Collector(
     override suspend fun emit(value: Intent.ClickKeyboardDoneIntent) {
         // Every Done press maps to one pair built by viewModel.effect, and this suspends until
         // downstream accepts it.
-        downstream.emit(viewModel.effect(RegistrationReferralStep2ViewModel1_4_1_1))
+        downstream.emit(viewModel.effect(ToClearFocusEffect))
     }
 }

@@ -13,6 +13,6 @@ internal class RegistrationReferralStep2ViewModelLambda04Map1Collector(
     override suspend fun emit(value: Intent.ChangeTextPasswordIntent) {
         // Both the intent and the view model go into the state update, and one pair is emitted per
         // password edit.
-        downstream.emit(viewModel.state(RegistrationReferralStep2ViewModel1_5_1_1(value, viewModel)))
+        downstream.emit(viewModel.state(ApplyPasswordText(value, viewModel)))
     }
 }

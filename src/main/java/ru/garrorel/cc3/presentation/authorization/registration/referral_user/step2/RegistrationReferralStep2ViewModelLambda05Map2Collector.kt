@@ -15,7 +15,7 @@ internal class RegistrationReferralStep2ViewModelLambda05Map2Collector(
     override suspend fun emit(value: Set<*>) {
         // Every set, empty or not, produces the same password error. Its elements are never read,
         // so the message is always this one resource.
-        downstream.emit(viewModel.state(RegistrationReferralStep2ViewModel1_6_2_1(
+        downstream.emit(viewModel.state(SetPasswordError(
             UiText(R.string.registration_step3_password_error)
         )))
     }

@@ -5,6 +5,6 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
  */
 internal object ResetEmailTaken : (State) -> State {
     override fun invoke(state: State): State {
-        return state.copy(isEmailTaken = false)
+        return state.copy(isDialogVisible = false)
     }
 }

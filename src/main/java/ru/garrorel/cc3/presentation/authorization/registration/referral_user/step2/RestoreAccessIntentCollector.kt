@@ -14,6 +14,6 @@ class RestoreAccessIntentCollector(
      */
     override suspend fun emit(value: Intent) {
         (value as Intent.ClickButtonRestoreAccessIntent)
-        collector.emit(viewModel.effect(RestoreAccessEffect))
+        collector.emit(viewModel.effect(ToNavigateToPasswordRecoveryEffect))
     }
 }

@@ -12,7 +12,7 @@ internal class SetPasswordError(
         // isFormValid is left unchanged here; only the field's error is set.
         return state.copy(
             passwordTextFieldData = state.passwordTextFieldData.copy(
-                isError = true, error = error
+                isError = true, supportingText = error
             )
         )
     }

@@ -14,6 +14,6 @@ class SupportIntentCollector(
      */
     override suspend fun emit(value: Intent) {
         (value as Intent.ClickButtonSupportIntent)
-        collector.emit(viewModel.effect(SupportEffect))
+        collector.emit(viewModel.effect(ToNavigateToSupportEffect))
     }
 }

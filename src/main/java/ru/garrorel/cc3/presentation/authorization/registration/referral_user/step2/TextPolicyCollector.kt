@@ -11,6 +11,6 @@ class TextPolicyCollector<T>(
         (value as Intent.ClickTextPolicyIntent)
         // Nothing from the intent reaches the effect; each click emits exactly one pair
         // downstream.
-        downstream.emit(viewModel.effect(TextPolicyEffect))
+        downstream.emit(viewModel.effect(ToNavigateToPolicyEffect))
     }
 }

@@ -5,6 +5,6 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
  */
 internal object ToEmailTakenState : (State) -> State {
     override fun invoke(state: State): State {
-        return state.copy(isEmailTaken = true, coverState = null)
+        return state.copy(isDialogVisible = true, coverState = null)
     }
 }

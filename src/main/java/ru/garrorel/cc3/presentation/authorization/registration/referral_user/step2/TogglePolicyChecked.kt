@@ -13,7 +13,7 @@ internal class TogglePolicyChecked(
         )
         // Validity is checked against newState so it sees the toggled flag.
         return newState.copy(
-            isFormValid = vm.checkFieldsValidation(newState)
+            isNextButtonEnable = vm.checkFieldsValidation(newState)
         )
     }
 }

@@ -12,7 +12,7 @@ internal class ToggleRulesChecked(
             isRulesChecked = !vm.currentState.isRulesChecked
         )
         return newState.copy(
-            isFormValid = vm.checkFieldsValidation(newState)
+            isNextButtonEnable = vm.checkFieldsValidation(newState)
         )
     }
 }

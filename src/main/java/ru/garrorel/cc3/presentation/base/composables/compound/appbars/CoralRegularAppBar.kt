@@ -23,6 +23,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 fun CoralRegularAppBar(
     title: String = "",
     onBackClick: (() -> Unit)? = null,
+    navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
     // Status bar padding comes first, so the appBarHeight cap applies only to the bar's content
@@ -48,7 +49,7 @@ fun CoralRegularAppBar(
             )
         },
         modifier = modifier,
-        navigationIcon = {
+        navigationIcon = navigationIcon ?: {
             if (onBackClick != null) {
                 // When onBackClick is null the slot stays empty, and CenterAlignedTopAppBar still
                 // keeps the title centred.

@@ -22,7 +22,7 @@ internal class PinCodeBiometricViewModel(
 
     init {
         setup {
-            setInitialState(State)
+            initialState = State
 
             intent<Intent.ClickButtonAddBiometricIntent> {
                 // A repeated click cancels a check that is still running, so only the latest click

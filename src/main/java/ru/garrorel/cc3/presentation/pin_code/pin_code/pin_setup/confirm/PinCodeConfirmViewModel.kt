@@ -24,7 +24,7 @@ class PinCodeConfirmViewModel(
 
   init {
     setup {
-      setInitialState(State())
+      initialState = State()
 
       // Throws if the code from the previous step was not passed, so the screen cannot start
       // without it.

@@ -11,7 +11,7 @@ internal class PinCodeErrorViewModel : MviViewModel<Intent, Effect, State>() {
     init {
         setup {
             // State holds no data; this screen only turns clicks into navigation effects.
-            setInitialState(State)
+            initialState = State
 
             snapshots += intents.filterIsInstance<Intent.ClickActionCloseIntent>().map {
                 effect { Effect.NavigateToPrivacySecurityEffect }

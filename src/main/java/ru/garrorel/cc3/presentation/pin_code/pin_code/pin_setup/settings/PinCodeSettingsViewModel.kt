@@ -27,7 +27,7 @@ class PinCodeSettingsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 flatMapLatest {

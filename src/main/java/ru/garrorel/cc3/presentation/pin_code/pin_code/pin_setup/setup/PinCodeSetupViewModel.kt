@@ -11,7 +11,7 @@ internal class PinCodeSetupViewModel : MviViewModel<Intent, Effect, State>() {
         setup {
             // State is a single object, so this screen never changes state; each intent only emits
             // one navigation effect.
-            setInitialState(State)
+            initialState = State
 
             snapshots += intents.filterIsInstance<Intent.ClickButtonAddPinCodeIntent>().map {
                 effect { Effect.NavigateToCreateCodeEffect }

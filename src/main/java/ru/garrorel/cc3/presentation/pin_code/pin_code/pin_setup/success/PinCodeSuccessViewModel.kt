@@ -12,7 +12,7 @@ class PinCodeSuccessViewModel constructor() :
         setup {
             // State is passed as one fixed value and no intent updates it; this screen only emits
             // effects.
-            setInitialState(State)
+            initialState = State
             // Confirm, back and close all emit the same NavigateToPrivacySecurityEffect.
             intent<Intent.ClickButtonConfirmIntent> {
                 map { effect { Effect.NavigateToPrivacySecurityEffect } }
