@@ -12,5 +12,5 @@ class SetSelectedGroupReceiverUseCase(
     /**
      * Writes only to the local data store, so no session token or network call is involved.
      */
-    operator fun invoke(receiverId: GroupReceiver): Flow<Unit> = dataStoreSource.setGroupReceiver(receiverId)
+    operator fun invoke(receiverId: GroupReceiver?): Flow<Unit> = dataStoreSource.setGroupReceiver(receiverId)
 }

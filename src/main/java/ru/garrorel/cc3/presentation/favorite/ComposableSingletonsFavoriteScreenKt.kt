@@ -10,9 +10,9 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
 /**
- * Preview content for the favorites screen in three states. Each lambda passes a no-op dispatch,
+ * Preview content for the favorites screen in three states. Each lambda passes a no-op emitter,
  * so taps and other intents do nothing here. The sample list shows a full product, a copy with an
- * empty old price, hidden cashback and an out-of-stock badge, and a non-favorite product with an
+ * empty old price, marked unavailable with an out-of-stock badge, and a non-favorite product with an
  * add button.
  */
 object ComposableSingletonsFavoriteScreenKt {
@@ -24,57 +24,57 @@ object ComposableSingletonsFavoriteScreenKt {
       )
       Root(
           state = state,
-          dispatch = {},
+          emitter = {},
       )
   }
 
   // Authorized user with a sample list of products
   internal val lambda_1466844070: @Composable () -> Unit = {
       val badges = listOf(
-          BadgeViewObject(text = "-100%", backgroundAttr = Color(4285891211), textColor = Color(4294967295), image = null),
-          BadgeViewObject(text = "до 20.34.46", backgroundAttr = Color(4285891211), textColor = Color(4294967295), image = null),
+          BadgeViewObject(text = "-100%", backgroundColor = Color(4285891211), textColor = Color(4294967295)),
+          BadgeViewObject(text = "до 20.34.46", backgroundColor = Color(4285891211), textColor = Color(4294967295)),
       )
-      val unavailableBadge = listOf(BadgeViewObject(text = "Нет в наличие", backgroundAttr = Color(4285891211), textColor = Color(4294967295), image = null))
+      val unavailableBadge = listOf(BadgeViewObject(text = "Нет в наличие", backgroundColor = Color(4285891211), textColor = Color(4294967295)))
       val simpleProduct = ProductViewObject(
           id = 1L,
-          imageUrl = "",
-          title = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
-          body = UiText("Immune Support"),
-          price = UiText("230 ₽"),
-          oldPrice = UiText("340 ₽"),
-          cashBackLabel = UiText(
-              resId = R.string.catalog_product_list_without_auth,
+          image = "",
+          name = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
+          previewText = UiText("Immune Support"),
+          clubPrice = UiText("230 ₽"),
+          originalPrice = UiText("340 ₽"),
+          retailPrice = UiText(
+              R.string.catalog_product_list_without_auth,
               "2000",
               "₽",
           ),
-          cbInfo = UiText("11.2"),
+          bonusPoints = UiText("11.2"),
           favoriteState = FavoriteState(true, false),
-          cashBackLabelIsVisible = true,
+          isAvailable = true,
           badges = badges,
           cartButtonState = CartButtonState.Counter(1),
       )
       val products = listOf<ProductViewObject>(
           simpleProduct,
           simpleProduct.copy(
-              oldPrice = UiText(""),
-              cashBackLabelIsVisible = false,
+              originalPrice = UiText(""),
+              isAvailable = false,
               badges = unavailableBadge,
           ),
           simpleProduct.copy(
               id = 3,
               favoriteState = FavoriteState(),
               cartButtonState = CartButtonState.AddButton(),
-              title = UiText("Липосомальный"),
+              name = UiText("Липосомальный"),
           ),
       )
       val state = State(
-          indicatorTitle = UiText("12 продуктов"),
+          countTitle = UiText("12 продуктов"),
           products = products,
           contentState = State.ContentState.Authorized,
       )
       Root(
           state = state,
-          dispatch = {},
+          emitter = {},
       )
   }
 
@@ -85,7 +85,7 @@ object ComposableSingletonsFavoriteScreenKt {
       )
       Root(
           state = state,
-          dispatch = {},
+          emitter = {},
       )
   }
 }

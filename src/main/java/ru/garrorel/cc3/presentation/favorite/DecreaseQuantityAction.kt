@@ -20,8 +20,8 @@ internal class DecreaseQuantityAction(
         intent: Intent.ClickButtonDecreaseQuantityIntent,
     ) = with(viewModel) {
         changeQuantityProductInCartUseCase(
-            productId = intent.productId,
-            quantityAction = QuantityAction.DECREASE
+            intent.productId,
+            QuantityAction.DECREASE
         )
             .ignoreElements()
             .flatMapThrough {

@@ -35,34 +35,40 @@ internal class FavoriteInformationLoader(
                     is GetFavoriteInformationUseCase.Result.Authorized -> {
                         // The size is both the plural selector and the format argument, so 3
                         // products pick the form for 3 and show "3".
-                        viewModel.state(
-                            AuthorizedStateUpdate(
-                                countTitle = UiText.Plurals(
-                                    R.plurals.app_product_count,
-                                    count = it.products.size,
-                                    it.products.size,
-                                ),
-                                products = it.products.map { product ->
-                                    viewModel.toObject(product, it.cartQuantities)
-                                },
-                                receiver = it.groupReceiver?.let(viewModel::toObject)
-                            )
+                        val countTitle = UiText.Plurals(
+                            R.plurals.app_product_count,
+                            it.products.size,
+                            it.products.size,
                         )
+                        val products = it.products.map { product ->
+                            with(viewModel) { product.toObject(it.cartQuantities) }
+                        }
+                        val receiver = it.groupReceiver?.let { receiver -> with(viewModel) { receiver.toObject() } }
+                        viewModel.state {
+                            copy(
+                                countTitle = countTitle,
+                                products = products,
+                                groupReceiver = receiver,
+                                contentState = State.ContentState.Authorized,
+                                coverState = null,
+                            )
+                        }
                     }
                     is GetFavoriteInformationUseCase.Result.Loading -> viewModel.state {
                         copy(
-                            coverState = State.CoverState.Loading,
+                            coverState = State.CoverState.LoadingPlaceholders,
                         )
                     }
                     is GetFavoriteInformationUseCase.Result.Unauthorized -> viewModel.state {
                         copy(
-                            coverState = State.CoverState.Unauthorized,
+                            contentState = State.ContentState.Unauthorized,
+                            coverState = null,
                         )
                     }
                 }
             }
             .handleUnauthorizedError(
-                fallback = UnauthorizedFallback(viewModel)
+                RestartAppAction(viewModel)
             )
             .indicateLoading {
                 // A failed load shows an error cover whose retry sends FirstBindIntent, so
@@ -71,7 +77,7 @@ internal class FavoriteInformationLoader(
                     viewModel.state {
                         copy(
                             coverState = State.CoverState.Error(
-                                getData(error), Intent.FirstBindIntent
+                                error.getData(), Intent.FirstBindIntent
                             ),
                         )
                     }

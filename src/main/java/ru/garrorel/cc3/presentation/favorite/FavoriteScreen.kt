@@ -56,7 +56,7 @@ fun FavoriteScreen(
 ) {
     val context = LocalContext.current
     val viewModel = koinViewModel<FavoriteViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     // ViewModel effects are handed to the builder's effects handler. The block below decides what
     // each effect does.
@@ -64,20 +64,20 @@ fun FavoriteScreen(
         builder.effectsHandler.invoke(it)
     }
 
-    // ShowMessage is shown by the builder itself. Every other effect is passed through to the
-    // matching callback from the caller.
-    builder.handleEffects { effect ->
-        when (effect) {
-            is Effect.NavigateToProductDetails -> navigateToProductDetails(effect.productId)
-            is Effect.ShowMessage -> builder.showMessage(effect.message)
-            Effect.NavigateToSearch -> navigateToSearch()
-            Effect.NavigateToRegistration -> navigateToRegistration()
-            Effect.NavigateToLogin -> navigateToLogin()
-            Effect.NavigateToCatalog -> navigateToCatalog()
-            Effect.NavigateToGroupReceivers -> navigateToGroupReceivers()
-            Effect.RestartApp -> restartApp()
-        }
-    }
+    // Every effect is passed to EffectHandler: toasts and activity starts use the builder's
+    // context, the rest go to the matching callback from the caller.
+    builder.handleEffects(
+        EffectHandler(
+            navigateToProductDetails = navigateToProductDetails,
+            builder = builder,
+            navigateToSearch = navigateToSearch,
+            navigateToRegistration = navigateToRegistration,
+            navigateToLogin = navigateToLogin,
+            navigateToCatalog = navigateToCatalog,
+            navigateToGroupReceivers = navigateToGroupReceivers,
+            restartApp = restartApp,
+        )
+    )
 
     // Root reads state and emits intents only through the builder, never through the ViewModel
     // directly.
@@ -88,7 +88,7 @@ fun FavoriteScreen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (Intent) -> Unit,
 ) {
@@ -97,17 +97,17 @@ private fun Root(
         .statusBarsPadding()
     ) {
         // Tapping the search bar only emits an intent. Opening search depends on the ViewModel
-        // answering with NavigateToSearch.
+        // answering with NavigateToSearchEffect.
         CoralFakeSearchAppBar(
             modifier = Modifier.padding(end = CoralTheme.dimens.l),
             hint = UiText(R.string.app_search_hint),
-            onClickSearch = { emitter(Intent.ClickAppBarSearchIntent) },
+            onClick = { emitter(Intent.ClickAppBarSearchIntent) },
         )
         // The cover state picks the loading or error view, and the content state picks between
         // authorized and unauthorized content.
         CoralCoverCrossfade(
-            state = state.coverState,
-            contentProducer = {
+            coverState = state.coverState,
+            content = {
                 when (val contentState = state.contentState) {
                     is State.ContentState.Authorized -> {
                         AuthorizedContent(
@@ -121,13 +121,13 @@ private fun Root(
                     )
                 }
             },
-            coverProducer = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.LoadingProgress -> CoralProgress()
                     is State.CoverState.LoadingPlaceholders -> ProductListPlaceholders()
                     is State.CoverState.Error -> CoralError(
                         errorData = coverState.errorData,
-                        onClickRetry = { emitter(coverState.retryIntent) }
+                        onRetry = { emitter(coverState.retryIntent) }
                     )
                 }
             }
@@ -163,12 +163,12 @@ private fun AuthorizedContent(
 
                 CoralProductList(
                     products = state.products,
-                    onClickProduct = { id -> emitter(Intent.ClickItemProductIntent(id)) },
+                    onClickItem = { id -> emitter(Intent.ClickItemProductIntent(id)) },
                     onClickFavorite = { id -> emitter(Intent.ClickButtonProductFavoriteIntent(id)) },
-                    onClickDecreaseQuantity = { id -> emitter(Intent.ClickButtonDecreaseQuantityIntent(id)) },
-                    onClickIncreaseQuantity = { id -> emitter(Intent.ClickButtonIncreaseQuantityIntent(id)) },
+                    onClickDecrease = { id -> emitter(Intent.ClickButtonDecreaseQuantityIntent(id)) },
+                    onClickIncrease = { id -> emitter(Intent.ClickButtonIncreaseQuantityIntent(id)) },
                     additionalBottomPadding = additionalBottomPadding,
-                    topContent = {
+                    header = {
                         Text(
                             text = state.countTitle.asString(),
                             modifier = Modifier.padding(vertical = CoralTheme.dimens.m),
@@ -186,7 +186,7 @@ private fun AuthorizedContent(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .arcBackground(),
-                    data = receiver,
+                    receiver = receiver,
                     onClickChange = { emitter(Intent.ClickButtonChangeReceiverIntent) },
                 )
             }
@@ -323,17 +323,17 @@ private fun Empty(
 }
 
 /**
- * Each preview starts from State.skeleton() and overrides only the cover and content states.
- * Products and the group receiver keep the skeleton values.
+ * Each preview starts from State() and overrides only the cover and content states.
+ * Products and the group receiver keep the default values.
  */
 @Composable
 @Preview(name = "Authorized", showSystemUi = true)
 private fun AuthorizedPreview() {
     CoralTheme {
         Root(
-            state = State.skeleton().copy(
+            state = State().copy(
                 coverState = State.CoverState.LoadingProgress,
-                contentState = State.ContentState.Authorized(),
+                contentState = State.ContentState.Authorized,
             ),
             emitter = {}
         )
@@ -345,9 +345,9 @@ private fun AuthorizedPreview() {
 private fun UnauthorizedPreview() {
     CoralTheme {
         Root(
-            state = State.skeleton().copy(
+            state = State().copy(
                 coverState = State.CoverState.LoadingPlaceholders,
-                contentState = State.ContentState.Unauthorized(),
+                contentState = State.ContentState.Unauthorized,
             ),
             emitter = {}
         )

@@ -14,7 +14,7 @@ internal class FavoriteToggleAction(
             copy(
                 products = viewModel._products
                     .map { product ->
-                        val item = viewModel.toObject(product, viewModel._cartQuantities)
+                        val item = with(viewModel) { product.toObject(viewModel._cartQuantities) }
 
                         // only the clicked product shows the updated favorite state
                         item.copy(

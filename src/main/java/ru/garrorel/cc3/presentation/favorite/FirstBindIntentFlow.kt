@@ -11,6 +11,6 @@ internal class FirstBindIntentFlow(
      * Each call collects upstream again, passing only FirstBindIntent values on to collector.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FirstBindIntentCollector(collector))
+        upstream.collect(FirstBindIntentCollector<Any?>(collector))
     }
 }

@@ -10,7 +10,7 @@ internal class GoToCatalogIntentCollector<in T>(
         // Throws ClassCastException on any other intent, so upstream must deliver only
         // go-to-catalog clicks.
         value as Intent.ClickButtonGoToCatalogIntent
-        model.effect(GoToCatalogEffect).also {
+        model.effect(ToCatalogEffect).also {
             collector.emit(it)
         }
     }

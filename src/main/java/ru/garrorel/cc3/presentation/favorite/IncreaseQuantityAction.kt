@@ -20,8 +20,8 @@ internal class IncreaseQuantityAction(
         intent: Intent.ClickButtonIncreaseQuantityIntent,
     ) = with(viewModel) {
         changeQuantityProductInCartUseCase(
-            productId = intent.productId,
-            quantityAction = QuantityAction.INCREASE
+            intent.productId,
+            QuantityAction.INCREASE
         )
             .ignoreElements()
             .flatMapThrough {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class IntentFlow8(private val flow: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        flow.collect(IntentCollector8(collector))
+        flow.collect(SignUpFilterCollector(collector))
     }
 }

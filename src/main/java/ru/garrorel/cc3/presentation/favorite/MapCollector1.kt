@@ -10,7 +10,7 @@ class MapCollector1(
     override suspend fun emit(value: Intent.ClickAppBarSearchIntent) {
         // The intent's contents are ignored: every search click maps to the same
         // AppBarSearchEffect.
-        val value2 = viewModel.effect(AppBarSearchEffect)
+        val value2 = viewModel.effect(ToSearchEffect)
         collector.emit(value2)
     }
 }

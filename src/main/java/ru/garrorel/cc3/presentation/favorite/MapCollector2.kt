@@ -10,7 +10,7 @@ class MapCollector2(
     override suspend fun emit(value: Intent.ClickItemProductIntent) {
         // Unlike the search and receiver mappings, the clicked intent itself is passed into the
         // effect.
-        val value2 = viewModel.effect(ClickItemProductEffect(value))
+        val value2 = viewModel.effect(ToProductDetailsEffect(value))
         collector.emit(value2)
     }
 }

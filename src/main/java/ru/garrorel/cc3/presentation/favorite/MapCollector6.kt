@@ -10,7 +10,7 @@ class MapCollector6(
     override suspend fun emit(value: Intent.ClickButtonChangeReceiverIntent) {
         // The intent value is unused; each receiver-change click yields the same
         // ChangeReceiverEffect.
-        val value2 = viewModel.effect(ChangeReceiverEffect)
+        val value2 = viewModel.effect(NavigateToGroupReceivers::invoke)
         collector.emit(value2)
     }
 }

@@ -10,7 +10,7 @@ internal class SignInIntentCollector<in T>(
         // Throws ClassCastException on any other intent, so upstream must deliver only sign-in
         // button clicks.
         value as Intent.ClickButtonSignInIntent
-        model.effect(SignInEffect).also {
+        model.effect(NavigateToLogin::invoke).also {
             collector.emit(it)
         }
     }

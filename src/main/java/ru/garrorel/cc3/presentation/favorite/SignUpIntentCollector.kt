@@ -10,7 +10,7 @@ internal class SignUpIntentCollector<in T>(
         // Throws ClassCastException on any other intent, so upstream must deliver only sign-up
         // button clicks.
         value as Intent.ClickButtonSignUpIntent
-        model.effect(SignUpEffect).also {
+        model.effect(NavigateToRegistration::invoke).also {
             collector.emit(it)
         }
     }

@@ -31,7 +31,7 @@ private class ToggleFavoriteLambda(
                     viewModel._products.filter { it.id != product.productId }
                 }
             }
-            .onEach(ProductFavoriteOnEach(viewModel))
+            .onEach(ProductsUpdater(viewModel)::invoke)
             .map { products ->
                 with(viewModel) {
                     // The size drives both the plural form and the printed number, so 2 products
@@ -39,24 +39,24 @@ private class ToggleFavoriteLambda(
                     state(
                         ProductsStateUpdate(
                             UiText.Plurals(
-                                resId = R.plurals.app_product_count,
-                                count = products.size,
-                                formatArgs = arrayOf(products.size)
+                                R.plurals.app_product_count,
+                                products.size,
+                                products.size
                             ),
                             products.map { it.toObject(_cartQuantities) }
                         )
                     )
                 }
             }
-            .handleUnauthorizedError(UnauthorizedHandler(viewModel))
+            .handleUnauthorizedError(RestartAppAction(viewModel))
             .indicateLoading {
-                loading(ProductFavoriteLoading(viewModel, intent))
+                loading(FavoriteToggleAction(viewModel, intent))
                 error {
                     viewModel.snapshot {
                         state {
                             // On failure the shown products are rebuilt from _products with the
                             // current cart quantities.
-                            it.copy(
+                            copy(
                                 products = viewModel._products.map { product ->
                                     with(viewModel) { product.toObject(_cartQuantities) }
                                 }

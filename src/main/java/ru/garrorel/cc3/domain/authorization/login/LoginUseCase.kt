@@ -52,16 +52,16 @@ class LoginUseCase(
                 }
             }
 
-    private fun getSessionToken(): Flow<String?> =
+    private fun getSessionToken(): Flow<String> =
         dataStoreSource.getSessionToken()
 
-    private fun login(sessionToken: String?, login: String, password: String): Flow<Session> =
+    private fun login(sessionToken: String, login: String, password: String): Flow<Session> =
         networkSource.login(sessionToken, login, password)
 
     /**
      * The token is the one read before login, not one taken from the returned Session.
      */
-    private fun getAndSaveProfile(sessionToken: String?): Flow<Unit> =
+    private fun getAndSaveProfile(sessionToken: String): Flow<Unit> =
         getLocaleUseCase()
             .flatMapConcat { networkSource.getProfile(sessionToken, it) }
             .flatMapThrough { storeProfileUseCase(it) }

@@ -20,29 +20,29 @@ class GetConsultantByInputUseCase(
         when (input) {
             is Input.MemberId -> networkSource.getConsultant(
                 sessionToken = sessionToken,
-                memberId = input.data, phone = null, placeId = null, countryId = null, city = null, languages = null,
+                memberId = input.data, phone = "", placeId = "", countryId = "", city = "", languages = emptyList(),
             )
 
             is Input.Phone -> networkSource.getConsultant(
                 sessionToken = sessionToken,
-                memberId = null, phone = input.data, placeId = null, countryId = null, city = null, languages = null,
+                memberId = null, phone = input.data, placeId = "", countryId = "", city = "", languages = emptyList(),
             )
 
             is Input.PlaceId -> networkSource.getConsultant(
                 sessionToken = sessionToken,
-                memberId = null, phone = null, placeId = input.data, countryId = null, city = null, languages = null,
+                memberId = null, phone = "", placeId = input.data, countryId = "", city = "", languages = emptyList(),
             )
 
             is Input.Address -> networkSource.getConsultant(
                 sessionToken = sessionToken,
-                memberId = null, phone = null, placeId = null, countryId = input.countryId, city = input.city, languages = input.languages,
+                memberId = null, phone = "", placeId = "", countryId = input.countryId, city = input.city, languages = input.languages,
             )
         }
     }
 
     /**
      * Each variant sends exactly one search criterion to getConsultant, and every other parameter
-     * is passed as null.
+     * is passed as null (memberId) or empty.
      */
     sealed interface Input {
         data class MemberId(val data: Long) : Input

@@ -64,11 +64,11 @@ class GetPhoneMaskLocaleAndConsultantUseCase(
             networkSource.getConsultant(
                 sessionToken,
                 consultantId.toLong(),
-                null,
-                null,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
+                "",
+                emptyList(),
             )
         }
 }

@@ -24,8 +24,7 @@ class ChangeStatusToConsumerUseCase(
     operator fun invoke(): Flow<StatementResult> {
         // The session token and zone id are paired before the request. flatMapConcat runs the
         // requests one after another, one for each pair.
-        return dataStoreSource.getSessionToken()
-            .zip(platformSource.getZoneId())
+        return zip(dataStoreSource.getSessionToken(), platformSource.getZoneId())
             .flatMapConcat { (sessionToken, zoneId) ->
                 networkSource.changeStatusToConsumer(sessionToken, zoneId)
             }

@@ -14,7 +14,7 @@ import ru.garrorel.cc3.domain.base.sources.DataStoreSource
 import ru.garrorel.cc3.domain.base.sources.NetworkSource
 import ru.garrorel.cc3.domain.base.sources.PlatformSource
 import ru.garrorel.cc3.domain.base.usecases.FetchProfileUseCase
-import ru.garrorel.cc3.domain.base.utils.getUnauthorizedException
+import ru.garrorel.cc3.domain.base.utils.unauthorizedException
 
 @Factory
 class ChangeStatusToDistributorUseCase(
@@ -31,13 +31,13 @@ class ChangeStatusToDistributorUseCase(
     ): Flow<StatementResult> {
         // Token, zone id and profile are combined into one triple. A null profile throws the
         // unauthorized exception, so no network request is made.
-        return dataStoreSource.getSessionToken()
-            .zip(
+        return zip(
+                dataStoreSource.getSessionToken(),
                 platformSource.getZoneId(),
                 fetchProfileUseCase.invoke(false)
             )
             .flatMapConcat { (sessionToken, zoneId, profile) ->
-                val safeProfile = profile ?: throw getUnauthorizedException()
+                val safeProfile = profile ?: throw unauthorizedException
 
                 // Street and zipcode come from the caller. Phone, country id and city come from
                 // the fetched profile. A null iin is passed on unchanged.

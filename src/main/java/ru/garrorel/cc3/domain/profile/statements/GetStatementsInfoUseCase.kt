@@ -18,7 +18,7 @@ import ru.garrorel.cc3.domain.base.usecases.FetchProfileUseCase
 import ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase
 
 @Factory
-internal class GetStatementsInfoUseCase(
+class GetStatementsInfoUseCase(
     private val dataStoreSource: DataStoreSource,
     private val networkSource: NetworkSource,
     private val fetchProfileUseCase: FetchProfileUseCase,
@@ -36,7 +36,8 @@ internal class GetStatementsInfoUseCase(
         /**
          * A null profile falls back to CANDIDATE, so every Result carries a position.
          */
-        return getLocaleUseCase().zip(
+        return zip(
+            getLocaleUseCase(),
             fetchProfileUseCase(false),
             getStatementsWithLink(),
         ) { locale, profile, (statements, link) ->
@@ -61,7 +62,7 @@ internal class GetStatementsInfoUseCase(
                         // instead and the statement list stays empty. A non-empty history always
                         // comes with an empty link.
                         networkSource.getDistributorAgreement(token)
-                            .map { emptyList<Statement>() to it }
+                            .map { emptyList<Statement>() to it.orEmpty() }
                     } else flowOf(statements to "")
                 }
         }

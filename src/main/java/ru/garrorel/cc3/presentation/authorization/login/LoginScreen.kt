@@ -106,7 +106,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
             val function1: () -> Unit = remember(emitter) {
                 { emitter(Intent.ClickBackAppBarIntent) }
             }
-            CoralRegularAppBar(onClickBack = function1)
+            CoralRegularAppBar(onBackClick = function1)
         }
     }
     CoralCoverCrossfade(
@@ -157,11 +157,11 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 .fillMaxWidth()
                 .padding(horizontal = CoralTheme.dimens.l)
                 .onKeyEvent(function1),
-            text = state.loginText,
-            label = LabelText(UiText(R.string.authorization_login_label)),
-            placeholder = UiText(R.string.authorization_login_label),
+            value = state.loginText,
+            labelText = LabelText(UiText(R.string.authorization_login_label)),
+            hintText = UiText(R.string.authorization_login_label),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            onChange = { emitter(Intent.ChangeTextLoginIntent(it)) },
+            onValueChange = { emitter(Intent.ChangeTextLoginIntent(it)) },
         )
 
         Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
@@ -183,9 +183,9 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 .padding(horizontal = CoralTheme.dimens.l)
                 .fillMaxWidth()
                 .onKeyEvent(function2),
-            text = state.passwordText,
-            label = LabelText(UiText(R.string.authorization_password_label)),
-            placeholder = UiText(R.string.authorization_password_label),
+            value = state.passwordText,
+            labelText = LabelText(UiText(R.string.authorization_password_label)),
+            hintText = UiText(R.string.authorization_password_label),
             visualTransformation = if (state.isPasswordVisible) VisualTransformation.None else
                 PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -212,7 +212,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                     tint = CoralTheme.colors.actionForegroundColorNeutralNormal,
                 )
             },
-            onChange = { emitter(Intent.ChangeTextPasswordIntent(it)) },
+            onValueChange = { emitter(Intent.ChangeTextPasswordIntent(it)) },
         )
 
         Spacer(modifier = Modifier.height(CoralTheme.dimens.s))
@@ -230,8 +230,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 .padding(CoralTheme.dimens.xs)
                 .rippleToggleable(
                     shape = CoralTheme.shapes.circle,
-                    checked = state.isRememberCredentials,
-                    onCheckedChange = function3,
+                    value = state.isRememberCredentials,
+                    onValueChange = function3,
                 )
                 .padding(horizontal = CoralTheme.dimens.m, vertical = CoralTheme.dimens.xs),
             verticalAlignment = Alignment.CenterVertically,

@@ -35,11 +35,9 @@ class LoginViewModel(
 
     init {
         setup {
-            setInitialState(
-                State(
-                    isAppBarVisible = canBack,
-                    isSkipSingingUpButtonVisible = !canBack
-                )
+            initialState = State(
+                isAppBarVisible = canBack,
+                isSkipSingingUpButtonVisible = !canBack
             )
 
             // Saved credentials prefill the form; the deeplink is handled before them

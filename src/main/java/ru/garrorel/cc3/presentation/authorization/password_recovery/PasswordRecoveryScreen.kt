@@ -107,7 +107,7 @@ fun Root(
                     modifier = Modifier.padding(
                         horizontal = CoralTheme.dimens.xs, vertical = 0.dp
                     ),
-                    iconRes = R.drawable.ic_app_close_sm,
+                    icon = R.drawable.ic_app_close_sm,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = { emitter.invoke(Intent.ClickActionCloseIntent) }
                 )
@@ -117,7 +117,7 @@ fun Root(
         // the overlay does not replace the entered field values.
         CoralCoverCrossfade(
             coverState = state.coverState,
-            overlay = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> {
                         CoralProgress()
@@ -165,8 +165,8 @@ private fun Content(
                         name = stringResource(id = R.string.password_recovery_tab_id)
                     )
                 ),
-                selectedIndex = state.selectedTab.index,
-                onSelect = { index ->
+                selectedItemIndex = state.selectedTab.index,
+                onClick = { index ->
                     emitter.invoke(Intent.ClickTabIntent(index))
                 }
             )
@@ -190,13 +190,13 @@ private fun Content(
                     text = UiText(R.string.app_email),
                     isRequired = true
                 ),
-                errorText = state.emailErrorText,
+                supportingText = state.emailErrorText,
                 isError = state.emailErrorText.isNotEmpty(),
-                label = UiText(R.string.password_recovery_email_hint),
+                hintText = UiText(R.string.password_recovery_email_hint),
                 onValueChange = { text ->
                     emitter.invoke(Intent.ChangeTextEmailIntent(text = text))
                 },
-                onFocusLost = {
+                onFocusLose = {
                     emitter.invoke(Intent.LoseFocusEmailIntent)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -209,10 +209,10 @@ private fun Content(
             CoralFakeTextField(
                 value = state.birthdayText,
                 labelText = LabelText(
-                    text = R.string.app_person_birthday,
+                    text = UiText(R.string.app_person_birthday),
                     isRequired = true
                 ),
-                label = UiText(R.string.app_date_text_field_hint),
+                hintText = UiText(R.string.app_date_text_field_hint),
                 onClick = {
                     emitter.invoke(Intent.ClickBirthdayIntent)
                 }
@@ -299,7 +299,7 @@ internal fun SuccessScreen(
             text = stringResource(R.string.password_recovery_success_message_top, email)
                 .toAnnotated(
                     RED_TAG to Annotation.Style(
-                        spanStyle = SpanStyle(
+                        style = SpanStyle(
                             color = CoralTheme.colors.actionForegroundColorPrimaryNormal
                         )
                     )
@@ -325,19 +325,19 @@ internal fun SuccessScreen(
                 horizontal = CoralTheme.dimens.l, vertical = 0.dp
             ),
             title = stringResource(R.string.password_recovery_success_support_title),
-            icon = {
+            leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_app_phone),
                     contentDescription = null
                 )
             },
-            content = {
+            subtitle = {
                 Text(
                     text = stringResource(R.string.app_support_phone),
                     style = CoralTheme.typography.bodyMd
                 )
             },
-            alignment = Alignment.TopCenter,
+            dividerAlignment = Alignment.TopCenter,
             onClick = {
                 emitter.invoke(Intent.ClickItemSuccessSupportPhoneIntent)
             }
@@ -363,7 +363,7 @@ private fun ErrorDialog(errorData: ErrorData, onDismiss: () -> Unit) {
     CoralMessageDialog(
         title = errorData.title,
         message = errorData.message,
-        positiveButton = DialogButton(UiText(R.string.app_ok), onDismiss),
+        confirmButton = DialogButton(UiText(R.string.app_ok), onDismiss),
         onDismiss = onDismiss
     )
 }

@@ -35,7 +35,7 @@ class PasswordRecoveryViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             intent<Intent.ClickTabIntent> {
                 map { state(SelectTabState(it)) }

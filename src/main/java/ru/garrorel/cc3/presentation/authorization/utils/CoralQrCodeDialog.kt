@@ -49,11 +49,11 @@ fun CoralQrCodeDialog(
             ) {
                 CoralRegularAppBar(
                     title = stringResource(id = titleId),
-                    icon = {
+                    navigationIcon = {
                         CoralIcon(
                             modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                            iconId = R.drawable.ic_app_close_sm,
-                            tintColor = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                            icon = R.drawable.ic_app_close_sm,
+                            tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                             onClick = {
                                 onDismiss()
                             },

@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import org.koin.compose.viewmodel.koinViewModel
 import ru.garrorel.cc3.presentation.base.arch.Builder
 import ru.garrorel.cc3.presentation.base.composables.compound.appbars.CoralFakeSearchAppBar
+import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
@@ -33,7 +34,7 @@ fun CategoriesScreen(
 
     // The builder exposes the view model's state and emitter; effects from the view model go to its handler.
     val builder = koinViewModel<CategoriesViewModel>().let {
-        Builder(context, it.state, it.emitter).apply {
+        Builder<Intent, Effect, State>(context, it.state, it.emitter).apply {
             it.handleEffects { effect -> effectsHandler(effect) }
         }
     }
@@ -72,9 +73,9 @@ private fun Root(
         val onBack: () -> Unit = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         CoralFakeSearchAppBar(
             modifier = Modifier.padding(end = CoralTheme.dimens.l),
-            text = UiText(R.string.app_search_hint),
-            onSearch = onSearch,
-            onBack = onBack,
+            hint = UiText(R.string.app_search_hint),
+            onClick = onSearch,
+            onBackClick = onBack,
         )
 
         Content(state, emitter)
@@ -124,12 +125,25 @@ fun Content(
     )
 }
 
+// One category row; a click opens the product list of its section code.
+@Composable
+private fun CategoryItem(category: State.CategoryViewObject, emitter: (Intent) -> Unit) {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .rippleClickable { emitter(Intent.ClickItemCategoryIntent(category.code)) }
+            .padding(CoralTheme.dimens.l),
+        text = category.name,
+        color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+        style = CoralTheme.typography.bodyMd,
+    )
+}
 
 @Preview
 @Composable
 private fun Preview() {
     CoralTheme {
         // The no-op emitter drops every intent, so the preview shows static state only.
-        Root(state = State.out(), emitter = {})
+        Root(state = State(), emitter = {})
     }
 }

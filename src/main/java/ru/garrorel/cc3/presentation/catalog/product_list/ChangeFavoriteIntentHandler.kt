@@ -19,13 +19,13 @@ internal class ChangeFavoriteIntentHandler(
         checkNotNull(model._products.firstOrNull { it.id == intent.productId })
             .let { product ->
                 changeProductFavoriteUseCase(product.id)
-                    .onEach(favoriteChangedCallback(model))
+                    .onEach(ProductFavoriteUpdater(model))
                     .ignoreElements()
-                    .handleUnauthorizedError(unauthorizedCallback(model))
+                    .handleUnauthorizedError(RestartAppAction(model))
                     .indicateLoading {
                         // Applies the favorite toggle before the request completes; the error
                         // branch below undoes it.
-                        toggle(favoriteToggleCallback(model, intent))
+                        toggle(ProductFavoriteLoadingHandler(model, intent))
                         error { throwable ->
                             model.snapshot {
                                 // Rebuild the list from the stored products to undo the toggled state

@@ -14,7 +14,7 @@ public class ClickBackAppBarMapCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as Intent.ClickBackAppBarIntent).run {
-            viewModel.effect { Effect.NavigateBack }.also {
+            viewModel.effect { Effect.NavigateBackEffect }.also {
                 collector.emit(it)
             }
         }

@@ -14,7 +14,7 @@ public class ClickBlockSearchMapCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as Intent.ClickBlockSearchIntent).run {
-            viewModel.effect { Effect.NavigateToSearch }.also {
+            viewModel.effect { Effect.NavigateToSearchEffect }.also {
                 collector.emit(it)
             }
         }

@@ -14,7 +14,7 @@ public class ClickItemProductMapCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as Intent.ClickItemProductIntent).run {
-            viewModel.effect { Effect.NavigateToProduct(this) }.also {
+            viewModel.effect { Effect.NavigateToProductDetailsEffect(productId) }.also {
                 collector.emit(it)
             }
         }

@@ -21,10 +21,10 @@ internal object `ComposableSingletons$ProductListScreenKt` {
    * old price and a stock badge, and a copy with id 13 so ids differ.
    */
   internal val `lambda$-1708579585`: @Composable () -> Unit = {
-      val badges = listOf(BadgeViewObject("-100%", Color(4285891211L), Color(4294967295L), null), BadgeViewObject("до 20.34.46", Color(4285891211L), Color(4294967295L), null))
-      val noInStock = listOf(BadgeViewObject("Нет в наличие", Color(4285891211L), Color(4294967295L), null))
+      val badges = listOf(BadgeViewObject("-100%", Color(4285891211L), Color(4294967295L)), BadgeViewObject("до 20.34.46", Color(4285891211L), Color(4294967295L)))
+      val noInStock = listOf(BadgeViewObject("Нет в наличие", Color(4285891211L), Color(4294967295L)))
       val item = ProductViewObject(1, "", UiText.invoke("Липосомальный Витамин Сas asdasd 1231d 123asdasd"), UiText.invoke("Immune Support"), UiText.invoke("230 ₽"), UiText.invoke("340 ₽"), UiText.invoke(R.string.catalog_product_list_without_auth, "2000", "₽"), UiText.invoke("11.2"), FavoriteState(true, false), true, badges, CartButtonState.AddButton(false))
-      val unavailableItem = item.copy(oldPrice = UiText.invoke(""), isAvailable = false, badges = noInStock)
+      val unavailableItem = item.copy(originalPrice = UiText.invoke(""), isAvailable = false, badges = noInStock)
       val otherItem = item.copy(id = 13L)
       val content = listOf(item, unavailableItem, otherItem)
       val data = GroupReceiverViewObject("1234567", "", "Имя", "Фамилия")

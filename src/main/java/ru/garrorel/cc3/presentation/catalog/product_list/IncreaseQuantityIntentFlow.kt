@@ -21,7 +21,7 @@ internal suspend fun ProductListViewModel.increaseQuantityIntentFlow(
   // last one wraps everything.
   return changeProductQuantityInCartUseCase(intent.productId, QuantityAction.INCREASE)
     .ignoreElements()
-    .flatMapThrough(increaseQuantityAnalytics(logAnalyticsEventUseCase, intent))
-    .handleUnauthorizedError(increaseQuantityError())
+    .flatMapThrough(AddToCartLogger(this, logAnalyticsEventUseCase, intent))
+    .handleUnauthorizedError(RestartAppEffectProvider(this))
     .changeQuantityLoading(intent.productId)
 }

@@ -19,9 +19,14 @@ internal class LoadProductListFlow(
     override suspend fun invoke(unit: Unit): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         ProductInfoFlow(
             getProductListInformationUseCase(viewModel._type, viewModel._code)
-                .onEach(ProductListLoadedAction(viewModel)),
+                .onEach {
+                    // Caches the latest result on the view model for the favorite and cart actions.
+                    viewModel._isAuthorized = it.isAuthorized
+                    viewModel._products = it.products
+                    viewModel._cartQuantities = it.cartQuantities
+                },
             viewModel,
         )
-            .handleUnauthorizedError(UnauthorizedHandler(viewModel))
+            .handleUnauthorizedError(RestartAppAction(viewModel))
             .indicateLoading(IndicateLoadingHandler(viewModel))
 }

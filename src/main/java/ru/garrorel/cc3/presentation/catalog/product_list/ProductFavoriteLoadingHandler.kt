@@ -14,13 +14,12 @@ internal class ProductFavoriteLoadingHandler(
     override fun invoke(isLoading: Boolean): Pair<(State) -> State, List<(State) -> Effect>> {
         val products =
             viewModel._products.map {
-                viewModel.toObject(
-                    it,
+                with(viewModel) { it.toObject(
                     viewModel._isAuthorized,
                     viewModel._cartQuantities,
                     // only the product whose favorite flag is being changed shows the loading state
                     isLoading && it.id == intent.productId,
-                )
+                ) }
             }
         // Only products is replaced, and cover state stays as it was.
         return viewModel.state(ProductsStateReducer(products))

@@ -3,6 +3,8 @@ package ru.garrorel.cc3.presentation.catalog.product_list
 import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.catalog.product_list.GetProductListInformationUseCase
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
 
 @Suppress("NewApi")
 internal class ProductInfoStateCollector(
@@ -16,16 +18,16 @@ internal class ProductInfoStateCollector(
         // Each result from the use case produces exactly one state update downstream.
         unsafeFlow.emit(
             viewModel
-                .state(
-                    ProductListLoadedReducer(
-                        title,
-                        products,
-                        receiver,
-                        viewModel,
-                        isAuthorized,
-                        cartQuantities,
-                    ),
-                ),
+                .state {
+                    with(viewModel) {
+                        copy(
+                            categoryName = UiText(title),
+                            productsCount = UiText.Plurals(R.plurals.app_product_count, products.size, products.size),
+                            products = products.map { it.toObject(isAuthorized, cartQuantities) },
+                            groupReceiver = receiver?.toObject(),
+                        )
+                    }
+                },
         )
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ProductListIntentFlow2(private val upstream: Flow<Intent>) : Flow<Intent> {
     override suspend fun collect(collector: FlowCollector<Intent>) {
-        upstream.collect(ProductListIntentFlow2Collector(collector))
+        upstream.collect(ClickBlockSearchIntentFilter(collector))
     }
 }

@@ -45,7 +45,7 @@ fun ProductListScreen(
     val context = LocalContext.current
     val viewModel: MviViewModel<Intent, Effect, State> = koinViewModel<ProductListViewModel>()
 
-    val builder = Builder(
+    val builder = Builder<Intent, Effect, State>(
         context,
         viewModel.state,
         viewModel.emitter,
@@ -106,7 +106,7 @@ private fun Root(
         CoralFakeSearchAppBar(
             modifier = Modifier.padding(end = CoralTheme.dimens.l),
             hint = UiText(R.string.app_search_hint),
-            onSearchClick = onSearchClick,
+            onClick = onSearchClick,
             onBackClick = onBackClick,
         )
 
@@ -125,7 +125,7 @@ private fun Root(
                     val onRetry = remember(emitter, cover) { { emitter(cover.retryIntent) } }
                     CoralError(
                         errorData = cover.errorData,
-                        onRetryClick = onRetry,
+                        onRetry = onRetry,
                     )
                 }
             }
@@ -134,7 +134,7 @@ private fun Root(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: State,
     emitter: (Intent) -> Unit,
 ) {
@@ -147,10 +147,10 @@ private fun Content(
         val additionalBottomPadding = if (state.groupReceiver == null) 0.dp else GROUP_RECEIVER_HEIGHT
         CoralProductList(
             products = state.products,
-            onItemClick = remember(emitter) { { id: Long -> emitter(Intent.ClickItemProductIntent(id)) } },
-            onFavoriteClick = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonProductFavoriteIntent(id)) } },
-            onDecreaseClick = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonDecreaseQuantityIntent(id)) } },
-            onIncreaseClick = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonIncreaseQuantityIntent(id)) } },
+            onClickItem = remember(emitter) { { id: Long -> emitter(Intent.ClickItemProductIntent(id)) } },
+            onClickFavorite = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonProductFavoriteIntent(id)) } },
+            onClickDecrease = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonDecreaseQuantityIntent(id)) } },
+            onClickIncrease = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonIncreaseQuantityIntent(id)) } },
             additionalBottomPadding = additionalBottomPadding,
             header = {
                 if (state.products.isNotEmpty()) {
@@ -171,8 +171,8 @@ private fun Content(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .arcBackground(),
-                data = groupReceiver,
-                onChangeClick = remember(emitter) { { emitter(Intent.ClickButtonChangeReceiverIntent) } },
+                receiver = groupReceiver,
+                onClickChange = remember(emitter) { { emitter(Intent.ClickButtonChangeReceiverIntent) } },
             )
         }
     }

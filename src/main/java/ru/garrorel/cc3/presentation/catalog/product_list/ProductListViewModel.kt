@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.annotation.KoinViewModel
+import ru.garrorel.cc3.domain.base.entities.catalog.QuantityAction
+import ru.garrorel.cc3.domain.base.extensions.flatMapThrough
 import ru.garrorel.cc3.domain.base.entities.catalog.CartButtonState
 import ru.garrorel.cc3.domain.base.entities.catalog.ProductListType
 import ru.garrorel.cc3.domain.base.entities.common.GroupReceiver
@@ -20,8 +22,11 @@ import ru.garrorel.cc3.presentation.base.composables.compound.GroupReceiverViewO
 import ru.garrorel.cc3.presentation.base.composables.compound.items.product.ProductViewObject
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.FavoriteState
 import ru.garrorel.cc3.presentation.base.extensions.combine
+import ru.garrorel.cc3.presentation.base.extensions.data
 import ru.garrorel.cc3.presentation.base.extensions.formatAmount
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
+import ru.garrorel.cc3.presentation.base.extensions.isForbidden
 import ru.garrorel.cc3.presentation.base.extensions.toColor
 import ru.garrorel.cc3.presentation.base.extensions.toCurrencySymbol
 import ru.garrorel.cc3.presentation.base.utils.UiText
@@ -41,21 +46,21 @@ class ProductListViewModel(
         const val ARGUMENT_TYPE = "type"
     }
 
-    private var _isAuthorized = false
+    internal var _isAuthorized = false
     /**
      * Throws if either navigation argument is missing, and valueOf throws if the type string is
      * not the exact name of a ProductListType constant.
      */
-    private val _type = requireNotNull(handle.get<String>(ARGUMENT_TYPE)).let(ProductListType::valueOf)
-    private val _code = requireNotNull(handle.get<String>(ARGUMENT_CODE))
-    private var _products: List<Product> = emptyList()
-    private var _cartQuantities: Map<Long, Int> = emptyMap()
+    internal val _type = requireNotNull(handle.get<String>(ARGUMENT_TYPE)).let(ProductListType::valueOf)
+    internal val _code = requireNotNull(handle.get<String>(ARGUMENT_CODE))
+    internal var _products: List<Product> = emptyList()
+    internal var _cartQuantities: Map<Long, Int> = emptyMap()
 
     init {
         setup {
             setInitialState(State())
-            // Loads once on start and again on every reload intent
-            firstBindReplicableIntent<Intent.Load> {
+            // Loads once on start and again on every FirstBindIntent (the error cover's retry)
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapConcat queues reload intents, so a new load starts only after the
                 // previous flow completes.
                 flatMapConcat {
@@ -75,8 +80,8 @@ class ProductListViewModel(
                             val cartQuantities = result.cartQuantities
                             state {
                                 copy(
-                                    hostText = UiText(title),
-                                    productHeader = UiText.Plurals(
+                                    categoryName = UiText(title),
+                                    productsCount = UiText.Plurals(
                                         R.plurals.app_product_count,
                                         products.size,
                                         products.size
@@ -84,34 +89,37 @@ class ProductListViewModel(
                                     products = products.map { product ->
                                         product.toObject(isAuthorized, cartQuantities)
                                     },
-                                    receiver = receiver?.toObject()
+                                    groupReceiver = receiver?.toObject()
                                 )
                             }
                         }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .indicateLoading {
-                            // A failed load restarts the app instead of showing a toast.
-                            error { effect { Effect.RestartAppEffect } }
+                            toggle { isLoading -> state { copy(coverState = if (isLoading) State.CoverState.LoadingPlaceholders else null) } }
+                            // A failed load shows the error cover, whose retry repeats the load.
+                            error { error -> state { copy(coverState = State.CoverState.Error(error.data, Intent.FirstBindIntent)) } }
                         }
                 }
             }
-            intent<Intent.GoBackIntent> {
-                map { effect { Effect.GoBackEffect } }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect { Effect.NavigateBackEffect } }
             }
-            intent<Intent.GoToProductIntent> {
-                map { effect { Effect.GoToProductEffect(productId = it.productId) } }
+            intent<Intent.ClickBlockSearchIntent> {
+                map { effect { Effect.NavigateToSearchEffect } }
             }
-            intent<Intent.GoToAuthIntent> {
-                map { effect { Effect.GoToAuthEffect(it.destination) } }
+            intent<Intent.ClickButtonChangeReceiverIntent> {
+                map { effect { Effect.NavigateToGroupReceiversEffect } }
             }
-            intent<Intent.ToggleProductFavoriteIntent> {
+            intent<Intent.ClickItemProductIntent> {
+                map { effect { Effect.NavigateToProductDetailsEffect(productId = it.productId) } }
+            }
+            intent<Intent.ClickButtonProductFavoriteIntent> {
                 flatMapConcat { intent ->
-                    val product = _products.first { it.id == intent.productId }
-                    // Requests the opposite of the cached flag, and the value the use case emits
-                    // back is what gets stored.
-                    changeProductFavoriteUseCase(product.id, !product.isFavorite)
-                        .onEach { isFavorite ->
+                    changeProductFavoriteUseCase(intent.productId)
+                        .onEach { favorite ->
+                            // The value the use case emits back is what gets stored.
                             _products = _products.map {
-                                if (it.id == product.id) it.copy(isFavorite = isFavorite) else it
+                                if (it.id == favorite.productId) it.copy(isFavorite = favorite.isFavorite) else it
                             }
                         }
                         .map {
@@ -121,6 +129,7 @@ class ProductListViewModel(
                                 copy(products = _products.map { it.toObject(_isAuthorized, _cartQuantities) })
                             }
                         }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .indicateLoading {
                             // Only the toggled product shows the favorite spinner, and the others
                             // are rebuilt with the flag off.
@@ -131,58 +140,51 @@ class ProductListViewModel(
                                             it.toObject(
                                                 _isAuthorized,
                                                 _cartQuantities,
-                                                isFavoriteLoading = it.id == product.id
+                                                isFavoriteLoading = it.id == intent.productId
                                             )
                                         }
                                     )
                                 }
                             }
-                            error {
-                                effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
+                            error { error ->
+                                snapshot {
+                                    state { copy(products = _products.map { it.toObject(_isAuthorized, _cartQuantities) }) }
+                                    effect {
+                                        Effect.ShowToastEffect(
+                                            UiText(if (error.isForbidden()) R.string.app_error_forbidden else R.string.app_error_common)
+                                        )
+                                    }
+                                }
                             }
                         }
                 }
             }
-            intent<Intent.ProductLoadError> {
-                map {
-                    effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
-                }
-            }
-            intent<Intent.ToggleProductInCartIntent> {
+            intent<Intent.ClickButtonIncreaseQuantityIntent> {
+                // The new quantities come back through the cart subscription of the load flow.
                 flatMapConcat { intent ->
-                    changeProductQuantityInCartUseCase(intent.productId, 1)
-                        .onEach {
-                            // Adding to the cart always stores quantity 1, replacing any earlier
-                            // value for that id.
-                            _cartQuantities = _cartQuantities + (intent.productId to 1)
-                            // Analytics is logged only for products present in the cached list,
-                            // once per emission of the use case.
-                            _products.find { it.id == intent.productId }
-                                ?.let { logAnalyticsEventUseCase.logAddToCart(it) }
+                    changeProductQuantityInCartUseCase(intent.productId, QuantityAction.INCREASE)
+                        .ignoreElements()
+                        // Analytics is logged after the cart change; a product missing from the
+                        // cached list gives an event with no products.
+                        .flatMapThrough {
+                            logAnalyticsEventUseCase(
+                                LogAnalyticsEventUseCase.Event.AddToCartEvent(listOfNotNull(_products.find { it.id == intent.productId }))
+                            )
                         }
-                        .map {
-                            state {
-                                copy(products = _products.map { it.toObject(_isAuthorized, _cartQuantities) })
-                            }
-                        }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .changeQuantityLoading(intent.productId)
                 }
             }
-            intent<Intent.ChangeProductQuantityIntent> {
+            intent<Intent.ClickButtonDecreaseQuantityIntent> {
                 flatMapConcat { intent ->
-                    changeProductQuantityInCartUseCase(intent.productId, intent.quantity)
-                        .onEach {
-                            // The requested quantity is stored as given, so 0 turns the item back
-                            // into an add button on the next rebuild.
-                            _cartQuantities = _cartQuantities + (intent.productId to intent.quantity)
-                            _products.find { it.id == intent.productId }
-                                ?.let { logAnalyticsEventUseCase.logChangeCartQuantity(it, intent.quantity) }
+                    changeProductQuantityInCartUseCase(intent.productId, QuantityAction.DECREASE)
+                        .ignoreElements()
+                        .flatMapThrough {
+                            logAnalyticsEventUseCase(
+                                LogAnalyticsEventUseCase.Event.RemoveFromCartEvent(listOfNotNull(_products.find { it.id == intent.productId }))
+                            )
                         }
-                        .map {
-                            state {
-                                copy(products = _products.map { it.toObject(_isAuthorized, _cartQuantities) })
-                            }
-                        }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .changeQuantityLoading(intent.productId)
                 }
             }
@@ -194,9 +196,9 @@ class ProductListViewModel(
      * objects instead of rebuilding them, so only the target product's cart button switches to
      * loading.
      */
-    private fun Flow<Pair<State.() -> State, List<State.() -> Effect>>>.changeQuantityLoading(
+    internal fun Flow<Pair<(State) -> State, List<(State) -> Effect>>>.changeQuantityLoading(
         productId: Long,
-    ): Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
         return indicateLoading {
             loading {
                 state {
@@ -218,7 +220,7 @@ class ProductListViewModel(
         }
     }
 
-    private fun Product.toObject(
+    internal fun Product.toObject(
         isAuthorized: Boolean,
         quantities: Map<Long, Int>,
         isFavoriteLoading: Boolean = false,
@@ -264,7 +266,7 @@ class ProductListViewModel(
         )
     }
 
-    private fun GroupReceiver.toObject(): GroupReceiverViewObject {
+    internal fun GroupReceiver.toObject(): GroupReceiverViewObject {
         // The receiver id is passed on as a string.
         return GroupReceiverViewObject(id.toString(), avatar, surname, name)
     }

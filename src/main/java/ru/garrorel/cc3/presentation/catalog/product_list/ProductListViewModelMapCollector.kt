@@ -11,7 +11,7 @@ public class ProductListViewModelMapCollector(
 		// intent.
 		value as Intent.ClickButtonChangeReceiverIntent
 		// Each change-receiver click is mapped to the change-receiver effect
-		val result = model.effect { _: State -> Effect.OpenChangeReceiver }
+		val result = model.effect(NavigateToGroupReceiversAction)
 		returnedFlow.emit(result)
 	}
 }

@@ -17,12 +17,8 @@ internal class ClickItemHistoryHandler(
     override suspend fun invoke(
         intent: Intent.ClickItemProductIntent,
     ) = insertHistoryUseCase(
-        name = model.currentState.searchValue.text.lowercase(),
+        model.currentState.searchValue.text.lowercase(),
     ).map {
-        model.effect {
-            Effect.ClickItemProductEffect(
-                intent = intent
-            )
-        }
+        model.effect(NavigateToProductFunction(intent))
     }
 }

@@ -19,27 +19,27 @@ internal object ComposableSingletons {
     /**
      * Renders Root with three items: an available favorite product with a counter at quantity 1,
      * an unavailable copy with an empty old price and one badge, and a third copy that differs
-     * only by id 12. onEvent does nothing; remember keeps the same lambda instance across
+     * only by id 12. The emitter does nothing; remember keeps the same lambda instance across
      * recompositions, so Root is not handed a new callback each time.
      */
     val lambda: @Composable () -> Unit = {
         val badges = listOf(
             BadgeViewObject(
-                content = "-100%",
-                bgColor = Color(0xFF75828B),
+                text = "-100%",
+                backgroundColor = Color(0xFF75828B),
                 textColor = Color(0xFFFFFFFF),
             ),
             BadgeViewObject(
-                content = "до 20.34.46",
-                bgColor = Color(0xFF75828B),
+                text = "до 20.34.46",
+                backgroundColor = Color(0xFF75828B),
                 textColor = Color(0xFFFFFFFF),
             ),
         )
 
         val badgesNotAvailable = listOf(
             BadgeViewObject(
-                content = "Нет в наличие",
-                bgColor = Color(0xFF75828B),
+                text = "Нет в наличие",
+                backgroundColor = Color(0xFF75828B),
                 textColor = Color(0xFFFFFFFF),
             ),
         )
@@ -48,16 +48,16 @@ internal object ComposableSingletons {
             id = 1,
             image = "",
             name = UiText("Липосомальный Витамин Сas asdasd 1231d 123asdasd"),
-            ager = UiText("Immune Support"),
-            priceCurrent = UiText("230 ₽"),
-            priceOld = UiText("340 ₽"),
-            priceBonus = UiText(
-                resId = ru.garrorel.cc3.presentation.resources.R.string.catalog_product_list_without_auth,
-                formatArgs = *arrayOf("2000", "₽")
+            previewText = UiText("Immune Support"),
+            clubPrice = UiText("230 ₽"),
+            originalPrice = UiText("340 ₽"),
+            retailPrice = UiText(
+                ru.garrorel.cc3.presentation.resources.R.string.catalog_product_list_without_auth,
+                *arrayOf("2000", "₽")
             ),
-            weight = UiText("11.2"),
-            isFavorite = FavoriteState(
-                isFavorite = true,
+            bonusPoints = UiText("11.2"),
+            favoriteState = FavoriteState(
+                isChecked = true,
                 isLoading = false,
             ),
             isAvailable = true,
@@ -68,25 +68,25 @@ internal object ComposableSingletons {
         )
 
         val productNotAvailable = product.copy(
-            priceOld = UiText(""),
+            originalPrice = UiText(""),
             isAvailable = false,
             badges = badgesNotAvailable,
         )
 
         val groupReceiver = GroupReceiverViewObject(
             id = "user001",
-            avatarUrl = "",
-            firstName = "Иванов",
-            lastName = "Иван",
+            avatar = "",
+            surname = "Иванов",
+            name = "Иван",
         )
 
         Root(
             state = State(
-                items = listOf(product, productNotAvailable, product.copy(id = 12)),
+                products = listOf(product, productNotAvailable, product.copy(id = 12)),
                 searchState = State.SearchState.LIST,
-                receiverName = groupReceiver,
+                groupReceiver = groupReceiver,
             ),
-            onEvent = remember {
+            emitter = remember {
                 {
 
                 }

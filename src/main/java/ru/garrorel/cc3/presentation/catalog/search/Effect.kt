@@ -5,7 +5,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 /**
  * Sealed, so a when over Effect must cover every subclass listed here.
  */
-internal sealed class Effect {
+sealed class Effect {
     data class ShowToastEffect(val text: UiText): Effect()
     data object NavigateBackEffect: Effect()
     data class NavigateToProductEffect(val productId: Long) : Effect()

@@ -20,10 +20,10 @@ internal class EmptyResultCatchHandler(
     ) {
         // The error e is not inspected, so any failure gives the same result. It emits one state
         // change with no effects: an empty list and a count of 0.
-        collector.emit(model.state { currentState ->
-            currentState.copy(
+        collector.emit(model.state {
+            copy(
                 products = listOf(),
-                productsCount = UiText.Plurals(
+                searchCount = UiText.Plurals(
                     R.plurals.catalog_search_products_count,
                     0,
                     0

@@ -10,7 +10,7 @@ internal class EmptyTextCollector(
     override suspend fun emit(value: Intent.ChangeTextSearchIntent) {
         // The intent's content is ignored, so every intent yields the same clear state.
         collector.emit(
-            model.state(ClearSearchTextState)
+            model.state(SearchViewModelEmptyTextState)
         )
     }
 }

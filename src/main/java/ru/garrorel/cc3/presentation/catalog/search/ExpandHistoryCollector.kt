@@ -9,6 +9,6 @@ internal class ExpandHistoryCollector(
 
     override suspend fun emit(value: Intent.ClickButtonHistoryExpandIntent) {
         // The state is built from the model itself; the intent's content is ignored.
-        collector.emit(model.state(ExpandHistoryState(model)))
+        collector.emit(model.state(HistoryExpandToggle(model)))
     }
 }

@@ -15,12 +15,13 @@ internal class FavoriteLoadingHandler(
         // rebuilt with the current authorization and cart quantities.
         loading.toggle { isLoading ->
             val products = model._products.map { item ->
-                model.toObject(
-                    target = item,
-                    isAuthorized = model._isAuthorized,
-                    cartQuantities = model._cartQuantities,
-                    isFavoriteProgress = isLoading && item.id == intent.productId,
-                )
+                with(model) {
+                    item.toObject(
+                        isAuthorized = model._isAuthorized,
+                        cartQuantities = model._cartQuantities,
+                        isFavoriteLoading = isLoading && item.id == intent.productId,
+                    )
+                }
             }
             model.state {
                 copy(products = products)
@@ -31,12 +32,13 @@ internal class FavoriteLoadingHandler(
                 state {
                     // On failure, progress is cleared for every product, not only the toggled one.
                     val products = model._products.map { item ->
-                        model.toObject(
-                            target = item,
-                            isAuthorized = model._isAuthorized,
-                            cartQuantities = model._cartQuantities,
-                            isFavoriteProgress = false,
-                        )
+                        with(model) {
+                            item.toObject(
+                                isAuthorized = model._isAuthorized,
+                                cartQuantities = model._cartQuantities,
+                                isFavoriteLoading = false,
+                            )
+                        }
                     }
                     copy(products = products)
                 }
@@ -49,7 +51,7 @@ internal class FavoriteLoadingHandler(
                 }
                 effect {
                     Effect.ShowToastEffect(
-                        toast = UiText(error),
+                        text = UiText(error),
                     )
                 }
             }

@@ -30,19 +30,19 @@ internal class FavoriteProductIntentHandler(
             // drops it, and the operators after it wrap everything above.
             changeProductFavoriteUseCase(product.id)
                 .onEach(
-                    FavoriteChangedHandler(
+                    FavoriteProductUpdater(
                         model = model,
                         intent = intent
                     )
                 )
                 .ignoreElements()
                 .handleUnauthorizedError(
-                    UnauthorizedHandler(
+                    RestartAppAction(
                         model = model
                     )
                 )
                 .indicateLoading(
-                    FavoriteErrorHandler(
+                    FavoriteLoadingHandler(
                         model = model,
                         intent = intent
                     )

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * the same type NavigateToProductEffect uses. Search text arrives as TextFieldValue, so cursor and
  * selection travel with the text.
  */
-internal sealed class Intent {
+sealed class Intent {
     /**
      * Back arrow in the app bar; carries no data.
      */

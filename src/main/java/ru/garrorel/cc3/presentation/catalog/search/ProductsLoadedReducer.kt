@@ -32,7 +32,7 @@ internal class ProductsLoadedReducer(
                     )
                 }
             },
-            productsCount = UiText.Plurals(
+            searchCount = UiText.Plurals(
                 R.plurals.catalog_search_products_count,
                 products.size,
                 products.size

@@ -13,8 +13,14 @@ class RequestStateCollector<T>(
         val (isAuthorized, products) = value as Pair<Boolean, List<ProductViewObject>>
         val update = with(model) {
             // An empty product list selects EmptySearchResult instead of ProductsSearchResult.
-            if (products.isEmpty()) state(EmptySearchResult)
-            else state(ProductsSearchResult(products, this@with, isAuthorized))
+            if (products.isEmpty()) state(ClearSearchStateReducer)
+            else state {
+                copy(
+                    products = products,
+                    searchCount = UiText.Plurals(R.plurals.catalog_search_products_count, products.size, products.size),
+                    searchState = State.SearchState.LIST,
+                )
+            }
         }
 
         collector.emit(update)

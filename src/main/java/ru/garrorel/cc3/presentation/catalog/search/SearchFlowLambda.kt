@@ -16,7 +16,7 @@ class SearchFlowLambda(private val viewModel: SearchViewModel, private val searc
         return merge(
             updateFlow,
             SearchFilterFlow(flowOf(query)).transformLatest { value ->
-                viewModel.requestFlow(searchProductsUseCase, viewModel, value)
+                SearchViewModel.requestFlow(searchProductsUseCase, viewModel, value)
                     .let { emitAll(it) }
             }
         )

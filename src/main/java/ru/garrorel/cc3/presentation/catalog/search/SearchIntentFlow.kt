@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SearchIntentFlow(private val flow: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect wraps the caller's collector in a fresh SearchIntentCollector.
-        flow.collect(SearchIntentCollector(collector))
+        flow.collect(SearchViewModelIntentFlow2Collector(collector))
     }
 }

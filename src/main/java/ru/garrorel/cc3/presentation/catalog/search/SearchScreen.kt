@@ -83,19 +83,19 @@ fun SearchScreen(
 }
 
 @Composable
-private fun Root(state: State, emitter: (intent: Intent) -> Unit) {
+internal fun Root(state: State, emitter: (intent: Intent) -> Unit) {
     // `statusBarsPadding` keeps the app bar below the system status bar.
     Column(Modifier.fillMaxHeight().statusBarsPadding()) {
         CoralSearchAppBar(
             modifier = Modifier.padding(end = CoralTheme.dimens.l),
             value = state.searchValue,
-            onValueChange = remember(emitter) { { emitter(Intent.ChangeTextSearchIntent(it)) } },
-            onClickBack = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
+            onTextChange = remember(emitter) { { value: TextFieldValue -> emitter(Intent.ChangeTextSearchIntent(value)) } },
+            onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         )
         CoralCoverCrossfade(
             coverState = state.coverState,
-            contentContent = { Content(state, emitter) },
-            coverContent = {
+            content = { Content(state, emitter) },
+            cover = {
                 when (it) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> {
@@ -138,7 +138,7 @@ fun Content(state: State, emitter: (intent: Intent) -> Unit) {
                 }
                 State.SearchState.EMPTY -> CoralEmpty(
                     title = UiText(R.string.catalog_search_empty_title),
-                    description = UiText(R.string.catalog_search_empty_subtitle)
+                    subtitle = UiText(R.string.catalog_search_empty_subtitle)
                 )
             }
         }
@@ -147,8 +147,8 @@ fun Content(state: State, emitter: (intent: Intent) -> Unit) {
         state.groupReceiver?.also { receiver ->
             CoralGroupReceiver(
                 modifier = Modifier.align(Alignment.BottomCenter).arcBackground(),
-                viewObject = receiver,
-                onClick = remember(emitter) { { emitter(Intent.ClickButtonChangeReceiverIntent) } }
+                receiver = receiver,
+                onClickChange = remember(emitter) { { emitter(Intent.ClickButtonChangeReceiverIntent) } }
             )
         }
     }
@@ -165,10 +165,10 @@ fun Products(state: State, emitter: (intent: Intent) -> Unit) {
         )
         CoralProductList(
             products = state.products,
-            onClick = remember(emitter) { { emitter(Intent.ClickItemProductIntent(it)) } },
-            onFavoriteToggleClick = remember(emitter) { { emitter(Intent.ClickButtonProductFavoriteIntent(it)) } },
-            onQuantityMinusClick = remember(emitter) { { emitter(Intent.ClickButtonDecreaseQuantityIntent(it)) } },
-            onQuantityPlusClick = remember(emitter) { { emitter(Intent.ClickButtonIncreaseQuantityIntent(it)) } },
+            onClickItem = remember(emitter) { { id: Long -> emitter(Intent.ClickItemProductIntent(id)) } },
+            onClickFavorite = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonProductFavoriteIntent(id)) } },
+            onClickDecrease = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonDecreaseQuantityIntent(id)) } },
+            onClickIncrease = remember(emitter) { { id: Long -> emitter(Intent.ClickButtonIncreaseQuantityIntent(id)) } },
             additionalBottomPadding = if (state.groupReceiver == null) {
                 0.dp
             } else {

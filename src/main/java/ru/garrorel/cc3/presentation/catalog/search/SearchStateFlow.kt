@@ -14,6 +14,6 @@ class SearchStateFlow(
     private val model: SearchViewModel
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        upstream.collect(SearchStateCollector(collector, model))
+        upstream.collect(RequestStateCollector(collector, model))
     }
 }

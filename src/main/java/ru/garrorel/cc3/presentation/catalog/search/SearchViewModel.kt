@@ -7,13 +7,18 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import org.koin.android.annotation.KoinViewModel
+import ru.garrorel.cc3.domain.base.entities.catalog.QuantityAction
+import ru.garrorel.cc3.domain.base.extensions.flatMapThrough
 import ru.garrorel.cc3.domain.base.entities.catalog.CartButtonState
 import ru.garrorel.cc3.domain.base.entities.common.GroupReceiver
 import ru.garrorel.cc3.domain.base.entities.common.Product
@@ -60,69 +65,85 @@ class SearchViewModel(
 
         private const val HISTORY_THRESHOLD = 6
 
+        // Loads products for the query; an unauthorized error restarts the app
+        internal fun requestFlow(
+            searchProductsUseCase: SearchProductsUseCase,
+            model: SearchViewModel,
+            text: String,
+        ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = with(model) {
+            // Keeps the raw results so cart or authorization changes can rebuild the view
+            // objects without another request.
+            searchProductsUseCase(text)
+                .onEach { (isAuthorized, products) ->
+                    _isAuthorized = isAuthorized
+                    _products = products
+                }
+                .map { (isAuthorized, products) ->
+                    state {
+                        // An empty result shows the EMPTY state instead of the list.
+                        copy(
+                            products = products.map { product ->
+                                product.toObject(
+                                    isAuthorized = isAuthorized,
+                                    cartQuantities = _cartQuantities,
+                                )
+                            },
+                            searchCount = UiText.Plurals(R.plurals.catalog_search_products_count, products.size, products.size),
+                            searchState = if (products.isEmpty()) State.SearchState.EMPTY else State.SearchState.LIST,
+                        )
+                    }
+                }
+                .handleUnauthorizedError {
+                    effect {
+                        Effect.RestartAppEffect
+                    }
+                }
+                .catch {
+                    // Ends only this request with a generic toast; the outer intent flow keeps
+                    // collecting.
+                    emit(
+                        effect {
+                            Effect.ShowToastEffect(UiText(R.string.app_error_common))
+                        }
+                    )
+                }
+        }
     }
 
     /**
-     * Read and written from several intent flows; holds the latest authorization from search info.
+     * Read and written from several intent flows; holds the latest authorization from the search
+     * results.
      */
-    private var _isAuthorized = false
+    internal var _isAuthorized = false
 
     /**
      * Latest raw search results; emptied when the query text becomes empty.
      */
-    private var _products: List<Product> = emptyList()
+    internal var _products: List<Product> = emptyList()
 
-    private var _cartQuantities: Map<Long, Int> = emptyMap()
+    internal var _cartQuantities: Map<Long, Int> = emptyMap()
 
-    private var _history: List<String> = emptyList()
+    internal var _history: List<String> = emptyList()
 
     init {
         setup {
-            // Loads products for the query; an unauthorized error restarts the app
-            fun requestFlow(text: String): Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
-                // Keeps the raw results so cart or authorization changes can rebuild the view
-                // objects without another request.
-                return searchProductsUseCase(text)
-                    .onEach { products ->
-                        _products = products
-                    }
-                    .map { products ->
-                        state {
-                            copy(
-                                products = products.map { product ->
-                                    product.toObject(
-                                        isAuthorized = _isAuthorized,
-                                        quantities = _cartQuantities,
-                                    )
-                                },
-                            )
-                        }
-                    }
-                    .handleUnauthorizedError {
-                        effect {
-                            Effect.RestartAppEffect
-                        }
-                    }
-                    .catch {
-                        // Ends only this request with a generic toast; the outer intent flow keeps
-                        // collecting.
-                        emit(
-                            effect {
-                                Effect.ShowToastEffect(UiText(R.string.app_error_common))
-                            }
-                        )
-                    }
+            fun requestFlow(text: String) = requestFlow(searchProductsUseCase, this@SearchViewModel, text)
+
+            // With empty search text, EXAMPLES is shown when there is no history and HISTORY when
+            // there is; while text is entered the current search state is kept.
+            fun State.idleSearchState() = when {
+                searchValue.text.isNotEmpty() -> searchState
+                _history.isEmpty() -> State.SearchState.EXAMPLES
+                else -> State.SearchState.HISTORY
             }
 
             setInitialState(State())
             firstBindIntent {
-                // Each search-info emission refreshes the cached authorization, cart quantities
-                // and history, then rebuilds the shown products from _products so the counters and
-                // prices match.
+                // Each search-info emission refreshes the cached cart quantities and history, then
+                // rebuilds the shown products from _products so the counters and prices match.
                 flatMapConcat {
                     subscribeSearchInfoUseCase()
                         .map { searchInfo ->
-                            _isAuthorized = searchInfo.isAuthorized
                             _cartQuantities = searchInfo.cartQuantities
                             _history = searchInfo.history
                             state {
@@ -130,20 +151,33 @@ class SearchViewModel(
                                     products = _products.map {
                                         it.toObject(
                                             isAuthorized = _isAuthorized,
-                                            quantities = _cartQuantities,
+                                            cartQuantities = _cartQuantities,
                                         )
                                     },
-                                    historyQueries = _history,
+                                    searchState = idleSearchState(),
+                                    groupReceiver = searchInfo.receiver?.toObject(),
+                                    // A history longer than the preview starts collapsed; one that
+                                    // fits has no expand button (null).
+                                    history = _history.take(HISTORY_THRESHOLD),
+                                    isHistoryExpanded = if (_history.size > HISTORY_THRESHOLD) false else null,
                                 )
                             }
                         }
                 }
             }
 
-            intent<Intent.ClickBack> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map {
                     effect {
-                        Effect.BackEffect
+                        Effect.NavigateBackEffect
+                    }
+                }
+            }
+
+            intent<Intent.ClickButtonChangeReceiverIntent> {
+                map {
+                    effect {
+                        Effect.NavigateToGroupReceiversEffect
                     }
                 }
             }
@@ -159,20 +193,20 @@ class SearchViewModel(
                 val updateFlow = sharedIntent
                     .map { searchIntent ->
                         state {
-                            copy(query = searchIntent.value)
+                            copy(searchValue = searchIntent.value)
                         }
                     }
 
                 // Not debounced, so emptying the field clears results at once. _products is reset
                 // too; otherwise later search-info updates would rebuild the old results.
                 val emptyTextFlow = sharedIntent
-                    .filter { it.value.isEmpty() }
+                    .filter { it.value.text.isEmpty() }
                     .map {
                         _products = emptyList()
                         state {
                             copy(
                                 products = emptyList(),
-                                historyQueries = _history,
+                                searchState = idleSearchState(),
                             )
                         }
                     }
@@ -182,9 +216,9 @@ class SearchViewModel(
                 // flatMapLatest cancels a request still running when a newer query passes.
                 val requestFlow = sharedIntent
                     .debounce(DEBOUNCE_DURATION)
-                    .filter { it.value.length >= MIN_QUERY_LENGTH }
+                    .filter { it.value.text.length >= MIN_QUERY_LENGTH }
                     .flatMapLatest { searchIntent ->
-                        requestFlow(searchIntent.value)
+                        requestFlow(searchIntent.value.text)
                     }
 
                 merge(
@@ -194,54 +228,65 @@ class SearchViewModel(
                 )
             }
 
-            intent<Intent.SuggestionClick> {
-                // Searches the suggestion at once, with no debounce or length check. flatMapConcat
-                // runs the clicks one after another.
-                map { it.value }
-                    .flatMapConcat { text ->
-                        requestFlow(text)
-                    }
+            intent<Intent.ClickItemHistoryIntent> {
+                // Puts the history text into the field and searches it at once, with no debounce
+                // or length check. flatMapConcat runs the clicks one after another.
+                flatMapConcat { intent ->
+                    merge(
+                        flowOf(state { copy(searchValue = TextFieldValue(intent.text, TextRange(intent.text.length))) }),
+                        requestFlow(intent.text),
+                    )
+                }
             }
 
-            intent<Intent.ClearHistory> {
+            intent<Intent.ClickButtonHistoryClearIntent> {
                 flatMapConcat {
                     // The result of clearing produces no state or effect.
                     clearHistoryUseCase()
                 }.ignoreElements()
             }
 
-            intent<Intent.ClickSearch> {
-                flatMapConcat {
-                    // Saves the query as it is in state when this click is handled; it produces no
-                    // state change.
-                    insertHistoryUseCase(currentState.query).ignoreElements()
-                }
-            }
-
-            intent<Intent.ClickProduct> {
-                map { clickProduct ->
-                    effect {
-                        Effect.OpenProductEffect(clickProduct.productId)
+            intent<Intent.ClickButtonHistoryExpandIntent> {
+                // Collapsing keeps only the preview entries; expanding shows the whole history.
+                map {
+                    state {
+                        copy(
+                            history = if (isHistoryExpanded == true) _history.take(HISTORY_THRESHOLD) else _history,
+                            isHistoryExpanded = isHistoryExpanded != true,
+                        )
                     }
                 }
             }
 
-            intent<Intent.ClickFavorite> {
-                // Requests the opposite of the favorite value the UI showed. On success only the
-                // matching product in state is changed.
+            intent<Intent.ClickItemProductIntent> {
+                // Saves the query as it is in state when this click is handled, then opens the
+                // product.
+                flatMapConcat { clickProduct ->
+                    insertHistoryUseCase(currentState.searchValue.text.lowercase()).map {
+                        effect {
+                            Effect.NavigateToProductEffect(clickProduct.productId)
+                        }
+                    }
+                }
+            }
+
+            intent<Intent.ClickButtonProductFavoriteIntent> {
+                // On success only the matching product changes, to the flag the use case returned.
                 flatMapConcat { clickFavorite ->
-                    changeProductFavoriteUseCase(
-                        clickFavorite.productId,
-                        !clickFavorite.isFavorite,
-                    )
-                        .map {
+                    changeProductFavoriteUseCase(clickFavorite.productId)
+                        .onEach { favorite ->
+                            _products = _products.map {
+                                if (it.id == favorite.productId) it.copy(isFavorite = favorite.isFavorite) else it
+                            }
+                        }
+                        .map { favorite ->
                             state {
                                 copy(
                                     products = products.map { product ->
-                                        if (product.id == clickFavorite.productId) {
+                                        if (product.id == favorite.productId) {
                                             product.copy(
-                                                isFavorite = FavoriteState(
-                                                    value = !clickFavorite.isFavorite,
+                                                favoriteState = FavoriteState(
+                                                    isChecked = favorite.isFavorite,
                                                     isLoading = false,
                                                 ),
                                             )
@@ -267,77 +312,42 @@ class SearchViewModel(
                 }
             }
 
-            intent<Intent.QuantityInput> {
-                // Stores the returned cart quantities, then rebuilds every cached product so all
-                // counters match the cart.
+            intent<Intent.ClickButtonIncreaseQuantityIntent> {
+                // The new quantities come back through the search-info subscription.
                 flatMapConcat { intent ->
-                    changeProductQuantityInCartUseCase(
-                        intent.productId,
-                        intent.newQuantity,
-                    )
-                        .onEach {
-                            // Logged once for every cart map the use case emits, before the state
-                            // is rebuilt.
-                            logAnalyticsEventUseCase(intent.analyticsEvent)
+                    changeProductQuantityInCartUseCase(intent.productId, QuantityAction.INCREASE)
+                        .ignoreElements()
+                        // Logged only after the cart change completes.
+                        .flatMapThrough {
+                            logAnalyticsEventUseCase(
+                                LogAnalyticsEventUseCase.Event.AddToCartEvent(listOfNotNull(_products.find { it.id == intent.productId }))
+                            )
                         }
-                        .map { cartQuantities ->
-                            _cartQuantities = cartQuantities
-                            state {
-                                copy(
-                                    products = _products.map {
-                                        it.toObject(
-                                            isAuthorized = _isAuthorized,
-                                            quantities = _cartQuantities,
-                                        )
-                                    },
-                                )
-                            }
-                        }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .changeQuantityLoading(intent.productId)
                 }
             }
 
-            intent<Intent.QuantityChange> {
-                // Same handling as QuantityInput.
+            intent<Intent.ClickButtonDecreaseQuantityIntent> {
                 flatMapConcat { intent ->
-                    changeProductQuantityInCartUseCase(
-                        intent.productId,
-                        intent.newQuantity,
-                    )
-                        .onEach {
-                            logAnalyticsEventUseCase(intent.analyticsEvent)
+                    changeProductQuantityInCartUseCase(intent.productId, QuantityAction.DECREASE)
+                        .ignoreElements()
+                        .flatMapThrough {
+                            logAnalyticsEventUseCase(
+                                LogAnalyticsEventUseCase.Event.RemoveFromCartEvent(listOfNotNull(_products.find { it.id == intent.productId }))
+                            )
                         }
-                        .map { cartQuantities ->
-                            _cartQuantities = cartQuantities
-                            state {
-                                copy(
-                                    products = _products.map {
-                                        it.toObject(
-                                            isAuthorized = _isAuthorized,
-                                            quantities = _cartQuantities,
-                                        )
-                                    },
-                                )
-                            }
-                        }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
                         .changeQuantityLoading(intent.productId)
-                }
-            }
-
-            intent<Intent.ClickCart> {
-                map {
-                    effect {
-                        Effect.OpenCartEffect
-                    }
                 }
             }
         }
     }
 
     // Marks the product's cart button as loading and shows a toast on failure
-    private fun Flow<Pair<State.() -> State, List<State.() -> Effect>>>.changeQuantityLoading(
+    internal fun Flow<Pair<(State) -> State, List<(State) -> Effect>>>.changeQuantityLoading(
         productId: Long,
-    ): Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
         // While the change runs, only the matching product's cart button shows loading. A rebuilt
         // state replaces it with a fresh AddButton or Counter.
         return indicateLoading {
@@ -364,24 +374,24 @@ class SearchViewModel(
         }
     }
 
-    private fun Product.toObject(
+    internal fun Product.toObject(
         isAuthorized: Boolean,
-        quantities: Map<Long, Int>,
+        cartQuantities: Map<Long, Int>,
         isFavoriteLoading: Boolean = false,
     ) : ProductViewObject {
 
         // A product missing from the map counts as 0 and gets AddButton. Any other value shows a
         // Counter: with {42: 3}, product 42 shows Counter(3) and the others AddButton.
-        val quantity = quantities[id] ?: 0
+        val quantity = cartQuantities[id] ?: 0
         return ProductViewObject(
             id = id,
             cartButtonState = when {
                 quantity == 0 -> CartButtonState.AddButton()
                 else -> CartButtonState.Counter(quantity)
             },
-            previewImage = previewPicture,
-            title = UiText(name),
-            description = UiText(previewText),
+            image = previewPicture,
+            name = UiText(name),
+            previewText = UiText(previewText),
             clubPrice = clubPrice.combine(),
             originalPrice = originalPrice?.combine().orEmpty(),
             retailPrice = when {
@@ -390,21 +400,21 @@ class SearchViewModel(
                 isAuthorized -> UiText.EMPTY
                 else -> UiText(
                     R.string.catalog_product_list_without_auth,
-                    retailPrice.amount.formatAmount(isInteger = true),
+                    retailPrice.amount.formatAmount(true),
                     retailPrice.currency.toCurrencySymbol(),
                 )
             },
-            bonusPoints = UiText(bonusPoints.formatAmount(isInteger = false)),
-            isFavorite = FavoriteState(
-                value = isFavorite,
+            bonusPoints = UiText(bonusPoints.formatAmount(false)),
+            favoriteState = FavoriteState(
+                isChecked = isFavorite,
                 isLoading = isFavoriteLoading,
             ),
             isAvailable = isAvailable,
-            params = emptyList(),
+            badges = emptyList(),
         )
     }
 
-    private fun GroupReceiver.toObject(): GroupReceiverViewObject {
+    internal fun GroupReceiver.toObject(): GroupReceiverViewObject {
         return GroupReceiverViewObject(
             id.toString(),
             avatar,

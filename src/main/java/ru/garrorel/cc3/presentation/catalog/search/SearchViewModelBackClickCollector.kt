@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * FLOW для обработки нажатия на кнопку назад в приложении
  */
 internal class SearchViewModelBackClickCollector(
-    private val downstream: FlowCollector<Reducer<State, Effect>>,
+    private val downstream: FlowCollector<StateFlowTransition<State, Effect>>,
     private val viewModel: SearchViewModel
 ) : FlowCollector<Intent.ClickBackAppBarIntent> {
 
@@ -16,6 +16,6 @@ internal class SearchViewModelBackClickCollector(
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
         // Отправка эффекта нажатия на кнопку назад
-        downstream.emit(viewModel.effect(ClickBackEffect))
+        downstream.emit(viewModel.effect(SearchViewModelNavigateBackEffect))
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SearchViewModelBackClickFlow(
     private val flow: Flow<Intent.ClickBackAppBarIntent>,
     private val viewModel: SearchViewModel
-) : Flow<Reducer<State, Effect>> {
+) : Flow<StateFlowTransition<State, Effect>> {
 
     /**
      * Every back click maps one-to-one to a reducer. Nothing is filtered, merged or buffered here.
      */
-    override suspend fun collect(collector: FlowCollector<Reducer<State, Effect>>) {
+    override suspend fun collect(collector: FlowCollector<StateFlowTransition<State, Effect>>) {
         flow.collect(SearchViewModelBackClickCollector(collector, viewModel))
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 
 internal class SearchViewModelReceiverClickCollector(
-    private val downstream: FlowCollector<Reducer<State, Effect>>,
+    private val downstream: FlowCollector<StateFlowTransition<State, Effect>>,
     private val viewModel: SearchViewModel
 ) : FlowCollector<Intent.ClickButtonChangeReceiverIntent> {
 
@@ -19,6 +19,6 @@ internal class SearchViewModelReceiverClickCollector(
      */
     override suspend fun emit(value: Intent.ClickButtonChangeReceiverIntent) {
         // Отправка эффекта нажатия на кнопку смены получателя
-        downstream.emit(viewModel.effect(ClickReceiverEffect))
+        downstream.emit(viewModel.effect(SearchViewModelGroupReceiversEffect))
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SearchViewModelReceiverClickFlow(
     private val flow: Flow<Intent.ClickButtonChangeReceiverIntent>,
     private val viewModel: SearchViewModel
-) : Flow<Reducer<State, Effect>> {
+) : Flow<StateFlowTransition<State, Effect>> {
 
     /**
      * Each call to collect subscribes to the upstream intent flow anew, so every collector gets
      * its own reducers.
      */
-    override suspend fun collect(collector: FlowCollector<Reducer<State, Effect>>) {
+    override suspend fun collect(collector: FlowCollector<StateFlowTransition<State, Effect>>) {
         flow.collect(SearchViewModelReceiverClickCollector(collector, viewModel))
     }
 

@@ -49,8 +49,8 @@ internal class SearchViewModelSubscriptionFlow(
                             }
                         },
                         searchState = searchState,
-                        groupReceiver = result.currentGroupReceiver?.let { with(model) { it.toObject() } },
-                        historyPreview = historyPreview,
+                        groupReceiver = result.receiver?.let { with(model) { it.toObject() } },
+                        history = historyPreview,
                         // null when the whole history fits into the preview
                         isHistoryExpanded = result.history.takeIf { it.count() > 6 }
                             ?.let { false }

@@ -42,31 +42,31 @@ object `ComposableSingletons$SectionsScreenKt` {
                 SectionViewObject(
                     id = 1,
                     name = "Секция1 Секция1 Секция1 Секция1",
-                    imgUrl = "",
+                    image = "",
                 ),
                 SectionViewObject(
                     id = 2,
                     name = "Секция2",
-                    imgUrl = "",
+                    image = "",
                 ),
                 SectionViewObject(
                     id = 3,
                     name = "Секция3",
-                    imgUrl = "",
+                    image = "",
                 ),
                 SectionViewObject(
                     id = 4,
                     name = "Секция3",
-                    imgUrl = "",
+                    image = "",
                 ),
                 SectionViewObject(
                     id = 5,
                     name = "Секция3",
-                    imgUrl = "",
+                    image = "",
                 ),
             )
         val state = State(false, items, null)
-        Root(state =  state, onIntent = remember {
+        Root(state =  state, emitter = remember {
             {
             }
         })
@@ -76,7 +76,7 @@ object `ComposableSingletons$SectionsScreenKt` {
      * Preview of the loading state.
      */
     internal val `lambda$216338712`: @Composable () -> Unit = {
-        Root(state = State(isBackButtonVisible = true, coverState = State.CoverState.Loading), onIntent = remember {
+        Root(state = State(isBackButtonVisible = true, coverState = State.CoverState.Loading), emitter = remember {
             {
             }
         })

@@ -3,6 +3,8 @@ package ru.garrorel.cc3.presentation.catalog.sections
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -10,19 +12,25 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import org.koin.compose.viewmodel.koinViewModel
 import ru.garrorel.cc3.domain.base.entities.catalog.Section
 import ru.garrorel.cc3.presentation.base.arch.Builder
+import ru.garrorel.cc3.presentation.base.composables.compound.CoralAsyncImage
 import ru.garrorel.cc3.presentation.base.composables.compound.appbars.CoralFakeSearchAppBar
 import ru.garrorel.cc3.presentation.base.composables.screens.CoralCoverCrossfade
 import ru.garrorel.cc3.presentation.base.composables.screens.CoralError
 import ru.garrorel.cc3.presentation.base.composables.screens.placeholders.SectionsPlaceholders
+import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
 import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.catalog.sections.viewobjects.SectionViewObject
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
@@ -35,7 +43,7 @@ fun SectionsScreen(
 ) {
     val context = LocalContext.current
     val viewModel: SectionsViewModel = koinViewModel()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Forward effects emitted by the view model to the builder's handler
     val effectsHandler = remember(builder) { { effect: Effect -> builder.effectsHandler(effect) } }
     viewModel.handleEffects(effectsHandler)
@@ -62,7 +70,7 @@ fun SectionsScreen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (Intent) -> Unit
 ) = CoralCoverCrossfade(
@@ -71,12 +79,12 @@ private fun Root(
         .statusBarsPadding(),
     coverState = state.coverState,
     content = { Content(state, emitter) },
-    placeholders = {
+    cover = {
         when (it) {
             is State.CoverState.Loading -> SectionsPlaceholders()
             is State.CoverState.Error -> CoralError(
                 errorData = it.errorData,
-                onClickRetry = { emitter(it.retryIntent) }
+                onRetry = { emitter(it.retryIntent) }
             )
         }
     }
@@ -91,8 +99,8 @@ private fun Content(
         CoralFakeSearchAppBar(
             modifier = Modifier.padding(end = CoralTheme.dimens.l),
             hint = UiText(R.string.app_search_hint),
-            onClickBlockSearch = { emitter(Intent.ClickBlockSearchIntent) },
-            onClickBackButton = { emitter(Intent.ClickBackAppBarIntent) }
+            onClick = { emitter(Intent.ClickBlockSearchIntent) },
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) }
                 .takeIf { state.isBackButtonVisible }
         )
         LazyVerticalGrid(
@@ -110,6 +118,33 @@ private fun Content(
                 SectionItem(section, emitter)
             }
         }
+    }
+}
+
+// One section card: the square image with the name below it; a click opens its categories.
+@Composable
+private fun SectionItem(section: SectionViewObject, emitter: (Intent) -> Unit) {
+    Column(
+        modifier = Modifier.rippleClickable(shape = CoralTheme.shapes.rounded2Xs) {
+            emitter(Intent.ClickItemSectionIntent(section.id, section.name))
+        },
+        verticalArrangement = Arrangement.spacedBy(CoralTheme.dimens.s),
+    ) {
+        CoralAsyncImage(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(IMAGE_ASPECT_RATIO)
+                .clip(CoralTheme.shapes.rounded2Xs),
+            url = section.image,
+        )
+        Text(
+            text = section.name,
+            color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+            style = CoralTheme.typography.labelMd,
+            maxLines = NAME_LINES_COUNT,
+            minLines = NAME_LINES_COUNT,
+            overflow = TextOverflow.Ellipsis,
+        )
     }
 }
 

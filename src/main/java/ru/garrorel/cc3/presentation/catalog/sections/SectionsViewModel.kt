@@ -64,7 +64,7 @@ class SectionsViewModel(
             /* Начальное значение */
             setInitialState(
                 State(
-                    canBack = _canBack,
+                    isBackButtonVisible = _canBack,
                 )
             )
 
@@ -107,7 +107,7 @@ class SectionsViewModel(
                                     state {
                                         copy(
                                             coverState = State.CoverState.Error(
-                                                cause = it.data,
+                                                errorData = it.data,
                                                 retryIntent = Intent.FirstBindIntent,
                                             )
                                         )
@@ -161,7 +161,7 @@ class SectionsViewModel(
                                     state {
                                         copy(
                                             coverState = State.CoverState.Error(
-                                                cause = it.data,
+                                                errorData = it.data,
                                                 retryIntent = Intent.FirstBindIntent,
                                             )
                                         )
@@ -208,8 +208,8 @@ class SectionsViewModel(
                             // list rather than an error. The section name is taken from the intent
                             // as is.
                             Effect.NavigateToCategoriesEffect(
-                                sectionName = intent.name,
-                                categories = categories,
+                                name = intent.name,
+                                sections = categories,
                             )
                         }
                     }

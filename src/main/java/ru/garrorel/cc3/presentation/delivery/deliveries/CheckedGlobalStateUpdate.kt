@@ -12,7 +12,7 @@ class CheckedGlobalStateUpdate(
         val filteredCountries = viewModel._deliveries.run {
             if (intent.isChecked) first else second
         }
-        val countries = filteredCountries.map(viewModel::toObject)
-        return state.copy(countries = countries, isGlobalChecked = intent.isChecked)
+        val countries = filteredCountries.map { with(viewModel) { it.toObject() } }
+        return state.copy(deliveries = countries, isGlobalChecked = intent.isChecked)
     }
 }

@@ -10,7 +10,7 @@ class CountriesStateUpdate(
      * Replaces only the countries field; the list keeps its input order, unsorted.
      */
     override fun invoke(state: State): State {
-        val countries = filteredCountries.map(viewModel::toObject)
-        return state.copy(countries = countries)
+        val countries = filteredCountries.map { with(viewModel) { it.toObject() } }
+        return state.copy(deliveries = countries)
     }
 }

@@ -11,8 +11,8 @@ internal class CoverErrorState(
      */
     override fun invoke(state: State) = state.copy(
         coverState = State.CoverState.Error(
-            message = throwable.data,
-            intent = Intent.FirstBindIntent,
+            errorData = throwable.data,
+            retryIntent = Intent.FirstBindIntent,
         )
     )
 }

@@ -9,7 +9,7 @@ class DeliveriesCheckedGlobalCollector<T>(
     override suspend fun emit(value: Any) {
         // Every value must be a ChangeCheckedGlobalIntent; any other type throws
         // ClassCastException.
-        val flow = viewModel.state(ChangeCheckedGlobalReducer((value as Intent.ChangeCheckedGlobalIntent), viewModel))
+        val flow = viewModel.state(CheckedGlobalStateUpdate((value as Intent.ChangeCheckedGlobalIntent), viewModel))
         downstream.emit(flow as T)
     }
 }

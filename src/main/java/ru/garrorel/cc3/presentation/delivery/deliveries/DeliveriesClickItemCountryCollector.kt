@@ -8,7 +8,7 @@ class DeliveriesClickItemCountryCollector<T>(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Every value must be a ClickItemCountryIntent; any other type throws ClassCastException.
-        val flow = viewModel.effect(ClickItemCountryEffect((value as Intent.ClickItemCountryIntent)))
+        val flow = viewModel.effect(ClickedCountryNavigation((value as Intent.ClickItemCountryIntent)))
         downstream.emit(flow as T)
     }
 }

@@ -9,8 +9,8 @@ class DeliveriesCountryIdCollector<T>(
     override suspend fun emit(value: String) {
         val flow =
             with(viewModel) { _deliveries.second.firstOrNull { it.countryId == value } }?.let {
-                viewModel.effect(SelectDeliveryEffect(it))
-            } ?: viewModel.effect(ClearDeliverySelectionEffect)
+                viewModel.effect(DeliveryNavigation(it))
+            } ?: viewModel.effect(LocationErrorToast)
         downstream.emit(flow as T)
     }
 }

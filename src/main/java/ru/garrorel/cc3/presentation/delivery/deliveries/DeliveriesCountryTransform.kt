@@ -18,8 +18,8 @@ class DeliveriesCountryTransform(
         val flow =
             if ((upstream as Intent.ReceivePermissionResultIntent).isGranted) {
                 DeliveriesCountryIdFlow(getCountryIdUseCase(), viewModel)
-                    .handleUnauthorizedError(DeliveriesUnauthorizedHandler(viewModel))
-                    .indicateLoading(DeliveriesLoadingIndicator(viewModel))
+                    .handleUnauthorizedError(RestartAppProvider(viewModel))
+                    .indicateLoading(LoadingToggle(viewModel))
             } else {
                 // When permission is denied nothing is emitted, so state and effects stay
                 // unchanged.

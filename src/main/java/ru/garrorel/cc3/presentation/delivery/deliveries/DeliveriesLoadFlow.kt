@@ -14,12 +14,12 @@ class DeliveriesLoadFlow(
     suspend operator fun invoke(unit: Unit): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
         // DeliveriesLoadHandler sees each list pair before it is mapped to state updates.
         val deliveries = getDeliveriesUseCase()
-            .onEach(DeliveriesLoadHandler(viewModel))
+            .onEach { StoreDeliveries(viewModel)(it) }
         // Unauthorized errors are handled first; the loading indicator then wraps the resulting
         // flow.
         val loadDeliveries = DeliveriesMapFlow(deliveries, viewModel)
-            .handleUnauthorizedError(UnauthorizedFallback(viewModel))
-            .indicateLoading(LoadingIndicatorSetup(viewModel))
+            .handleUnauthorizedError(RestartAppOnError(viewModel))
+            .indicateLoading(IndicateLoading(viewModel))
         return loadDeliveries
     }
 }

@@ -25,10 +25,10 @@ class DeliveriesMapCollector<T>(
             else -> regionals
         }
         val countries = filteredCountries
-            .map(viewModel::toObject)
+            .map { with(viewModel) { it.toObject() } }
             .sortedBy(State.DeliveryViewObject::name)
 
-        val actions = viewModel.snapshot(FilterCountriesState(viewModel, countries, isGlobal))
+        val actions = viewModel.snapshot(SnapshotCountries(viewModel, countries, isGlobal))
         collector.emit(actions)
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.zIndex
+import com.github.dorvoria.drawable.Flags
 import org.koin.compose.viewmodel.koinViewModel
 import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
 import ru.garrorel.cc3.presentation.base.arch.Builder
@@ -58,7 +59,7 @@ public fun DeliveriesScreen(
     val context = LocalContext.current
     val vm = koinViewModel<DeliveriesViewModel>()
 
-    val builder = Builder(context, vm.state, vm.emitter)
+    val builder = Builder<Intent, Effect, State>(context, vm.state, vm.emitter)
     // The lambda reads builder.effectsHandler each time it runs, so effects from the view model
     // reach whichever handler the builder holds at that moment.
     vm.handleEffects(remember(builder) { { builder.effectsHandler(it) } })
@@ -113,7 +114,7 @@ public fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(R.string.deliveries_title),
-            onClickBack = when (state.isBackButtonVisible) {
+            onBackClick = when (state.isBackButtonVisible) {
                 true -> {
                     { emitter(Intent.ClickBackAppBarIntent) }
                 }
@@ -122,9 +123,9 @@ public fun Root(
             }
         )
         CoralCoverCrossfade(
-            state = state.coverState,
-            contentContent = { Content(state, emitter) },
-            noContentContent = { coverState ->
+            coverState = state.coverState,
+            content = { Content(state, emitter) },
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> Box(
@@ -173,7 +174,7 @@ public fun Content(
                 modifier = Modifier
                     .padding(horizontal = CoralTheme.dimens.l)
                     .zIndex(1f),
-                placeholder = UiText(R.string.deliveries_search_hint),
+                hintText = UiText(R.string.deliveries_search_hint),
                 onValueChange = { emitter(Intent.ChangeTextSearchIntent(it)) }
             )
 
@@ -199,7 +200,7 @@ public fun Content(
                 ) { item ->
                     DeliveryItem(
                         item = item,
-                        onClick = { emitter(Intent.ClickDeliveryIntent(item.id)) }
+                        onClick = { emitter(Intent.ClickItemCountryIntent(item.id)) }
                     )
                 }
             }
@@ -235,7 +236,7 @@ public fun GlobalBlock(
         }
         Spacer(modifier = Modifier.size(CoralTheme.dimens.m))
         CoralSwitch(
-            checked = isChecked,
+            isChecked = isChecked,
             onCheckedChange = onCheckedChange
         )
     }
@@ -265,7 +266,7 @@ public fun DeliveryItem(
         ) {
             CoralFlagImage(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                src = item.flag
+                flag = item.flag
             )
             // The start padding comes after weight, so the gap after the flag is taken out of the
             // text's weighted width.
@@ -279,7 +280,7 @@ public fun DeliveryItem(
                 style = CoralTheme.typography.bodyMd
             )
             CoralIcon(
-                resId = R.drawable.ic_app_arrow_forward,
+                icon = R.drawable.ic_app_arrow_forward,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary
             )
         }
@@ -297,22 +298,22 @@ private fun Preview() {
             state = State(
                 deliveries = listOf(
                     State.DeliveryViewObject(
-                        id = DeliveryId.GLOBAL,
+                        id = DeliveryId.ARMENIA_GLOBAL,
                         name = stringResource(R.string.deliveries_global_title),
-                        flag = QuaternaryFlag(),
+                        flag = Flags.get(DeliveryId.ARMENIA_GLOBAL.countryId),
                     ),
                     State.DeliveryViewObject(
-                        id = DeliveryId.BY,
+                        id = DeliveryId.BELARUS,
                         name = "Belarus",
-                        flag = QuaternaryFlag(ru.garrorel.cc3.utils.R.drawable.image_flag_by),
+                        flag = R.drawable.image_flag_by,
                     ),
                     State.DeliveryViewObject(
-                        id = DeliveryId.RU,
+                        id = DeliveryId.RUSSIA,
                         name = "Russia",
-                        flag = QuaternaryFlag(ru.garrorel.cc3.utils.R.drawable.image_flag_ru),
+                        flag = R.drawable.image_flag_ru,
                     ),
                 ),
-                coverState = State.CoverState.Content
+                coverState = null
             ),
             emitter = {}
         )

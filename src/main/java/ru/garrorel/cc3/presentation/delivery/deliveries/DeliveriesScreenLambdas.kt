@@ -23,12 +23,12 @@ internal val deliveriesScreenPreview = @Composable {
     val countries = listOf(
         State.DeliveryViewObject(
             id = DeliveryId.BELGIUM,
-            title = "Бельгия",
+            name = "Бельгия",
             flag = Flags.get("BE"),
         ),
         State.DeliveryViewObject(
             id = DeliveryId.UNITED_KINGDOM,
-            title = "Великобритания",
+            name = "Великобритания",
             flag = Flags.get("GB"),
         ),
     )
@@ -38,6 +38,6 @@ internal val deliveriesScreenPreview = @Composable {
     // The empty intent lambda drops every user action, so the preview stays static.
     Root(
         state = state,
-        intent = {},
+        emitter = {},
     )
 }

@@ -2,9 +2,9 @@ package ru.garrorel.cc3.presentation.delivery.deliveries
 
 import androidx.lifecycle.SavedStateHandle
 import com.github.dorvoria.drawable.Flags
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.annotation.KoinViewModel
@@ -35,24 +35,24 @@ class DeliveriesViewModel(
         ?.let { DeliveryId.valueOf(it) }
 
     /**
-     * First is the local list, second the global one. It is replaced on every load and read by the
-     * select and resume intents.
+     * First is the global list, second the local one. It is replaced on every load and read by the
+     * switch and search intents.
      */
     internal var _deliveries = Pair(emptyList<Delivery>(), emptyList<Delivery>())
 
     init {
         setup {
             initialState = State(
-                isPreselected = _deliveryId != null
+                isBackButtonVisible = _deliveryId != null
             )
             // Deliveries are loaded right away and again on every replicated first-bind intent
-            listOf(flowOf(Unit), firstBindReplicableIntent()).forEach { trigger ->
-                snapshots += trigger.flatMapConcat {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                flatMapConcat {
                     // The raw pair is stored before mapping, so later intents see the latest load.
                     // An empty local list falls back to the global one with isGlobal left null.
                     getDeliveriesUseCase()
                         .onEach { StoreDeliveries(this@DeliveriesViewModel)(it) }
-                        .map { (local, global) ->
+                        .map { (global, local) ->
                             snapshot(
                                 SnapshotCountries(
                                     viewModel = this@DeliveriesViewModel,
@@ -65,53 +65,56 @@ class DeliveriesViewModel(
                         .indicateLoading(IndicateLoading(this@DeliveriesViewModel))
                 }
             }
-            // Shows the stored global list without reloading.
-            snapshots += intent<Intent.SelectGlobalIntent>().map {
-                state {
-                    copy(
-                        deliveries = _deliveries.second.map { it.toObject() },
-                        isGlobal = true,
-                    )
-                }
+            // Shows the stored global or local list without reloading.
+            intent<Intent.ChangeCheckedGlobalIntent> {
+                map { state(CheckedGlobalStateUpdate(it, this@DeliveriesViewModel)) }
             }
-            // flatMapLatest drops an earlier country lookup when the intent repeats. Both lists
-            // are merged and only entries matching the current country id are kept.
-            snapshots += intent<Intent.SelectLocalIntent>().flatMapLatest {
-                getCountryIdUseCase().map { countryId ->
-                    state {
-                        copy(
-                            deliveries = (_deliveries.first + _deliveries.second)
-                                .filter { it.countryId == countryId }
-                                .map { it.toObject() },
-                            isGlobal = false,
-                        )
+            // With location granted, flatMapLatest drops an earlier country lookup when the intent
+            // repeats. Both lists are merged and only entries matching the current country id are
+            // kept.
+            intent<Intent.ReceivePermissionResultIntent> {
+                filter { it.isGranted }.flatMapLatest {
+                    getCountryIdUseCase().map { countryId ->
+                        state {
+                            copy(
+                                deliveries = (_deliveries.first + _deliveries.second)
+                                    .filter { it.countryId == countryId }
+                                    .map { it.toObject() },
+                                isGlobalChecked = false,
+                            )
+                        }
                     }
                 }
             }
             // Only the id of the tapped delivery is passed on.
-            snapshots += intent<Intent.SelectDeliveryIntent>().map { selectDelivery ->
-                effect {
-                    Effect.SelectedEffect(selectDelivery.data.id)
+            intent<Intent.ClickItemCountryIntent> {
+                map { selectDelivery ->
+                    effect {
+                        Effect.NavigateToLanguagesEffect(selectDelivery.id)
+                    }
                 }
             }
-            snapshots += intent<Intent.ResumeIntent>().map {
-                // Only isGlobal == false restores the local list; null and true both restore the
-                // global one.
-                val deliveries = if (currentState.isGlobal == false) _deliveries.first else _deliveries.second
-                state {
-                    copy(
-                        deliveries = deliveries.map { it.toObject() },
-                    )
+            intent<Intent.ChangeTextSearchIntent> {
+                map { search ->
+                    // Only isGlobalChecked == false searches the local list; null and true both
+                    // search the global one.
+                    val deliveries = if (currentState.isGlobalChecked == false) _deliveries.second else _deliveries.first
+                    state {
+                        copy(
+                            deliveries = deliveries
+                                .filter { it.name.contains(search.text, ignoreCase = true) }
+                                .map { it.toObject() },
+                        )
+                    }
                 }
             }
-            // Asks for coarse location again without reloading deliveries.
-            snapshots += intent<Intent.LoadDataIntent>().map {
-                effect(RequestLocationPermission)
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackAction) }
             }
         }
     }
 
-    private fun Delivery.toObject() = State.DeliveryViewObject(
+    internal fun Delivery.toObject() = State.DeliveryViewObject(
         id = id,
         name = name,
         flag = Flags.get(countryId),

@@ -21,6 +21,6 @@ class SearchCountriesCollector(
             countries.filter { it.name.contains(intent.text, ignoreCase = true) }
         else
             countries
-        collector.emit(viewModel.state(FilterCountriesStateUpdate(deliveries, viewModel)))
+        collector.emit(viewModel.state(CountriesStateUpdate(deliveries, viewModel)))
     }
 }

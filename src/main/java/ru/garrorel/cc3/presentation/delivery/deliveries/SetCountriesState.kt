@@ -10,6 +10,6 @@ internal class SetCountriesState(
 
     override fun invoke(state: State) = state.copy(
         deliveries = countries,
-        isGlobal = isGlobal,
+        isGlobalChecked = isGlobal,
     )
 }

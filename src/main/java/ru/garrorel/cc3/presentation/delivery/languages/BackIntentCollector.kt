@@ -10,6 +10,6 @@ class BackIntentCollector(
         // Any other intent type throws ClassCastException, so the source must carry only back
         // clicks.
         value as Intent.ClickBackAppBarIntent
-        collector.emit(model.effect(BackEffect))
+        collector.emit(model.effect(LanguagesNavigateBackEffect))
     }
 }

@@ -17,7 +17,7 @@ internal class ClickAcceptCollector(
             if (languageId != null) {
                 collector.emit(
                     model.effect(
-                        acceptLanguage(deliveryId, languageId)
+                        NavigateToSplashLambda(deliveryId, languageId)
                     )
                 )
             }

@@ -33,7 +33,7 @@ internal val `lambda1421554959`: @Composable () -> Unit =
         Root(
             state =
                 State(
-                    countryViewObject =
+                    delivery =
                         State.CountryViewObject(
                             id = DeliveryId.TUVALU,
                             name = "Россия",
@@ -44,16 +44,16 @@ internal val `lambda1421554959`: @Composable () -> Unit =
                             State.LanguageViewObject(
                                 id = "ru",
                                 name = "Русский",
-                                isSelected = true,
+                                isChecked = true,
                             ),
                             State.LanguageViewObject(
                                 id = "en",
                                 name = "English",
-                                isSelected = false,
+                                isChecked = false,
                             ),
                         ),
                     coverState = null,
                 ),
-            intent = {},
+            emitter = {},
         )
     }

@@ -8,5 +8,5 @@ internal class CountriesStateUpdate(
     /**
      * Overwrites country, languages and the button flag; other State fields keep current values.
      */
-    override fun invoke(current: State): State = current.copy(country = country, languages = languages, isButtonEnabled = isButtonEnabled)
+    override fun invoke(current: State): State = current.copy(delivery = country, languages = languages, isButtonEnabled = isButtonEnabled)
 }

@@ -11,7 +11,7 @@ class CountryIntentCollector(
         value as Intent.ClickItemCountryIntent
         // Nothing is emitted until a delivery id is known
         model._deliveryId?.let {
-            collector.emit(model.effect(CountryEffect(it)))
+            collector.emit(model.effect(NavigateToCountryLambda(it)))
         }
     }
 }

@@ -15,6 +15,6 @@ class LanguageIntentCollector(
         // An id missing from the list unchecks everything and disables the button.
         val isButtonEnable = languages.any { it.isChecked }
 
-        collector.emit(model.state(LanguagesStateUpdate(languages, isButtonEnable)))
+        collector.emit(model.state(UpdateLanguagesState(languages, isButtonEnable)))
     }
 }

@@ -51,7 +51,7 @@ fun LanguagesScreen(
     val context = LocalContext.current
     val viewModel = koinViewModel<LanguagesViewModel>()
 
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Effects from the view model are passed through the builder's own handler; screen navigation
     // is registered separately below.
     viewModel.handleEffects(remember(builder) {
@@ -91,17 +91,17 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
     ) {
         CoralRegularAppBar(
             title = stringResource(id = R.string.languages_title),
-            handleBackClick = remember(emitter) {
+            onBackClick = remember(emitter) {
                 { emitter(Intent.ClickBackAppBarIntent) }
             },
         )
         // While coverState is Loading or Error, the cover is shown in place of the screen content.
         CoralCoverCrossfade(
-            cover = state.coverState,
+            coverState = state.coverState,
             content = {
                 Content(state, emitter)
             },
-            handleCover = {
+            cover = {
                 when (it) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> {
@@ -111,7 +111,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                         ) {
                             CoralError(
                                 errorData = it.errorData,
-                                handleRetryClick = remember(emitter, it) {
+                                onRetry = remember(emitter, it) {
                                     { emitter(it.retryIntent) }
                                 },
                             )
@@ -180,7 +180,7 @@ private fun Content(
                 .padding(
                     horizontal = CoralTheme.dimens.l,
                 ),
-            title = stringResource(id = R.string.languages_accept_button),
+            text = stringResource(id = R.string.languages_accept_button),
             enabled = state.isButtonEnabled,
             onClick = remember(emitter) {
                 { emitter(Intent.ClickButtonAcceptIntent) }
@@ -237,7 +237,7 @@ fun Country(
             )
             CoralIcon(
                 icon = R.drawable.ic_app_arrow_forward,
-                color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
             )
         }
         CoralHorizontalDivider(modifier = Modifier.align(Alignment.BottomCenter))

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.delivery.languages
 
 import androidx.lifecycle.SavedStateHandle
+import com.github.dorvoria.drawable.Flags
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
@@ -25,7 +26,7 @@ class LanguagesViewModel(
      * Null when the argument is absent. ChangeDelivery and every resolved delivery later overwrite
      * it.
      */
-    private var _deliveryId: DeliveryId? = handle.get<String>(ARGUMENT_DELIVERY_ID)
+    internal var _deliveryId: DeliveryId? = handle.get<String>(ARGUMENT_DELIVERY_ID)
         ?.let(DeliveryId::valueOf)
 
     init {
@@ -33,36 +34,36 @@ class LanguagesViewModel(
             initialState = State()
 
             // Runs once on start and again on every first-bind intent
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Effect.FirstBindIntent> {
                 // Reads _deliveryId at each trigger, so a reload uses the latest resolved
                 // delivery. Each load finishes before the next starts.
                 flatMapConcat { getCountries(_deliveryId) }
             }
 
-            intent<Intent.NavigateBack> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map { effect(LanguagesNavigateBackEffect) }
             }
 
-            intent<Intent.NavigateToCountry> {
+            intent<Intent.ClickItemCountryIntent> {
                 transform {
                     // No effect is emitted while no delivery id is known.
                     _deliveryId?.let { emit(effect(NavigateToCountryLambda(it))) }
                 }
             }
 
-            intent<Intent.SelectLanguage> {
+            intent<Intent.ClickItemLanguageIntent> {
                 map { intent ->
                     val newLanguages = currentState.languages.map { viewObject ->
-                        viewObject.copy(isFilled = viewObject.id == intent.languageId)
+                        viewObject.copy(isChecked = viewObject.id == intent.id)
                     }
                     // An id that matches no language clears every selection and disables the
                     // button.
-                    val isButtonEnable = newLanguages.any(State.LanguageViewObject::isFilled)
+                    val isButtonEnable = newLanguages.any(State.LanguageViewObject::isChecked)
                     state(UpdateLanguagesState(newLanguages, isButtonEnable))
                 }
             }
 
-            intent<Intent.ChangeDelivery> {
+            intent<Intent.ReceiveResultIntent> {
                 // Null ids are ignored. The id is stored before loading, so it is kept even if the
                 // load fails.
                 map { it.deliveryId }
@@ -72,11 +73,11 @@ class LanguagesViewModel(
                     .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
             }
 
-            intent<Intent.SubmitLanguageChange> {
+            intent<Intent.ClickButtonAcceptIntent> {
                 transform {
                     // Submitting with nothing selected emits nothing.
                     val languageId = currentState.languages
-                        .firstOrNull(State.LanguageViewObject::isFilled)
+                        .firstOrNull(State.LanguageViewObject::isChecked)
                         ?.id
                         ?: return@transform
                     _deliveryId?.let { emit(effect(NavigateToSplashLambda(it, languageId))) }
@@ -93,13 +94,18 @@ class LanguagesViewModel(
                 val languages = delivery.languages.map { language ->
                     State.LanguageViewObject(
                         id = language.id,
-                        imageUrl = language.imageUrl,
-                        isFilled = language.id == languageId,
+                        name = language.name,
+                        isChecked = language.id == languageId,
                     )
                 }
+                val country = State.CountryViewObject(
+                    id = delivery.id,
+                    name = delivery.name,
+                    flag = Flags.getOrNull(delivery.countryId),
+                )
                 // The button starts enabled only if the current language is among this delivery's
                 // languages.
-                state(UpdateLanguagesState(languages, languages.any(State.LanguageViewObject::isFilled)))
+                state(CountriesStateUpdate(country, languages, languages.any(State.LanguageViewObject::isChecked)))
             }
             .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
             .indicateLoading {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
 
 internal class ReceiveResultDeliveryCollector<T>(
-    private val collector: FlowCollector<DeliveryId>,
+    private val collector: FlowCollector<DeliveryId?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast is checked at runtime, so any value other than a ReceiveResultIntent throws

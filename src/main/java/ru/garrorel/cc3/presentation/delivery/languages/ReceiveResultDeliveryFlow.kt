@@ -6,11 +6,11 @@ import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
 
 internal class ReceiveResultDeliveryFlow<T>(
     private val flow: Flow<T>,
-) : Flow<DeliveryId> {
+) : Flow<DeliveryId?> {
     /**
      * Each collect runs the source flow again and emits the deliveryId of every item.
      */
-    override suspend fun collect(collector: FlowCollector<DeliveryId>) {
+    override suspend fun collect(collector: FlowCollector<DeliveryId?>) {
         flow.collect(
             ReceiveResultDeliveryCollector(collector)
         )

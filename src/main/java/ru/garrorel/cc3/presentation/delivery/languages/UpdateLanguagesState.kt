@@ -9,6 +9,6 @@ internal data class UpdateLanguagesState(
 ) : (State) -> State {
     override fun invoke(p1: State): State = p1.copy(
         languages = newLanguages,
-        isButtonEnable = isButtonEnable
+        isButtonEnabled = isButtonEnable
     )
 }

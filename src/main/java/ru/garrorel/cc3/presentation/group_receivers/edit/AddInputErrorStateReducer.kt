@@ -8,7 +8,7 @@ internal object AddInputErrorStateReducer : (State) -> State {
      * Sets message and visibility together; the typed input stays as it was.
      */
     override fun invoke(state: State): State = state.copy(
-        addInputError = UiText(R.string.group_receivers_edit_add_input_error),
-        addInputErrorVisible = true
+        findReceiverError = UiText(R.string.group_receivers_edit_add_input_error),
+        isFindReceiverError = true
     )
 }

@@ -15,10 +15,10 @@ internal class AddReceiverTransformLatest(
     private val model: GroupReceiversEditViewModel,
     private val addGroupReceiverUseCase: AddGroupReceiverUseCase,
     private val getGroupReceiversUseCase: GetGroupReceiversUseCase
-) : suspend (FlowCollector<Any>, Any) -> Unit {
+) : suspend (FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>, Any) -> Unit {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override suspend fun invoke(collector: FlowCollector<Any>, value: Any) {
+    override suspend fun invoke(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>, value: Any) {
         // Throws ClassCastException for any value other than ClickButtonAddIntent.
         value.let { it as Intent.ClickButtonAddIntent }
             .let {
@@ -30,8 +30,8 @@ internal class AddReceiverTransformLatest(
                         // comes before catch, so it sees errors first.
                         addGroupReceiverUseCase(it)
                             .transformLatest(UpdateFlowTransform(getGroupReceiversUseCase, model))
-                            .handleUnauthorizedError(UnauthorizedErrorHandler(model))
-                            .catch(CatchErrorHandler(model))
+                            .handleUnauthorizedError(RestartAppEffectProvider(model))
+                            .catch(ClearedStateCatchHandler(model))
                     }
                     ?: emptyFlow()
             }

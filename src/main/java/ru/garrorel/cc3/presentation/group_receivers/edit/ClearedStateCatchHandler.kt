@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 fun ClearedStateCatchHandler(
     model: GroupReceiversEditViewModel,
-): suspend (FlowCollector<Pair<State.() -> State, List<(State.() -> Effect?)>>>, Throwable) -> Unit =
+): suspend (FlowCollector<Pair<State.() -> State, List<(State.() -> Effect)>>>, Throwable) -> Unit =
     { collector, _ ->
         collector.emit(model.state(ClearedState()))
     }

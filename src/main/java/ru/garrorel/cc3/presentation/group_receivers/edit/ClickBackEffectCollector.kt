@@ -11,6 +11,6 @@ internal class ClickBackEffectCollector(
         // Throws ClassCastException unless the value is ClickActionBackIntent, so upstream must be
         // pre-filtered.
         value.let { it as Intent.ClickActionBackIntent }
-            .also { downstream.emit(model.effect(ClickBackStateUpdate)) }
+            .also { downstream.emit(model.effect { Effect.NavigateBackEffect }) }
     }
 }

@@ -23,9 +23,9 @@ internal class ConfirmDeleteReceiverHandler(
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend operator fun invoke(
         intent: Intent.ConfirmDialogDeleteIntent,
-    ): Flow<Pair<(State) -> State, List<(State) -> Effect?>>> =
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         deleteGroupReceiverUseCase(model._receiverIdToDelete)
-            .flatMapLatest { getGroupReceiversUseCase(model.args.gid) }
-            .onStart { emit(model.forceReload()) }
-            .handleUnauthorizedError { model.unauthorizedErrorUpdate() }
+            .flatMapLatest { model.updateFlow(getGroupReceiversUseCase) }
+            .onStart(StartStateEmitter(model))
+            .handleUnauthorizedError(RestartAppEffectProvider(model))
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.group_receivers.edit
 import kotlinx.coroutines.flow.FlowCollector
 
 class DeleteClickCollector<T>(
-    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val viewModel: GroupReceiversEditViewModel,
 ) : FlowCollector<T> {
 
@@ -12,6 +12,6 @@ class DeleteClickCollector<T>(
         // delete clicks.
         value as Intent.ClickButtonDeleteIntent
         viewModel._receiverIdToDelete = value.id
-        downstream.emit(viewModel.state(viewModel.DeleteClickReducer()))
+        downstream.emit(viewModel.state(FlagOnState()))
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.group_receivers.edit
 import kotlinx.coroutines.flow.FlowCollector
 
 class DismissDialogCollector<T>(
-    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val viewModel: GroupReceiversEditViewModel,
 ) : FlowCollector<T> {
 
@@ -11,6 +11,6 @@ class DismissDialogCollector<T>(
         // Throws ClassCastException for any other Intent, so upstream must pass only dismiss
         // intents.
         value as Intent.DismissDialogDeleteIntent
-        downstream.emit(viewModel.state(viewModel.DismissDialogReducer()))
+        downstream.emit(viewModel.state(FlagOffState()))
     }
 }

@@ -10,7 +10,7 @@ class EmptyMemberMapCollector(
     // The emitted value is ignored; every item maps to the same empty-member update.
     override suspend fun emit(value: String) {
         // Repeated source items each produce their own update; nothing is deduplicated here.
-        viewModel.state(EmptyMemberFlowLambda)
+        viewModel.state { copy(foundReceiver = null, isButtonEnabled = false) }
             .let { collector.emit(it) }
     }
 }

@@ -65,23 +65,23 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
         //  Title Bar
         CoralRegularAppBar(
             title = stringResource(R.string.group_receivers_edit_title),
-            onClick = { emitter(Intent.ClickActionBackIntent) }
+            onBackClick = { emitter(Intent.ClickActionBackIntent) }
         )
         //  Content
         CoralCoverCrossfade(
             coverState = state.coverState,
-            receiverContent = {
+            content = {
                 //  Ok
                 Content(state, emitter)
             },
-            customContent = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     //  Loading
                     is State.CoverState.Loading -> CoralProgress()
                     //  Error
                     is State.CoverState.Error -> CoralError(
                         coverState.errorData,
-                        onClick = { emitter(coverState.retryIntent) }
+                        onRetry = { emitter(coverState.retryIntent) }
                     )
                 }
             }
@@ -113,9 +113,9 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
                 .padding(top = CoralTheme.dimens.xl, bottom = CoralTheme.dimens.m)
                 .padding(horizontal = CoralTheme.dimens.l),
             value = state.coralIdText,
-            placeholder = UiText(R.string.group_receivers_edit_add_input_hint),
-            label = LabelText(UiText(R.string.group_receivers_edit_add_input_label)),
-            errorText = state.findReceiverError,
+            hintText = UiText(R.string.group_receivers_edit_add_input_hint),
+            labelText = LabelText(UiText(R.string.group_receivers_edit_add_input_label)),
+            supportingText = state.findReceiverError,
             isError = state.isFindReceiverError,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             onValueChange = { emitter(Intent.ChangeTextCoralIdIntent(it)) }
@@ -128,7 +128,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
                 .fillMaxWidth()
                 .padding(horizontal = CoralTheme.dimens.l),
             appearance = ButtonAppearance.SecondaryDefault,
-            title = stringResource(R.string.group_receivers_edit_add_button),
+            text = stringResource(R.string.group_receivers_edit_add_button),
             enabled = state.isButtonEnabled,
             onClick = { emitter(Intent.ClickButtonAddIntent) }
         )
@@ -190,8 +190,8 @@ fun ReceiverItem(receiver: State.ReceiverViewObject, showDeleteIcon: Boolean = t
             modifier = Modifier
                 .size(CoralTheme.dimens.common.avatarSize)
                 .align(Alignment.CenterVertically),
-            url = receiver.avatar,
-            placeholder = receiver.avatarPlaceholder
+            model = receiver.avatar,
+            placeholderText = receiver.avatarPlaceholder
         )
         // weight(1f) makes the text column absorb the free width. The avatar and the delete icon
         // keep their size, and long names are cut to one line.
@@ -223,7 +223,7 @@ fun ReceiverItem(receiver: State.ReceiverViewObject, showDeleteIcon: Boolean = t
                     .padding(end = CoralTheme.dimens.m)
                     .align(Alignment.CenterVertically),
                 R.drawable.ic_app_delete,
-                color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = { emitter(Intent.ClickButtonDeleteIntent(receiver.id)) }
             )
         }
@@ -233,13 +233,13 @@ fun ReceiverItem(receiver: State.ReceiverViewObject, showDeleteIcon: Boolean = t
 @Composable
 fun DeleteReceiverDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) = CoralMessageDialog(
     title = UiText(R.string.group_receivers_edit_delete_title),
-    text = UiText(R.string.group_receivers_edit_delete_text),
-    positiveButton = DialogButton(
-        title = UiText(R.string.app_yes),
+    message = UiText(R.string.group_receivers_edit_delete_text),
+    confirmButton = DialogButton(
+        text = UiText(R.string.app_yes),
         onClick = onConfirm
     ),
-    negativeButton = DialogButton(
-        title = UiText(R.string.app_no),
+    dismissButton = DialogButton(
+        text = UiText(R.string.app_no),
         onClick = onDismiss
     )
 )

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.group_receivers.edit
 
 import java.util.Locale
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.common.GroupReceiver
 import ru.garrorel.cc3.domain.group_receivers.AddGroupReceiverUseCase
@@ -20,6 +22,8 @@ import ru.garrorel.cc3.presentation.base.extensions.getData
 import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.base.utils.validation.filterWith
+import ru.garrorel.cc3.presentation.base.utils.validation.validator
 
 @KoinViewModel
 class GroupReceiversEditViewModel(
@@ -33,14 +37,14 @@ class GroupReceiversEditViewModel(
      * Holds the member found for the current id, or null while the id is incomplete;
      * AddReceiverIntent adds only this value.
      */
-    private var _receiver: GroupReceiver? = null
-    private var _receiverIdToDelete: Long = 0
+    internal var _receiver: GroupReceiver? = null
+    internal var _receiverIdToDelete: Long = 0
 
     companion object {
         /**
          * Ids shorter than this are treated as incomplete and never trigger a member lookup.
          */
-        private const val CORAL_ID_LENGTH = 7
+        internal const val CORAL_ID_LENGTH = 7
     }
 
     init {
@@ -48,20 +52,24 @@ class GroupReceiversEditViewModel(
             initialState = State()
 
             // Loads the receivers on start and again on every first bind
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // Reloads run one after another in arrival order, and none is dropped.
                 flatMapConcat {
                     updateFlow(getGroupReceiversUseCase)
                 }
             }
-            intent<Intent.BackIntent> {
+            intent<Intent.ClickActionBackIntent> {
                 map {
                     effect { Effect.NavigateBackEffect }
                 }
             }
-            intent<Intent.ReceiverIdIntent> {
-                map { it.id }
+            intent<Intent.ChangeTextCoralIdIntent> {
+                // Only digits, at most CORAL_ID_LENGTH of them, reach the field; other input is
+                // dropped.
+                map { it.text }
+                    .filterWith(validator(ValidatorConfig))
                     .flatMapConcat { id ->
+                        val inputFlow = flowOf(id).map { state(SetInputStateReducer(it)) }
                         // An incomplete id clears the previously found member
                         val emptyMemberFlow = flowOf(id)
                             .filter { it.length < CORAL_ID_LENGTH }
@@ -69,32 +77,35 @@ class GroupReceiversEditViewModel(
                             .map {
                                 state {
                                     copy(
-                                        qrLink = UiText.EMPTY,
-                                        isLoading = false,
-                                        receiverViewObject = null,
-                                        isAddEnabled = false
+                                        findReceiverError = UiText.EMPTY,
+                                        isFindReceiverError = false,
+                                        foundReceiver = null,
+                                        isButtonEnabled = false
                                     )
                                 }
                             }
                         val memberFlow = flowOf(id)
                             .filter { it.length >= CORAL_ID_LENGTH }
-                            .flatMapConcat { getMemberByIdUseCase(it) }
+                            .flatMapConcat { getMemberByIdUseCase(it.toLong()) }
                             .onEach { _receiver = it }
                             .map { receiver ->
                                 state {
                                     copy(
-                                        isLoading = false,
-                                        receiverViewObject = receiver.toObject(),
-                                        isAddEnabled = true
+                                        findReceiverError = UiText.EMPTY,
+                                        isFindReceiverError = false,
+                                        foundReceiver = receiver.toObject(),
+                                        isButtonEnabled = true
                                     )
                                 }
                             }
-                        // Each id passes exactly one of the two length filters, so only one branch
-                        // emits per input: either a cleared state or a looked-up member.
-                        merge(emptyMemberFlow, memberFlow)
+                            // A member that can't be found shows the input error.
+                            .catch(HttpErrorHandler(this@GroupReceiversEditViewModel))
+                        // Each id passes exactly one of the two length filters, so besides the input
+                        // update only one branch emits: either a cleared state or a looked-up member.
+                        merge(inputFlow, emptyMemberFlow, memberFlow)
                     }
             }
-            intent<Intent.AddReceiverIntent> {
+            intent<Intent.ClickButtonAddIntent> {
                 // A newer add intent cancels an unfinished add-and-reload. A null receiver emits
                 // nothing, so adding with an incomplete id does nothing.
                 flatMapLatest {
@@ -104,28 +115,31 @@ class GroupReceiversEditViewModel(
                         .flatMapConcat { updateFlow(getGroupReceiversUseCase) }
                 }
             }
-            intent<Intent.ShowQrCodeIntent> {
+            // The delete click remembers which receiver the dialog asks about.
+            intent<Intent.ClickButtonDeleteIntent> {
                 map {
+                    _receiverIdToDelete = it.id
                     state {
                         copy(
-                            isQrCodeDialogVisible = true
+                            isDeleteDialogVisible = true
                         )
                     }
                 }
             }
-            intent<Intent.HideQrCodeIntent> {
+            intent<Intent.DismissDialogDeleteIntent> {
                 map {
                     state {
                         copy(
-                            isQrCodeDialogVisible = false
+                            isDeleteDialogVisible = false
                         )
                     }
                 }
             }
-            intent<Intent.DeleteDialogIntent> {
+            intent<Intent.ConfirmDialogDeleteIntent> {
                 flatMapConcat {
                     deleteGroupReceiverUseCase(_receiverIdToDelete)
                         .flatMapConcat { updateFlow(getGroupReceiversUseCase) }
+                        .onStart { emit(state { copy(isDeleteDialogVisible = false) }) }
                 }
             }
         }
@@ -135,16 +149,11 @@ class GroupReceiversEditViewModel(
      * This is the shared list reload used on start, after add and after delete. An unauthorized
      * error restarts the app instead of showing the error cover.
      */
-    private fun updateFlow(
+    internal fun updateFlow(
         getGroupReceiversUseCase: GetGroupReceiversUseCase
     ) = getGroupReceiversUseCase()
-        .map { list ->
-            state {
-                copy(
-                    receivers = list.map { it.toObject() }
-                )
-            }
-        }
+        // The list screen is told to reload, as the receivers may have changed.
+        .map { list -> snapshot(UpdateFlowSnapshotAction(list, this)) }
         .handleUnauthorizedError {
             effect { Effect.RestartAppEffect }
         }
@@ -174,11 +183,11 @@ class GroupReceiversEditViewModel(
      * Initials put the surname first: name "ivan", surname "petrov" gives "PI". Locale.ROOT keeps
      * the uppercasing the same on every device locale. An empty part adds nothing.
      */
-    private fun GroupReceiver.toObject() = State.ReceiverViewObject(
+    internal fun GroupReceiver.toObject() = State.ReceiverViewObject(
         id = id,
         name = UiText.join(name, surname),
-        image = avatar,
-        initials = (surname.take(1) + name.take(1)).uppercase(
+        avatar = avatar,
+        avatarPlaceholder = (surname.take(1) + name.take(1)).uppercase(
             Locale.ROOT
         )
             .trim()

@@ -22,9 +22,9 @@ class MemberByIdFlatMapTransform(
         collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
         id: Long,
     ) = getMemberByIdUseCase(id)
-        .onEach(RequestFlowLambda(viewModel))
-        .let { MemberInvokeMapFlow(it, viewModel) }
-        .handleUnauthorizedError(RequestFlowUnauthorizedLambda(viewModel))
-        .catch(RequestFlowCatchLambda(viewModel))
+        .onEach(SetReceiverAction(viewModel))
+        .let { MapFlow(it, viewModel) }
+        .handleUnauthorizedError(RestartAppEffectProvider(viewModel))
+        .catch(HttpErrorHandler(viewModel))
         .let { collector.emitAll(it) }
 }

@@ -11,7 +11,7 @@ import ru.garrorel.cc3.domain.group_receivers.GetGroupReceiversUseCase
 fun MemberUpdateTransform(
     getGroupReceiversUseCase: GetGroupReceiversUseCase,
     model: GroupReceiversEditViewModel,
-): suspend (FlowCollector<Pair<State.() -> State, List<(State.() -> Effect?)>>>, Unit) -> Unit =
+): suspend (FlowCollector<Pair<State.() -> State, List<(State.() -> Effect)>>>, Unit) -> Unit =
     { collector, _ ->
         collector.emitAll(model.updateFlow(getGroupReceiversUseCase))
     }

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.group_receivers.edit
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -14,16 +15,16 @@ import ru.garrorel.cc3.presentation.base.utils.validation.validator
 fun ReceiverIdFlows(
     model: GroupReceiversEditViewModel,
     getMemberByIdUseCase: GetMemberByIdUseCase,
-): suspend (String) -> Flow<Pair<State.() -> State, List<State.() -> Effect?>>> = { id: String ->
-    val idValidator = validator<String> { rule(MemberIdRule) }
+): suspend (String) -> Flow<Pair<State.() -> State, List<State.() -> Effect>>> = { id: String ->
+    val idValidator = validator(ValidatorConfig)
 
     merge(
-        UpdateFlow(flowOf(id).filterWith(idValidator), model),
-        EmptyMemberFlow(
-            EmptyMemberFilter(flowOf(id)).onEach(EmptyMemberAction(model)),
+        StateUpdateMapFlow(flowOf(id).filterWith(idValidator), model),
+        EmptyMemberMapFlow(
+            flowOf(id).filter { it.length < GroupReceiversEditViewModel.CORAL_ID_LENGTH }.onEach { model._receiver = null },
             model
         ),
-        IdMapNotNull(IdFilter(flowOf(id)))
-            .transformLatest(MemberRequest(getMemberByIdUseCase, model)),
+        MapNotNullFlow(FilterLengthSevenFlow(flowOf(id)))
+            .transformLatest { MemberByIdFlatMapTransform(getMemberByIdUseCase, model).transform(this, it) },
     )
 }

@@ -9,7 +9,7 @@ internal class ReceiversStateUpdate(
     override fun invoke(state: State): State {
         // Replaces the whole receivers list; every other State field keeps its value.
         return state.copy(
-            receivers = receivers.map { model.toObject(it) }
+            receivers = receivers.map { with(model) { it.toObject() } }
         )
     }
 }

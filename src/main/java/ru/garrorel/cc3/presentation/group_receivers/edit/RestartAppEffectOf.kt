@@ -3,4 +3,4 @@ package ru.garrorel.cc3.presentation.group_receivers.edit
 /**
  * The effect ignores the current state and is always RestartAppEffect.
  */
-fun RestartAppEffectOf(): State.() -> Effect? = { Effect.RestartAppEffect }
+fun RestartAppEffectOf(): State.() -> Effect = { Effect.RestartAppEffect }

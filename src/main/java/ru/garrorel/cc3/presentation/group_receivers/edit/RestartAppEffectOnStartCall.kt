@@ -5,5 +5,5 @@ package ru.garrorel.cc3.presentation.group_receivers.edit
  */
 fun RestartAppEffectOnStartCall(
     model: GroupReceiversEditViewModel,
-): () -> Pair<State.() -> State, List<State.() -> Effect?>> =
+): () -> Pair<State.() -> State, List<State.() -> Effect>> =
     { model.effect(RestartAppEffectOnStart()) }

@@ -10,8 +10,8 @@ internal class SetReceiverStateReducer(
      * Sets progress to true together with the receiver; other fields keep their values.
      */
     override fun invoke(state: State): State = state.copy(
-        receiver = model.toObject(receiver),
-        progress = true
+        foundReceiver = with(model) { receiver.toObject() },
+        isButtonEnabled = true
     )
 
 }

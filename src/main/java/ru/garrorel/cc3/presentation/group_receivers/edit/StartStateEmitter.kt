@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 fun StartStateEmitter(
     model: GroupReceiversEditViewModel,
-): suspend (FlowCollector<Pair<State.() -> State, List<(State.() -> Effect?)>>>) -> Unit =
+): suspend (FlowCollector<Pair<State.() -> State, List<(State.() -> Effect)>>>) -> Unit =
     { collector ->
         val stateAction = model.state(FlagOffStateStart())
         collector.emit(stateAction)

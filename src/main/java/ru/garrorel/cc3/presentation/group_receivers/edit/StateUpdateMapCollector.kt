@@ -9,7 +9,7 @@ class StateUpdateMapCollector(
 
     override suspend fun emit(value: String) {
         // The view model builds the pair from this value; exactly one emission per input.
-        viewModel.state(UpdateFlowLambda(value))
+        viewModel.state(SetInputStateReducer(value))
             .let { collector.emit(it) }
     }
 }

@@ -13,6 +13,6 @@ class ChangeCheckedEnableFlow(
     private val intent: Intent.ChangeCheckedEnableIntent
 ) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
     override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>) {
-        flow.collect(ChangeCheckedEnableCollector(collector, model, intent))
+        flow.collect(ReceiversStateMapCollector(collector, model, intent))
     }
 }

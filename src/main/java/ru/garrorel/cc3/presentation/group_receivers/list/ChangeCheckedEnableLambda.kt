@@ -14,7 +14,7 @@ class ChangeCheckedEnableLambda(
             flowOf(true)
         } else {
             // Unchecking clears the stored selection by passing null to the use case.
-            ChangeCheckedEnableMapFlow(
+            ReceiversBooleanMapFlow(
                 setSelectedGroupReceiverUseCase(null)
             )
         }

@@ -7,12 +7,12 @@ class ChangeCheckedReceiverLambda(
     override fun invoke(s: State): State {
         // Icons are recomputed for every receiver, not only the tapped one.
         val receivers = s.receivers.map {
-            it.copy(icon = model.getSelectedIcon(it.id, intent.id))
+            it.copy(selectedIconRes = model.getSelectedIcon(it.id, intent.id))
         }
         // This is set even when the tapped receiver was already selected.
         return s.copy(
             receivers = receivers,
-            hasChanges = true
+            isButtonEnabled = true
         )
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -36,6 +37,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.CoralSwitch
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.ButtonAppearance
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralButton
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CoralSearchTextField
+import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
@@ -54,7 +56,7 @@ fun GroupReceiversScreen(
     val context = LocalContext.current
     val viewModel = koinViewModel<GroupReceiversViewModel>()
     // The state and emitter passed to Root come from this builder.
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     // Forwards view model effects to the builder's current effects handler
     viewModel.handleEffects(remember(builder) { { effect: Effect -> builder.effectsHandler(effect) } })
@@ -94,20 +96,20 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(R.string.group_receivers_title),
-            onBackButtonClick = remember(emitter) { { emitter(Intent.ClickActionBackIntent) } }
+            onBackClick = remember(emitter) { { emitter(Intent.ClickActionBackIntent) } }
         )
 
         // Only the area below the app bar is swapped, so Back stays usable while loading or after
         // an error.
         CoralCoverCrossfade(
             coverState = state.coverState,
-            coverVisibleContent = { Content(state = state, emitter = emitter) },
-            coverInvisibleContent = { coverState ->
+            content = { Content(state = state, emitter = emitter) },
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(
                         errorData = coverState.errorData,
-                        onRetryClick = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
+                        onRetry = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
                     )
                 }
             }
@@ -156,7 +158,7 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(all = CoralTheme.dimens.l),
-            title = stringResource(R.string.group_receivers_edit_title),
+            text = stringResource(R.string.group_receivers_edit_title),
             appearance = ButtonAppearance.SecondaryNeutral,
             onClick = remember(emitter) { { emitter(Intent.ClickButtonEditIntent) } }
         )
@@ -164,8 +166,8 @@ fun Content(
         CoralSearchTextField(
             modifier = Modifier
                 .padding(horizontal = CoralTheme.dimens.l),
-            hint = UiText(R.string.group_receivers_search_hint),
-            onChangeText = remember(emitter) {
+            hintText = UiText(R.string.group_receivers_search_hint),
+            onValueChange = remember(emitter) {
                 { text: String -> emitter(Intent.ChangeTextSearchIntent(text)) }
             }
         )
@@ -182,8 +184,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(all = CoralTheme.dimens.l),
-            title = stringResource(R.string.group_receivers_confirm_button),
-            isEnabled = state.isButtonEnabled,
+            text = stringResource(R.string.group_receivers_confirm_button),
+            enabled = state.isButtonEnabled,
             onClick = remember(emitter) { { emitter(Intent.ClickButtonConfirmIntent) } }
         )
     }
@@ -200,8 +202,12 @@ fun ReceiversList(
     val content = remember(state, emitter) {
         val content: LazyListScope.() -> Unit = {
             items(state.receivers) { item ->
+                // Rows can be picked only while the switch is on; otherwise they are dimmed.
                 ReceiverItem(
-                    modifier = Modifier,
+                    modifier = if (state.isSwitchEnabled) Modifier.rippleClickable(
+                        shape = CoralTheme.shapes.rectangle,
+                        onClick = { emitter(Intent.ChangeCheckedReceiverIntent(item.id)) },
+                    ) else Modifier.alpha(CoralTheme.dimens.groupReceivers.disableAlpha),
                     receiver = item
                 )
             }
@@ -228,8 +234,8 @@ fun ReceiverItem(modifier: Modifier, receiver: State.ReceiverViewObject) {
             modifier = Modifier
                 .size(CoralTheme.dimens.common.avatarSize)
                 .align(Alignment.CenterVertically),
-            image = receiver.avatar,
-            avatarPlaceholder = receiver.avatarPlaceholder
+            model = receiver.avatar,
+            placeholderText = receiver.avatarPlaceholder
         )
         Column(
             modifier = Modifier

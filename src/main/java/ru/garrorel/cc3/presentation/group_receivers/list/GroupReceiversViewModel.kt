@@ -2,7 +2,6 @@ package ru.garrorel.cc3.presentation.group_receivers.list
 
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.annotation.KoinViewModel
@@ -23,8 +22,8 @@ class GroupReceiversViewModel(
     setSelectedGroupReceiverUseCase: SetSelectedGroupReceiverUseCase
 ) : MviViewModel<Intent, Effect, State>() {
 
-    private var selectedReceiverId: Long? = null
-    private var receivers: List<GroupReceiver> = emptyList()
+    internal var _selectedReceiverId: Long? = null
+    internal var _receivers: List<GroupReceiver> = emptyList()
 
     init {
         setup {
@@ -35,20 +34,19 @@ class GroupReceiversViewModel(
                 // flatMapConcat starts the next load only after the current combine flow
                 // completes, so repeated FirstBindIntents queue instead of running in parallel.
                 flatMapConcat {
-                    combine(getGroupReceiversUseCase(), fetchGroupReceiverUseCase(), ::Pair)
+                    combine(getGroupReceiversUseCase(), fetchGroupReceiverUseCase(false), ::Pair)
                         .onEach { (allReceivers, selectedReceiver) ->
-                            receivers = allReceivers
+                            _receivers = allReceivers
                             // Must run before the map below: toObject reads selectedReceiverId to
                             // pick the checked icon, so the cached id has to match this emission
                             // first.
-                            selectedReceiverId = selectedReceiver?.id
+                            _selectedReceiverId = selectedReceiver?.id
                         }
                         .map { (allReceivers, selectedReceiver) ->
                             state {
                                 copy(
                                     receivers = allReceivers.map { toObject(it) },
-                                    shouldUpdateSelected = selectedReceiver != null,
-                                    shouldRestartApp = selectedReceiver != null
+                                    isSwitchEnabled = selectedReceiver != null
                                 )
                             }
                         }
@@ -66,8 +64,8 @@ class GroupReceiversViewModel(
                                 state {
                                     copy(
                                         coverState = State.CoverState.Error(
-                                            message = throwable.getData(),
-                                            intent = Intent.FirstBindIntent
+                                            errorData = throwable.getData(),
+                                            retryIntent = Intent.FirstBindIntent
                                         )
                                     )
                                 }
@@ -76,86 +74,71 @@ class GroupReceiversViewModel(
                 }
             }
 
-            intent<Intent.UpdateStationTimeZoneIntent> {
-                map { receiversState() }
+            // A changed result from the edit screen reloads the list.
+            intent<Intent.ReceiveResultIntent> {
+                onEach { ReceiveResultLambda(this@GroupReceiversViewModel)(it) }.ignoreElements()
             }
 
-            intent<Intent.SelectReceiverIntent> {
+            intent<Intent.ChangeTextSearchIntent> {
+                // The query filters the whole cached list, not the rows already filtered.
+                map { intent -> state { ChangeTextSearchLambda(intent)(copy(receivers = _receivers.map { toObject(it) })) } }
+            }
+
+            intent<Intent.ChangeCheckedReceiverIntent> {
                 // An id that is not in the cached list leaves the previous selection untouched.
-                // The use case below still receives null in that case.
                 onEach { intent ->
-                    receivers.find { it.id == intent.receiverId }?.id?.let {
-                        selectedReceiverId = it
+                    _receivers.find { it.id == intent.id }?.id?.let {
+                        _selectedReceiverId = it
                     }
-                }.flatMapConcat { intent ->
-                    flow {
-                        val targetReceiver = receivers.find { it.id == intent.receiverId }
-                        setSelectedGroupReceiverUseCase(targetReceiver)
-                        emit(effect { Effect.RestartAppEffect })
-                    }
-                }
+                }.map { intent -> state(ChangeCheckedReceiverLambda(this@GroupReceiversViewModel, intent)) }
             }
 
-            intent<Intent.UpdateStationTuningFrequencyIntent> {
-                map { receiversState() }
-            }
-
-            intent<Intent.UpdateStationRegionIntent> {
-                map { receiversState() }
-            }
-
-            intent<Intent.UpdateStationGroupIntent> {
-                map { receiversState() }
-            }
-
-            intent<Intent.UpdateTimerValueIntent> {
-                // This clears the selection and emits no state, so the icons change only on the
-                // next receiversState.
-                ignoreElements(onEach { selectedReceiverId = null })
-            }
-
-            intent<Intent.SelectAndRefreshReceiverIntent> {
+            intent<Intent.ChangeCheckedEnableIntent> {
+                // Switching off clears the selection and the stored receiver.
                 flatMapConcat { intent ->
-                    flow {
-                        val targetReceiver = receivers.find { it.id == intent.receiverId }
-                        setSelectedGroupReceiverUseCase(targetReceiver)
-                        // This runs after the use case returns, so a failing call keeps the old
-                        // selection. Unlike SelectReceiverIntent, an unknown id clears it to null.
-                        selectedReceiverId = targetReceiver?.id
-                        emit(receiversState())
-                    }
+                    ChangeCheckedEnableHandler(this@GroupReceiversViewModel)(intent)
+                    ChangeCheckedEnableLambda(setSelectedGroupReceiverUseCase, this@GroupReceiversViewModel)(intent)
                 }
+            }
+
+            intent<Intent.ClickButtonConfirmIntent> {
+                // The use case receives null when nothing in the cached list is selected.
+                flatMapConcat {
+                    val targetReceiver = _receivers.find { it.id == _selectedReceiverId }
+                    setSelectedGroupReceiverUseCase(targetReceiver)
+                        .map { effect { Effect.RestartAppEffect } }
+                }
+            }
+
+            intent<Intent.ClickButtonEditIntent> {
+                map { effect(NavigateEditListLambda) }
+            }
+
+            intent<Intent.ClickActionBackIntent> {
+                map { effect(NavigateBackLambda) }
             }
         }
     }
 
-    private fun toObject(receiver: GroupReceiver): State.ReceiverViewObject {
+    internal fun toObject(receiver: GroupReceiver): State.ReceiverViewObject {
         return State.ReceiverViewObject(
             id = receiver.id,
             name = "${receiver.name} ${receiver.surname}".trim(),
             avatar = receiver.avatar,
-            nameAcronym = "${receiver.surname.take(1)}${receiver.name.take(1)}".uppercase().trim(),
-            selectedIcon = getSelectedIcon(
+            avatarPlaceholder = "${receiver.surname.take(1)}${receiver.name.take(1)}".uppercase().trim(),
+            selectedIconRes = getSelectedIcon(
                 currentId = receiver.id,
-                selectedId = selectedReceiverId
+                selectedId = _selectedReceiverId
             )
         )
     }
 
-    private fun getSelectedIcon(currentId: Long, selectedId: Long?): Int {
+    internal fun getSelectedIcon(currentId: Long, selectedId: Long?): Int {
         // With no selection, every row shows the unchecked icon.
         return if (selectedId == null || currentId != selectedId) {
             R.drawable.img_app_radio_unchecked
         } else {
             R.drawable.img_app_radio_checked_red
         }
-    }
-
-    /**
-     * This re-renders from the cached list and the current selectedReceiverId. It does not reload
-     * the receivers.
-     */
-    private fun receiversState() = state {
-        copy(receivers = this@GroupReceiversViewModel.receivers.map { toObject(it) })
     }
 }

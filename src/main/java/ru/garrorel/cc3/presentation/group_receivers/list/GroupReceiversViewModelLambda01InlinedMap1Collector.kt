@@ -11,6 +11,6 @@ public class GroupReceiversViewModelLambda01InlinedMap1Collector(
    * not read.
    */
   public override suspend fun emit(`value`: Intent.ClickActionBackIntent): Unit {
-    downstream.emit(viewModel.effect(clickActionBackEffect))
+    downstream.emit(viewModel.effect(ReceiversNavigateBackLambda))
   }
 }

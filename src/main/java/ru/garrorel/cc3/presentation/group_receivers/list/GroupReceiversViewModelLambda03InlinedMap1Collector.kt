@@ -11,6 +11,6 @@ public class GroupReceiversViewModelLambda03InlinedMap1Collector(
    * not read.
    */
   public override suspend fun emit(`value`: Intent.ClickButtonEditIntent): Unit {
-    downstream.emit(viewModel.effect(clickButtonEditEffect))
+    downstream.emit(viewModel.effect(NavigateEditListLambda))
   }
 }

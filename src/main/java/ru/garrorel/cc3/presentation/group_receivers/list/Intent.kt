@@ -4,7 +4,7 @@ package ru.garrorel.cc3.presentation.group_receivers.list
  * Sealed, so a when expression over intents must be exhaustive. Adding a subtype makes every such
  * when handle it.
  */
-internal sealed class Intent {
+sealed class Intent {
 
     data object FirstBindIntent : Intent()
 

@@ -13,8 +13,8 @@ internal class ReceiverStateMapCollector(
         value as Intent.ChangeCheckedReceiverIntent
         viewModel._selectedReceiverId = value.id
         val outputValue = viewModel.state(
-            ChangeCheckedReceiverUpdate(
-                viewModel = viewModel,
+            ChangeCheckedReceiverLambda(
+                model = viewModel,
                 intent = value
             )
         )

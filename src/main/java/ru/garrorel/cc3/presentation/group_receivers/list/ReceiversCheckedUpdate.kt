@@ -14,13 +14,13 @@ internal class ReceiversCheckedUpdate(
         state.copy(
             receivers = state.receivers.map { receiverVo ->
                 receiverVo.copy(
-                    selectedIcon = model.getSelectedIcon(
-                        currentReceiverId = receiverVo.id,
-                        preSelectedReceiverId = model._selectedReceiverId
+                    selectedIconRes = model.getSelectedIcon(
+                        currentId = receiverVo.id,
+                        selectedId = model._selectedReceiverId
                     )
                 )
             },
-            isChecked = intent.isChecked,
-            isCheckedEnabled = enabled
+            isSwitchEnabled = intent.isChecked,
+            isButtonEnabled = enabled
         )
 }

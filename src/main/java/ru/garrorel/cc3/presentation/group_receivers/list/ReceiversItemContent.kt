@@ -31,7 +31,7 @@ private class ReceiversItemContent(
                     onClick = { emitter(Intent.ChangeCheckedReceiverIntent(item.id)) },
                 )
             else Modifier.alpha(CoralTheme.dimens.groupReceivers.disableAlpha),
-            item = item
+            receiver = item
         )
         // A divider follows every row, the last one included.
         CoralHorizontalDivider(

@@ -19,8 +19,7 @@ internal class ReceiversLoadLambda(
         // mapping, so its side effects come before the state update. Unauthorized handling wraps
         // the mapped flow, and loading indication wraps both.
         return ReceiversMapFlow(
-            getGroupReceiversUseCase()
-                .zip(fetchGroupReceiverUseCase(false))
+            zip(getGroupReceiversUseCase(), fetchGroupReceiverUseCase(false))
                 .onEach(ReceiversOnEachLambda(model)),
             model
         )

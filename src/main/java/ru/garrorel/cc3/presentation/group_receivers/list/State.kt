@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.group_receivers.list
 
 import ru.garrorel.cc3.presentation.base.composables.screens.ErrorData
 
-internal data class State(
+data class State(
     val receivers: List<ReceiverViewObject> = listOf(),
     val isSwitchEnabled: Boolean = false,
     val isButtonEnabled: Boolean = false,

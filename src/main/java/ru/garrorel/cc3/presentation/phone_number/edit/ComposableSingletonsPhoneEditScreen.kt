@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
 /**
  * The lambda is built once with this object, and every caller shares that same instance.
  */
-internal object `ComposableSingletons$PhoneEditScreenKt` {
+internal object ComposableSingletonsPhoneEditScreenKt {
   // Screen content with a sample number and a no-op intent handler.
   internal val `lambda$1011885079`: @Composable () -> Unit = {
     val state = State("+70000000000")

@@ -2,6 +2,7 @@ package ru.garrorel.cc3.presentation.profile.profile_details
 
 import kotlinx.coroutines.flow.FlowCollector
 
+import ru.garrorel.cc3.domain.base.entities.common.WalletId
 import ru.garrorel.cc3.domain.base.usecases.CheckBalanceVisibilityToggleUseCase
 
 class BalanceVisibilityResultFlowCollector(
@@ -15,22 +16,22 @@ class BalanceVisibilityResultFlowCollector(
         // Only Success changes state; the two code-required results each emit a single effect.
         return when (it) {
             is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.NeedSetupCode -> {
-                downstream.emit(viewModel.effect { _: State ->
-                    Effect.NeedSetupEffect
+                downstream.emit(viewModel.effect {
+                    Effect.NavigateToSetupCodeEffect(WalletId.None)
                 })
             }
 
             is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.NeedAuthCode -> {
-                downstream.emit(viewModel.effect { _: State ->
-                    Effect.NeedAuthEffect
+                downstream.emit(viewModel.effect {
+                    Effect.NavigateToAuthCodeEffect(WalletId.None)
                 })
             }
 
             is CheckBalanceVisibilityToggleUseCase.BalanceCheckResult.Success -> {
                 // The lambda ignores its argument: the new state is the click-time profile with
-                // only isBalanceMasked set to it.data, so other profile changes made meanwhile are
+                // only isBalanceMasked set to it.newMaskedState, so other profile changes made meanwhile are
                 // not kept.
-                downstream.emit(viewModel.state { _: State -> State(authorizedContentState.copy(profile = authorizedContentState.profile.copy(isBalanceMasked = it.data))) })
+                downstream.emit(viewModel.state { State(authorizedContentState.copy(profile = authorizedContentState.profile.copy(isBalanceMasked = it.newMaskedState))) })
             }
         }
     }

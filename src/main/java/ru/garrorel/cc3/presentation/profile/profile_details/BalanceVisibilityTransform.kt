@@ -23,7 +23,7 @@ class BalanceVisibilityTransform(
         // Nothing is emitted unless the profile is authorized
         collector.emitAll(
             (value?.let {
-                val source = checkBalanceVisibilityToggleUseCase(value.profile.isBalanceMasked)
+                val source = checkBalanceVisibilityToggleUseCase.invoke(value.profile.isBalanceMasked)
                 // This Authorized snapshot is reused when the result arrives, so the profile
                 // written back is the one seen at click time.
                 BalanceVisibilityResultFlow(source, viewModel, value)

@@ -5,5 +5,5 @@ package ru.garrorel.cc3.presentation.profile.profile_details
  */
 object ClearCoverState : (State) -> State {
 
-    override fun invoke(state: State): State = state.copy(cover = null)
+    override fun invoke(state: State): State = state.copy(coverState = null)
 }

@@ -14,7 +14,7 @@ class ClickLogoutHandler(
      * The intent itself is unused. Unauthorized handling is chained before the loading wrapper, so
      * the loading and error setup wrap the already mapped stream.
      */
-    suspend fun handle(intent: Intent.ClickButtonLogoutIntent) = model.ignoreElements(logoutUseCase.invoke())
+    suspend fun handle(intent: Intent.ClickButtonLogoutIntent) = with(model) { logoutUseCase.invoke().ignoreElements() }
         .handleUnauthorizedError(LogoutEffectProvider(model = model))
         .indicateLoading(LoadingSetup(model = model))
 }

@@ -40,57 +40,57 @@ internal object ComposableSingletonsProfileDetailsScreen {
             // Fixed sample data. This screen renders these literals, not a loaded profile.
             val menu = listOf(
                 State.CardViewObject(
-                    id = MenuId.Support,
-                    icon = R.drawable.ic_profile_registration,
-                    text = R.string.profile_menu_item_registration,
+                    menuId = MenuId.Support,
+                    iconId = R.drawable.ic_profile_registration,
+                    textId = R.string.profile_menu_item_registration,
                 ),
                 State.CardViewObject(
-                    id = MenuId.Orders,
-                    icon = R.drawable.ic_app_cart,
-                    text = R.string.profile_menu_items_orders,
+                    menuId = MenuId.Orders,
+                    iconId = R.drawable.ic_app_cart,
+                    textId = R.string.profile_menu_items_orders,
                 ),
                 State.CardViewObject(
-                    id = MenuId.Offices,
-                    icon = R.drawable.ic_app_offices,
-                    text = R.string.profile_menu_item_offices,
+                    menuId = MenuId.Offices,
+                    iconId = R.drawable.ic_app_offices,
+                    textId = R.string.profile_menu_item_offices,
                 ),
                 State.CardViewObject(
-                    id = MenuId.Support,
-                    icon = R.drawable.ic_app_help,
-                    text = R.string.profile_menu_item_support,
+                    menuId = MenuId.Support,
+                    iconId = R.drawable.ic_app_help,
+                    textId = R.string.profile_menu_item_support,
                 )
             )
 
             // chunked(2) splits the menu into rows of two cards, so these four entries give two
             // rows. An odd count would leave a final row of one.
             val profileViewObject = State.ProfileViewObject(
-                profileId = "22231123",
-                fullName = "Тестова-Примерова",
-                profileNick = "Мария",
-                profilePhoto = "",
-                currencyShort = "WW",
-                currencySelectEnabled = false,
-                statusEnabled = true,
-                menuItems = menu.chunked(2),
-                profileLevelNormalized = UiText.Resource(R.string.position_consumer),
-                profileLevel = UiText("Серебряный директор"),
-                bonusWallet = "USD",
-                bonusPoints = "1 264,21",
-                lvp = "146",
+                id = "22231123",
+                surname = "Тестова-Примерова",
+                name = "Мария",
+                avatar = "",
+                avatarPlaceholder = "WW",
+                isBalanceMasked = false,
+                isTransferBonusVisible = true,
+                cards = menu.chunked(2),
+                positionName = UiText.Resource(R.string.position_consumer),
+                rank = UiText("Серебряный директор"),
+                currency = "USD",
+                bonuses = "1 264,21",
+                transferPoints = "146",
             )
 
             // The authorized menu is built for a distributor with country id "RU".
             val viewState = State(
                 contentState = State.ContentState.Authorized(
                     profile = profileViewObject,
-                    menuItems = createAuthorizedMenu(Position.DISTRIBUTOR, "RU")
+                    menu = createAuthorizedMenu(Position.DISTRIBUTOR, "RU")
                 )
             )
 
-            // The interceptor ignores every intent, so taps here trigger nothing.
+            // The emitter ignores every intent, so taps here trigger nothing.
             Root(
                 state = viewState,
-                interceptor = {}
+                emitter = {}
             )
         }
 
@@ -105,7 +105,7 @@ internal object ComposableSingletonsProfileDetailsScreen {
 
             Root(
                 state = viewState,
-                interceptor = {}
+                emitter = {}
             )
         }
 }

@@ -6,5 +6,5 @@ class CoverStateUpdate(private val loading: Boolean) : (State) -> State {
      * False sets cover to null rather than restoring any earlier value.
      */
     override fun invoke(state: State): State =
-        state.copy(cover = if (loading) State.CoverState.Loading else null)
+        state.copy(coverState = if (loading) State.CoverState.Loading else null)
 }

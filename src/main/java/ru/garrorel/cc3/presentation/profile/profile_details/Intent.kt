@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.profile_details
 
-internal sealed class Intent {
+sealed class Intent {
 
     /**
      * Carries only the menu id, not the label, so entries that share an id, such as Statements,

@@ -7,5 +7,5 @@ class LogoutEffectProvider(
     private val model: ProfileDetailsViewModel,
 ) : () -> Pair<(State) -> State, List<(State) -> Effect>> {
 
-    override fun invoke() = model.effect { Effect.LogoutEffect }
+    override fun invoke() = model.effect { Effect.RestartAppEffect }
 }

@@ -4,7 +4,7 @@ package ru.garrorel.cc3.presentation.profile.profile_details
  * Identifies which profile menu entry was tapped. One id can back several labels: Statements is
  * used for every become-distributor and change-status entry, whatever the country.
  */
-internal enum class MenuId {
+enum class MenuId {
     AbandonedCarts,
     AboutApplication,
     AutoDistribution,

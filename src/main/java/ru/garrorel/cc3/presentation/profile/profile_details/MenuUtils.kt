@@ -22,7 +22,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
         State.MenuViewObject.Header(
             icon = R.drawable.ic_profile_user_id,
             text = UiText(R.string.profile_menu_header_personal_account),
-            menuItems = buildList {
+            items = buildList {
                 // These two items are added for every position and country, so the personal
                 // account header is never empty.
                 add(
@@ -128,7 +128,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
         State.MenuViewObject.Header(
             icon = R.drawable.ic_profile_delivery,
             text = UiText(R.string.profile_menu_header_purchases),
-            menuItems = listOf(
+            items = listOf(
                 State.MenuViewObject.Item(
                     icon = null,
                     text = UiText(R.string.profile_menu_item_delivery_calculation),
@@ -143,7 +143,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
         State.MenuViewObject.Header(
             icon = R.drawable.ic_main_markup,
             text = UiText(R.string.profile_menu_header_structure),
-            menuItems = buildList {
+            items = buildList {
                 add(
                     State.MenuViewObject.Item(
                         icon = null,
@@ -213,7 +213,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
             State.MenuViewObject.Header(
                 icon = R.drawable.ic_profile_calendar,
                 text = UiText(R.string.profile_menu_header_events),
-                menuItems = listOf(
+                items = listOf(
                     State.MenuViewObject.Item(
                         icon = null,
                         text = UiText(R.string.profile_menu_item_participants),
@@ -229,7 +229,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
         State.MenuViewObject.Header(
             icon = R.drawable.ic_profile_tools,
             text = UiText(R.string.profile_menu_header_tools),
-            menuItems = buildList {
+            items = buildList {
                 add(
                     State.MenuViewObject.Item(
                         icon = null,
@@ -279,7 +279,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
             State.MenuViewObject.Header(
                 icon = R.drawable.ic_app_transfer_bonus,
                 text = UiText(R.string.profile_menu_header_transfer),
-                menuItems = listOf(
+                items = listOf(
                     State.MenuViewObject.Item(
                         icon = null,
                         text = UiText(R.string.profile_menu_item_transfer_manage),
@@ -303,7 +303,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
             State.MenuViewObject.Header(
                 icon = R.drawable.ic_main_coral_wallet,
                 text = UiText(R.string.profile_menu_header_wallet),
-                menuItems = buildList {
+                items = buildList {
                     add(
                         State.MenuViewObject.Item(
                             icon = null,
@@ -370,7 +370,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
             State.MenuViewObject.Header(
                 icon = R.drawable.ic_profile_fund,
                 text = UiText(R.string.profile_menu_header_fund),
-                menuItems = listOf(
+                items = listOf(
                     State.MenuViewObject.Item(
                         icon = null,
                         text = UiText(R.string.profile_menu_item_need_help),
@@ -400,7 +400,7 @@ fun createAuthorizedMenu(position: Position, countryId: String): List<State.Menu
         State.MenuViewObject.Header(
             icon = R.drawable.ic_app_info,
             text = UiText(R.string.profile_menu_header_support),
-            menuItems = listOf(
+            items = listOf(
                 State.MenuViewObject.Item(
                     icon = null,
                     text = UiText(R.string.profile_menu_item_support),
@@ -430,7 +430,7 @@ fun createUnauthorizedMenu(): List<State.MenuViewObject> = listOf(
     State.MenuViewObject.Header(
         icon = R.drawable.ic_app_info,
         text = UiText(R.string.profile_menu_header_support),
-        menuItems = listOf(
+        items = listOf(
             State.MenuViewObject.Item(
                 icon = null,
                 text = UiText(R.string.profile_menu_item_support),

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.profile_details
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileDetailsEffectCollector<T> constructor(
-    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val viewModel: ProfileDetailsViewModel
 ) : FlowCollector<T> {
 
@@ -12,7 +12,7 @@ class ProfileDetailsEffectCollector<T> constructor(
         // click update.
         value as Intent.ClickBlockProfileInfoIntent?
 
-        val (state, effect) = viewModel.effect(ProfileDetailsClickUpdate)
+        val (state, effect) = viewModel.effect { Effect.NavigateToProfileEditEffect }
 
         downstream.emit(state to effect)
     }

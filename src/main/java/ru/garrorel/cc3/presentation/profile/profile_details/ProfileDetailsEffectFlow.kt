@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProfileDetailsEffectFlow(
     private val upstream: Flow<*>,
     private val viewModel: ProfileDetailsViewModel
-) : Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {
+) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
 
     /**
      * Every collect makes a new collector. Upstream values of any type reach it, and non-click
      * values fail its cast.
      */
-    override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>) {
+    override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>) {
         val newCollector = ProfileDetailsEffectCollector<Any?>(
             downstream = collector,
             viewModel = viewModel

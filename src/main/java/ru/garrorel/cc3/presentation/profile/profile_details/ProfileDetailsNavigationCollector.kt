@@ -5,7 +5,7 @@ import ru.garrorel.cc3.domain.base.entities.common.CodeRequirement
 import ru.garrorel.cc3.domain.base.entities.common.WalletId
 
 class ProfileDetailsNavigationCollector<T>(
-    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val intent: Intent.ClickItemIntent,
     private val viewModel: ProfileDetailsViewModel
 ) : FlowCollector<T> {
@@ -27,11 +27,7 @@ class ProfileDetailsNavigationCollector<T>(
                 Effect.NavigateFromMenuEffect(intent.menuId)
         }
 
-        val (state, effect) = viewModel.effect(
-            ProfileDetailsNavigationUpdate(
-                navigationEffect = navigationEffect
-            )
-        )
+        val (state, effect) = viewModel.effect { navigationEffect }
 
         downstream.emit(state to effect)
     }

@@ -12,12 +12,12 @@ class ProfileDetailsNavigationFlow(
     private val upstream: Flow<CodeRequirement?>,
     private val intent: Intent.ClickItemIntent,
     private val viewModel: ProfileDetailsViewModel
-) : Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {
+) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
 
     /**
      * Each collect subscribes to upstream again with a new collector.
      */
-    override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>) {
+    override suspend fun collect(collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>) {
         val newCollector = ProfileDetailsNavigationCollector<CodeRequirement?>(
             downstream = collector,
             intent = intent,

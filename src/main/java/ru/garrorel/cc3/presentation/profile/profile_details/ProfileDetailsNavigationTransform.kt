@@ -16,7 +16,7 @@ class ProfileDetailsNavigationTransform constructor(
      * Anything passed as the intent other than ClickItemIntent throws ClassCastException.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
+        collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
         it: Any?
     ) {
         it as Intent.ClickItemIntent
@@ -37,7 +37,7 @@ class ProfileDetailsNavigationTransform constructor(
     private fun createLocalFlowFromUpstream(
         upstream: Flow<CodeRequirement>,
         intent: Intent.ClickItemIntent
-    ): Flow<Pair<State.() -> State, List<State.() -> Effect?>>> =
+    ): Flow<Pair<State.() -> State, List<State.() -> Effect>>> =
         ProfileDetailsNavigationFlow(
             upstream = upstream,
             intent = intent,

@@ -24,7 +24,7 @@ fun ProfileDetailsScreen(
     // Comes from the current ViewModelStoreOwner, so state and emitter outlive recompositions of
     // this screen.
     val viewModel = koinViewModel<ProfileDetailsViewModel>()
-    val builder = Builder(
+    val builder = Builder<Intent, Effect, State>(
         context = LocalContext.current,
         state = viewModel.state,
         emitter = viewModel.emitter,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.profile.details.SubscribeProfileDataUseCase
 
 class ProfileDetailsStateCollector<T> constructor(
-    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val viewModel: ProfileDetailsViewModel,
 ) : FlowCollector<T> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProfileDetailsStateFlow(
     private val upstream: Flow<*>,
     private val viewModel: ProfileDetailsViewModel,
-) : Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {
+) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
 
 
     /**
@@ -14,7 +14,7 @@ class ProfileDetailsStateFlow(
      * cold.
      */
     override suspend fun collect(
-        collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect?>>>
+        collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>
     ) {
         val newCollector = ProfileDetailsStateCollector<Any?>(
             downstream = collector,

@@ -34,7 +34,7 @@ class ProfileDetailsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Profile updates drive the whole screen content
             firstBindIntent {
@@ -42,52 +42,42 @@ class ProfileDetailsViewModel(
                 // completes.
                 flatMapConcat { subscribeProfileDataUseCase() }
                     .map { result ->
-                        val profile = result.profile
-                        val isBalanceMasked = result.isBalanceMasked
-                        val countryId = result.countryId
-                        state {
-                            val contentState = if (profile == null) {
-                                // A null profile is treated as signed out and shows the
-                                // unauthorized menu.
-                                State.ContentState.Unauthorized(createUnauthorizedMenu())
-                            } else {
-                                State.ContentState.Authorized(
-                                    profile.toObject(isBalanceMasked, countryId),
-                                    createAuthorizedMenu(profile.position, countryId)
-                                )
-                            }
-                            copy(contentState, null)
-                        }
+                        state(
+                            ProfileDetailsStateUpdate(
+                                profileLocal = result.profile,
+                                viewModel = this@ProfileDetailsViewModel,
+                                isBalanceMasked = result.isBalanceMasked,
+                                countryId = result.countryId
+                            )
+                        )
                     }
             }
 
-            intent<Intent.EditProfileClick> {
+            intent<Intent.ClickBlockProfileInfoIntent> {
                 map { effect { Effect.NavigateToProfileEditEffect } }
             }
 
-            intent<Intent.MenuItemClick> {
+            intent<Intent.ClickItemIntent> {
                 // A newer click cancels the code-requirement fetch still running for an older one,
-                // so only the latest click navigates.
+                // so only the latest click navigates. Wallet items may first need the access code.
                 flatMapLatest { intent ->
-                    flow {
-                        val navigationEffect = Effect.NavigateToMenuItemEffect(
-                            intent.menuId,
-                            fetchCodeRequirementUseCase()
-                        )
-                        emit(effect { navigationEffect })
-                    }
+                    ProfileDetailsNavigationFlow(
+                        fetchCodeRequirementUseCase(false),
+                        intent,
+                        this@ProfileDetailsViewModel
+                    )
                 }
             }
 
-            intent<Intent.LoginClick> {
+            intent<Intent.ClickButtonSignInIntent> {
                 map { effect { Effect.NavigateToLoginEffect } }
             }
 
-            intent<Intent.RegistrationClick> {
+            intent<Intent.ClickButtonSignUpIntent> {
                 map { effect { Effect.NavigateToRegistrationEffect } }
             }
 
-            intent<Intent.ToggleBalanceVisibility> {
+            intent<Intent.ClickButtonAmountVisibilityIntent> {
                 // Rapid toggles cancel any check still in progress, so only the last toggle's
                 // result is applied.
                 flatMapLatest {
@@ -96,38 +86,37 @@ class ProfileDetailsViewModel(
                         val authorizedContentState = currentState.contentState as? State.ContentState.Authorized
                             ?: return@flow
                         // Toggling may first require setting up or entering the access code
-                        when (val result = checkBalanceVisibilityToggleUseCase()) {
-                            is BalanceCheckResult.CodeSetupRequired ->
-                                emit(effect { Effect.NavigateToSetupCodeEffect(WalletId.None) })
-                            is BalanceCheckResult.CodeAuthRequired ->
-                                emit(effect { Effect.NavigateToAuthCodeEffect(WalletId.None) })
-                            is BalanceCheckResult.Success ->
-                                emit(
-                                    state {
-                                        copy(
-                                            authorizedContentState.copy(
-                                                authorizedContentState.profile.copy(
-                                                    isBalanceMasked = result.newMaskedState
+                        checkBalanceVisibilityToggleUseCase.invoke(authorizedContentState.profile.isBalanceMasked).collect { result ->
+                            when (result) {
+                                is BalanceCheckResult.NeedSetupCode ->
+                                    emit(effect { Effect.NavigateToSetupCodeEffect(WalletId.None) })
+                                is BalanceCheckResult.NeedAuthCode ->
+                                    emit(effect { Effect.NavigateToAuthCodeEffect(WalletId.None) })
+                                is BalanceCheckResult.Success ->
+                                    emit(
+                                        state {
+                                            copy(
+                                                authorizedContentState.copy(
+                                                    authorizedContentState.profile.copy(
+                                                        isBalanceMasked = result.newMaskedState
+                                                    )
                                                 )
                                             )
-                                        )
-                                    }
-                                )
+                                        }
+                                    )
+                            }
                         }
                     }
                 }
             }
 
-            intent<Intent.Logout> {
+            intent<Intent.ClickButtonLogoutIntent> {
                 // Repeated logout intents run one after another rather than cancelling a logout
                 // already in progress.
                 flatMapConcat {
-                    flow {
-                        logoutUseCase()
-                        // The restart is emitted only after logoutUseCase returns. If it throws,
-                        // no restart effect is sent.
-                        emit(effect { Effect.RestartAppEffect })
-                    }
+                    // The restart is emitted only after the logout completes. If it fails, no
+                    // restart effect is sent.
+                    logoutUseCase().map { effect { Effect.RestartAppEffect } }
                 }
             }
         }

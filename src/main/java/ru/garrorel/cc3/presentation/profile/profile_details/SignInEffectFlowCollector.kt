@@ -10,8 +10,8 @@ class SignInEffectFlowCollector(
     override suspend fun emit(value: Intent.ClickButtonSignInIntent) {
         // The click carries no data and the current state is ignored, so every click gives the
         // same effect.
-        return downstream.emit(viewModel.effect { _: State ->
-            Effect.NavigateToSignin
+        return downstream.emit(viewModel.effect {
+            Effect.NavigateToLoginEffect
         })
     }
 }

@@ -10,8 +10,8 @@ class SignUpEffectFlowCollector(
     override suspend fun emit(value: Intent.ClickButtonSignUpIntent) {
         // The click carries no data and the current state is ignored, so every click gives the
         // same effect.
-        return downstream.emit(viewModel.effect { _: State ->
-            Effect.NavigateToSignup
+        return downstream.emit(viewModel.effect {
+            Effect.NavigateToRegistrationEffect
         })
     }
 }

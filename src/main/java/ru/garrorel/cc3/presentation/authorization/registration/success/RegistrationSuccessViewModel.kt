@@ -17,7 +17,7 @@ class RegistrationSuccessViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             firstBindIntent {
                 map {
                     // Throws IllegalArgumentException if the email argument is absent from saved

@@ -6,6 +6,6 @@ class CalendarIsActiveChange(private val intent: Intent.ClickButtonCalendarIsAct
      * Only the calendar button flag changes; the contact itself is untouched.
      */
     override fun invoke(prevState: State): State {
-        return prevState.copy(isCalendarButtonActive = intent.boolean)
+        return prevState.copy(isCalendarShow = intent.boolean)
     }
 }

@@ -12,9 +12,9 @@ internal class ChangePhoneNumberStateUpdate(
      */
     override fun invoke(currentState: State): State {
         return currentState.copy(
-            fieldsValidation = viewModel.checkFieldsValidation(currentState),
+            isAcceptButtonEnable = viewModel.checkFieldsValidation(currentState),
             phoneNumberState = currentState.phoneNumberState
-                .copy(value = intent.phoneNumber.number, errorText = UiText.EMPTY)
+                .copy(text = intent.phoneNumber.number, error = UiText.EMPTY)
         )
     }
 

@@ -9,7 +9,7 @@ class ChangeSurnameCollector(
     override suspend fun emit(value: Intent.ChangeTextSurnameIntent) {
         // If model.state throws, the exception escapes through source.collect and ends the
         // collection.
-        val pair = model.state(ChangeSurnameUpdate(model, value))
+        val pair = model.state(ChangeSurnameReducer(model, value))
         collector.emit(pair)
     }
 }

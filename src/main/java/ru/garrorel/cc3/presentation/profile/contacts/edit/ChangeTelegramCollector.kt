@@ -9,7 +9,7 @@ class ChangeTelegramCollector(
     override suspend fun emit(value: Intent.ChangeCheckedIsTelegramActiveIntent) {
         // The argument order here is intent then model, the reverse of the Viber and surname
         // updates.
-        val pair = model.state(ChangeTelegramUpdate(value, model))
+        val pair = model.state(CheckedTelegramActiveChange(value, model))
         collector.emit(pair)
     }
 }

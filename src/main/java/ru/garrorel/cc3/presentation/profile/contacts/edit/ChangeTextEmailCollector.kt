@@ -11,8 +11,8 @@ class ChangeTextEmailCollector<T>(
         // email text changes.
         val intent = value as Intent.ChangeTextEmailIntent
         val state = model.state(
-            ChangeTextEmailUpdate(
-                model = model,
+            ChangeEmailReducer(
+                viewModel = model,
                 intent = intent
             )
         )

@@ -11,7 +11,7 @@ class ChangeTextPhoneNumberMapCollector<T>(
         val intent = value as Intent.ChangeTextPhoneNumberIntent
         // Builds the state reducer and effect list from this intent; each upstream value yields
         // exactly one pair downstream.
-        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.state(ChangeTextPhoneNumberUpdate(intent, model))
+        val pair: Pair<(State) -> State, List<(State) -> Effect>> = model.state(ChangePhoneNumberStateUpdate(intent, model))
 
         collector.emit(pair)
     }

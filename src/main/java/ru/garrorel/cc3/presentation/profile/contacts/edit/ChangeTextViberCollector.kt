@@ -7,7 +7,7 @@ class ChangeTextViberCollector(
     private val model: ContactEditViewModel
 ) : FlowCollector<Intent.ChangeTextViberIntent> {
     override suspend fun emit(value: Intent.ChangeTextViberIntent) {
-        val pair = model.state(ChangeTextViberUpdate(model, value))
+        val pair = model.state(ViberTextChange(model, value))
         // Suspends until downstream accepts the pair, so intents are processed one at a time, in
         // order.
         collector.emit(pair)

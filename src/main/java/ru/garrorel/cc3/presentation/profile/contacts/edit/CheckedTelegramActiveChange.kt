@@ -12,10 +12,10 @@ class CheckedTelegramActiveChange(
     // Toggling the switch clears the entered Telegram value
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            contact = model.getCurrentState().contact.copy(
-                telegramIsActive = ""
+            contact = model.currentState.contact.copy(
+                telegram = ""
             ),
-            isChangedTelegram = intent.isChecked
+            isTelegramActive = intent.isChecked
         )
     }
 }

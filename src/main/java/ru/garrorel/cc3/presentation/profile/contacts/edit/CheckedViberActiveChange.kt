@@ -12,9 +12,9 @@ class CheckedViberActiveChange(
     // Toggling the switch clears the entered Viber value
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            isChangedViber = intent.isChecked,
-            contact = model.getCurrentState().contact.copy(
-                viberIsActive = ""
+            isViberActive = intent.isChecked,
+            contact = model.currentState.contact.copy(
+                viber = ""
             )
         )
     }

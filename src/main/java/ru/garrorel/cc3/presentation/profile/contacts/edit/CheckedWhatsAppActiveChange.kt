@@ -12,9 +12,9 @@ class CheckedWhatsAppActiveChange(
     // Toggling the switch clears the entered WhatsApp value
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            isChangedWhatsApp = intent.isChecked,
-            contact = model.getCurrentState().contact.copy(
-                whatsAppIsActive = ""
+            isWhatsAppActive = intent.isChecked,
+            contact = model.currentState.contact.copy(
+                whatsApp = ""
             ),
         )
     }

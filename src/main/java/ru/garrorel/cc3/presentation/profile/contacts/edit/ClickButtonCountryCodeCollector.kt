@@ -9,7 +9,7 @@ class ClickButtonCountryCodeCollector<T>(
     override suspend fun emit(value: T) {
         // The intent carries no data; the cast only rejects other intents with ClassCastException.
         value as Intent.ClickButtonCountryCodeIntent
-        val effect = model.effect(ClickButtonCountryCodeAction)
+        val effect = model.effect(NavigateToMaskEffectMapper)
         collector.emit(effect)
     }
 }

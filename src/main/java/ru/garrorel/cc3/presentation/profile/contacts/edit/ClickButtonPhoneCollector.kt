@@ -10,7 +10,7 @@ class ClickButtonPhoneCollector<T>(
         // The cast only checks the type; any other intent throws ClassCastException before an
         // action is built.
         value as Intent.ClickButtonPhoneIntent
-        val action = ClickButtonPhoneAction(model)
+        val action = NavigateToPhoneEditProvider(model)
         val effect = model.effect(action)
         collector.emit(effect)
     }

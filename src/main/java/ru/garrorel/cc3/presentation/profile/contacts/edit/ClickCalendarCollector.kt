@@ -8,7 +8,7 @@ class ClickCalendarCollector(
 ) : FlowCollector<Intent.ClickButtonCalendarIsActiveIntent> {
     override suspend fun emit(value: Intent.ClickButtonCalendarIsActiveIntent) {
         // Unlike the other updates here, this one receives only the intent, not the view model.
-        val pair = model.state(ClickCalendarUpdate(value))
+        val pair = model.state(CalendarIsActiveChange(value))
         collector.emit(pair)
     }
 }

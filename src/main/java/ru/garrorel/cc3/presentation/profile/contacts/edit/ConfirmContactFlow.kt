@@ -48,8 +48,8 @@ internal class ConfirmContactFlow(
             telegram = viewModel.currentState.contact.telegram,
             whatsApp = viewModel.currentState.contact.whatsApp,
             viber = viewModel.currentState.contact.viber,
-            photoFileName = "",
-            isContact = true,
+            notes = "",
+            isActive = true,
             labels = viewModel.currentState.contact.labels,
         )
         // The same -1 marker picks add for a new contact and edit for an existing one.
@@ -63,10 +63,10 @@ internal class ConfirmContactFlow(
         return contactFlow
             .transform {
                 // The first effect is always emitted before the second.
-                emit(viewModel.effect { ConfirmFirstEffect })
-                emit(viewModel.effect { ConfirmSecondEffect })
+                emit(viewModel.effect(SendResultEffectMapper))
+                emit(viewModel.effect(NavigateBackOnSuccessMapper))
             }
-            .handleUnauthorizedError(ConfirmUnauthorizedHandler(viewModel))
-            .indicateLoading(ConfirmLoadingHandler(viewModel))
+            .handleUnauthorizedError(RestartAppEffectAction(viewModel))
+            .indicateLoading(LoadingIndicatorAction(viewModel))
     }
 }

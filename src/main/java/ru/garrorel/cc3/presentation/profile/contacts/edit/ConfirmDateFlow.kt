@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ConfirmDateFlow(
     private val flow: Flow<Intent>, private val model: ContactEditViewModel
-) : Flow<Pair<(State) -> State, List<((State) -> Effect)?>>> {
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect)?>>>) {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         flow.collect(ConfirmDateCollector(collector, model))
     }
 }

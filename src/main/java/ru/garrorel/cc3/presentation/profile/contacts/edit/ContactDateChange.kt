@@ -12,7 +12,7 @@ class ContactDateChange(
      */
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            contact = model.getCurrentState().contact.copy(
+            contact = model.currentState.contact.copy(
                 birthday = ContactEditViewModel.dateFormatter.format(localDate)
             )
         )

@@ -28,9 +28,9 @@ class ContactDetailsCollector<T>(
             telegram = contactDetails.telegram,
             whatsApp = contactDetails.whatsApp,
             viber = contactDetails.viber,
-            comment = "",
+            notes = "",
             labels = contactDetails.labels,
         )
-        downstream.emit(viewModel.state(ContactDetailsStateUpdate(contactDetails, contactViewObject)))
+        downstream.emit(viewModel.state(ContactDetailsStateLambda(contactDetails, contactViewObject)))
     }
 }

@@ -21,14 +21,13 @@ class ContactDetailsStateLambda(
 
         // Edit mode and isNewContact=false are always set together here.
         return state.copy(
-            contactViewObject = contactViewObject,
+            contact = contactViewObject,
             nameState = nameState,
             title = title,
             isNewContact = false,
-            hasTelegram = hasTelegram,
-            hasWhatsApp = hasWhatsApp,
-            hasViber = hasViber,
-            isEditMode = true,
+            isTelegramActive = hasTelegram,
+            isWhatsAppActive = hasWhatsApp,
+            isViberActive = hasViber,
         )
     }
 }

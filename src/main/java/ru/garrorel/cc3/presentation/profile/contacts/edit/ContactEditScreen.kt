@@ -69,7 +69,7 @@ fun ContactEditScreen(
 ) {
     val context: Context = LocalContext.current
     val viewModel = koinViewModel<ContactEditViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     val effectsHandler = remember(builder) {
         { effect: Effect -> builder.effectsHandler(effect) }
     }
@@ -135,12 +135,12 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
         // is unchanged.
         val onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         CoralRegularAppBar(text, onBackClick)
-        // errorRenderer handles Loading as well as Error, so the progress indicator is drawn
+        // cover handles Loading as well as Error, so the progress indicator is drawn
         // through the same cover path as the error screen.
         CoralCoverCrossfade(
             coverState = state.coverState,
             content = { Content(state, emitter) },
-            errorRenderer = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> {
                         CoralProgress()
@@ -149,7 +149,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                     is State.CoverState.Error -> {
                         CoralError(
                             errorData = coverState.errorData,
-                            retry = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
+                            onRetry = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
                         )
                     }
                 }
@@ -175,7 +175,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
                 .fillMaxWidth()
                 .padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.xxl),
             text = stringResource(R.string.contact_edit_add_button),
-            isEnabled = state.isAcceptButtonEnable,
+            enabled = state.isAcceptButtonEnable,
             onClick = remember(emitter) { { emitter(Intent.ClickButtonConfirmIntent) } }
         )
     }
@@ -192,36 +192,36 @@ fun RequiredContactData(state: State, emitter: (Intent) -> Unit) {
     CoralHorizontalDivider()
     CoralTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m),
-        text = state.nameState.text,
-        error = state.nameState.error,
+        value = state.nameState.text,
+        supportingText = state.nameState.error,
         isError = state.nameState.error.isNotEmpty(),
-        labelText = LabelText(UiText(R.string.app_person_name), requiredField = true),
-        hint = UiText(R.string.app_person_name),
+        labelText = LabelText(UiText(R.string.app_person_name), isRequired = true),
+        hintText = UiText(R.string.app_person_name),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-        onFocusChanged = remember(emitter) { { emitter(Intent.LoseFocusNameIntent) } },
-        onTextChange = remember(emitter) { { emitter(Intent.ChangeTextNameIntent(text = it)) } }
+        onFocusLose = remember(emitter) { { emitter(Intent.LoseFocusNameIntent) } },
+        onValueChange = remember(emitter) { { emitter(Intent.ChangeTextNameIntent(text = it)) } }
     )
     CoralTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m),
-        text = state.contact.surname,
+        value = state.contact.surname,
         labelText = LabelText(UiText(R.string.app_person_surname)),
-        hint = UiText(R.string.app_person_surname),
-        onTextChange = remember(emitter) { { emitter(Intent.ChangeTextSurnameIntent(text = it)) } }
+        hintText = UiText(R.string.app_person_surname),
+        onValueChange = remember(emitter) { { emitter(Intent.ChangeTextSurnameIntent(text = it)) } }
     )
     // The phone is edited inline only for a new contact. For an existing contact it is read-only
     // here, and a tap emits ClickButtonPhoneIntent instead.
     if (state.isNewContact) {
         CoralPhoneTextField(
             modifier = Modifier.padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m),
-            text = state.phoneNumberState.text,
-            labelText = LabelText(UiText(R.string.app_person_phone_number), requiredField = true),
-            error = state.phoneNumberState.error,
+            value = state.phoneNumberState.text,
+            labelText = LabelText(UiText(R.string.app_person_phone_number), isRequired = true),
+            errorText = state.phoneNumberState.error,
             mask = state.phoneNumberMask,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = remember(emitter) { { emitter(Intent.KeyboardActionDoneIntent) } }),
-            onClickButtonCountryCode = remember(emitter) { { emitter(Intent.ClickButtonCountryCodeIntent) } },
-            onFocusChanged = remember(emitter) { { emitter(Intent.LoseFocusPhoneNumberIntent) } },
-            onTextChange = remember(emitter) { { text: PhoneNumber -> emitter(Intent.ChangeTextPhoneNumberIntent(text)) } }
+            onCodeClick = remember(emitter) { { emitter(Intent.ClickButtonCountryCodeIntent) } },
+            onFocusLose = remember(emitter) { { emitter(Intent.LoseFocusPhoneNumberIntent) } },
+            onValueChanged = remember(emitter) { { text: PhoneNumber -> emitter(Intent.ChangeTextPhoneNumberIntent(text)) } }
         )
     } else {
         InfoBlock(
@@ -243,7 +243,7 @@ fun RequiredContactData(state: State, emitter: (Intent) -> Unit) {
     // state.isCalendarShow is true.
     InfoBlock(
         title = R.string.app_person_birthday,
-        onClick = remember(emitter) { { emitter(Intent.ClickButtonCalendarIsActiveIntent(isActive = true)) } },
+        onClick = remember(emitter) { { emitter(Intent.ClickButtonCalendarIsActiveIntent(boolean = true)) } },
         info = {
             Text(
                 modifier = Modifier.padding(top = CoralTheme.dimens.xxs),
@@ -265,10 +265,10 @@ fun RequiredContactData(state: State, emitter: (Intent) -> Unit) {
                     // Order matters: the chosen date is emitted before the close intent, so the
                     // date is already recorded when the dialog leaves the state. Dismiss only
                     // closes the dialog and keeps the old birthday.
-                    emitter(Intent.ClickButtonCalendarIsActiveIntent(isActive = false))
+                    emitter(Intent.ClickButtonCalendarIsActiveIntent(boolean = false))
                 }
             },
-            onDismiss = remember(emitter) { { emitter(Intent.ClickButtonCalendarIsActiveIntent(isActive = false)) } }
+            onDismiss = remember(emitter) { { emitter(Intent.ClickButtonCalendarIsActiveIntent(boolean = false)) } }
         )
     }
     Column {
@@ -345,25 +345,25 @@ fun AdditionalContactData(state: State, emitter: (Intent) -> Unit) {
     CoralHorizontalDivider()
     CoralTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m),
-        text = state.contact.patronymic,
+        value = state.contact.patronymic,
         labelText = LabelText(UiText(R.string.app_person_patronymic)),
-        hint = UiText(R.string.app_person_patronymic),
-        onTextChange = remember(emitter) { { emitter(Intent.ChangeTextPatronymicIntent(text = it)) } }
+        hintText = UiText(R.string.app_person_patronymic),
+        onValueChange = remember(emitter) { { emitter(Intent.ChangeTextPatronymicIntent(text = it)) } }
     )
     CoralTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m),
-        text = "",
+        value = "",
         labelText = LabelText(UiText(R.string.contact_edit_address)),
-        hint = UiText(R.string.contact_edit_address),
-        onTextChange = remember { { _: String -> } }
+        hintText = UiText(R.string.contact_edit_address),
+        onValueChange = remember { { _: String -> } }
     )
     CoralTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l, vertical = CoralTheme.dimens.m),
-        text = state.contact.email,
+        value = state.contact.email,
         labelText = LabelText(UiText(R.string.app_email)),
-        hint = UiText(R.string.app_email),
+        hintText = UiText(R.string.app_email),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-        onTextChange = remember(emitter) { { emitter(Intent.ChangeTextEmailIntent(text = it)) } }
+        onValueChange = remember(emitter) { { emitter(Intent.ChangeTextEmailIntent(text = it)) } }
     )
 }
 
@@ -379,28 +379,28 @@ fun Messengers(state: State, emitter: (Intent) -> Unit) {
     // Each messenger has its own text and its own active flag, and the two are sent as separate
     // intents.
     CoralMessengerTextField(
-        title = stringResource(R.string.profile_telegram),
-        text = state.contact.telegram,
-        checked = state.isTelegramActive,
-        placeHolderText = UiText(R.string.contact_edit_messenger_hint),
-        onTextChange = remember(emitter) { { emitter(Intent.ChangeTextTelegramIntent(text = it)) } },
-        onCheckedChange = remember(emitter) { { emitter(Intent.ChangeCheckedIsTelegramActiveIntent(isActive = it)) } }
+        name = stringResource(R.string.profile_telegram),
+        contact = state.contact.telegram,
+        isActive = state.isTelegramActive,
+        hintText = UiText(R.string.contact_edit_messenger_hint),
+        onValueChanged = remember(emitter) { { emitter(Intent.ChangeTextTelegramIntent(text = it)) } },
+        onCheckedChanged = remember(emitter) { { emitter(Intent.ChangeCheckedIsTelegramActiveIntent(isChecked = it)) } }
     )
     CoralMessengerTextField(
-        title = stringResource(R.string.profile_whatsapp),
-        text = state.contact.whatsApp,
-        checked = state.isWhatsAppActive,
-        placeHolderText = UiText(R.string.contact_edit_messenger_hint),
-        onTextChange = remember(emitter) { { emitter(Intent.ChangeTextWhatsAppIntent(text = it)) } },
-        onCheckedChange = remember(emitter) { { emitter(Intent.ChangeCheckedIsWhatsAppActiveIntent(isActive = it)) } }
+        name = stringResource(R.string.profile_whatsapp),
+        contact = state.contact.whatsApp,
+        isActive = state.isWhatsAppActive,
+        hintText = UiText(R.string.contact_edit_messenger_hint),
+        onValueChanged = remember(emitter) { { emitter(Intent.ChangeTextWhatsAppIntent(text = it)) } },
+        onCheckedChanged = remember(emitter) { { emitter(Intent.ChangeCheckedIsWhatsAppActiveIntent(isChecked = it)) } }
     )
     CoralMessengerTextField(
-        title = stringResource(R.string.profile_viber),
-        text = state.contact.viber,
-        checked = state.isViberActive,
-        placeHolderText = UiText(R.string.contact_edit_messenger_hint),
-        onTextChange = remember(emitter) { { emitter(Intent.ChangeTextViberIntent(text = it)) } },
-        onCheckedChange = remember(emitter) { { emitter(Intent.ChangeCheckedIsViberActiveIntent(isActive = it)) } }
+        name = stringResource(R.string.profile_viber),
+        contact = state.contact.viber,
+        isActive = state.isViberActive,
+        hintText = UiText(R.string.contact_edit_messenger_hint),
+        onValueChanged = remember(emitter) { { emitter(Intent.ChangeTextViberIntent(text = it)) } },
+        onCheckedChanged = remember(emitter) { { emitter(Intent.ChangeCheckedIsViberActiveIntent(isChecked = it)) } }
     )
 }
 

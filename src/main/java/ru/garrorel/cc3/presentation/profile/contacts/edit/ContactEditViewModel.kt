@@ -34,7 +34,7 @@ import ru.garrorel.cc3.presentation.resources.R
  * effects built from the state.
  */
 @KoinViewModel
-internal class ContactEditViewModel(
+class ContactEditViewModel(
     handle: SavedStateHandle,
     getLocaleUseCase: GetLocaleUseCase,
     getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase,
@@ -45,12 +45,12 @@ internal class ContactEditViewModel(
     /**
      * Holds the last PhoneNumber from input; it is the only source of phone validity.
      */
-    private var _phoneNumber: PhoneNumber? = null
+    internal var _phoneNumber: PhoneNumber? = null
 
     /**
      * A missing argument means the screen creates a new contact.
      */
-    private val _contactId: Long =
+    internal val _contactId: Long =
         when (val argument = handle.get<Long>(ARGUMENT_CONTACT_ID)) {
             null -> NEW_CONTACT_ID
             else -> argument
@@ -61,59 +61,18 @@ internal class ContactEditViewModel(
             setInitialState(State())
 
             // Runs once on start and again every time the intent is sent
-            firstBindReplicableIntent<Intent.RetryLoadingIntent> {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapConcat runs loads one after another, so a retry waits for the load in
-                // progress.
-                flatMapConcat {
-                    flow {
-                        // A new contact has no details to fetch, so all fields start empty.
-                        val details =
-                            if (_contactId == NEW_CONTACT_ID) null else getContactDetailsUseCase(_contactId)
-                        // The mask follows the contact's country, or the locale's country for a
-                        // new contact.
-                        val phoneMask =
-                            getPhoneMaskByCountryIdUseCase(details?.countryId ?: getLocaleUseCase().country)
-                        // The start of the Unix epoch stands for an unset birthday
-                        val birthday =
-                            details?.birthday?.takeIf { it != UNIX_START_DATE }?.let(LocalDate::parse)
-
-                        // Loading overwrites name, phone text, mask and birthday; focus and error
-                        // flags keep their current values.
-                        emit(
-                            { state: State ->
-                                state.copy(
-                                    nameState = state.nameState.copy(text = details?.name.orEmpty()),
-                                    phoneNumberState =
-                                        state.phoneNumberState.copy(
-                                            text = details?.phoneNumber.orEmpty(),
-                                            currentCompoundMask = phoneMask.toCompoundMask(),
-                                        ),
-                                    dateOfBirthState =
-                                        state.dateOfBirthState.copy(
-                                            data = birthday,
-                                            text = birthday?.format(dateFormatter).orEmpty(),
-                                        ),
-                                )
-                            } to emptyList<(State) -> Effect>(),
-                        )
-                    }
-                }
-            }
-
-            intent<Intent.FocusNameIntent> {
-                map {
-                    { state: State ->
-                        state.copy(nameState = state.nameState.copy(isFocused = true))
-                    } to emptyList<(State) -> Effect>()
-                }
-            }
-
-            intent<Intent.FocusPhoneNumberIntent> {
-                map {
-                    { state: State ->
-                        state.copy(phoneNumberState = state.phoneNumberState.copy(isFocused = true))
-                    } to emptyList<(State) -> Effect>()
-                }
+                // progress. A new contact has no details to fetch: only the mask of the locale's
+                // country is loaded.
+                flatMapConcat(
+                    ContactLoadLambda(
+                        this@ContactEditViewModel,
+                        getLocaleUseCase,
+                        getContactDetailsUseCase,
+                        getPhoneMaskByCountryIdUseCase,
+                    )
+                )
             }
 
             intent<Intent.ChangeTextNameIntent> {
@@ -127,11 +86,7 @@ internal class ContactEditViewModel(
                 // when focus is lost.
                 map { intent -> intent.text }
                     .filterWith(nameLengthValidator)
-                    .map { text ->
-                        { state: State ->
-                            state.copy(nameState = state.nameState.copy(text = text, isError = false))
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .map { text -> state(NameChangeReducer(text, this@ContactEditViewModel)) }
             }
 
             intent<Intent.LoseFocusNameIntent> {
@@ -146,269 +101,128 @@ internal class ContactEditViewModel(
                 // Validates the text already in state, not anything carried by the intent.
                 map { currentState.nameState.text }
                     .validateWith(nameValidator)
-                    .map { errors ->
-                        { state: State ->
-                            state.copy(
-                                nameState =
-                                    state.nameState.copy(
-                                        isFocused = false,
-                                        isError = errors.isNotEmpty(),
-                                    ),
-                            )
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .let { ErrorStateFlow(it, this@ContactEditViewModel) }
             }
 
-            intent<Intent.TapCountryPickerIntent> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.NavigateToCountryPicker }
-                }
+            intent<Intent.ChangeTextSurnameIntent> {
+                ChangeSurnameFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.TapBirthdayPickerIntent> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.NavigateToCalendarPicker }
-                }
+            intent<Intent.ChangeTextPatronymicIntent> {
+                PatronymicStateFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.ClickGoBackIntent> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.NavigateBack }
-                }
+            intent<Intent.ChangeTextEmailIntent> {
+                ChangeTextEmailMapFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.ClearNameIntent> {
-                map {
-                    { state: State ->
-                        state.copy(nameState = NameInputState())
-                    } to emptyList<(State) -> Effect>()
-                }
+            intent<Intent.ClickButtonCountryCodeIntent> {
+                ClickButtonCountryCodeMapFlow(this, this@ContactEditViewModel)
             }
 
-            // The mask is kept so the cleared field still formats for the same country.
-            intent<Intent.ClearPhoneNumberIntent> {
-                map {
-                    { state: State ->
-                        state.copy(
-                            phoneNumberState =
-                                PhoneNumberInputState(
-                                    currentCompoundMask = state.phoneNumberState.currentCompoundMask,
-                                ),
-                        )
-                    } to emptyList<(State) -> Effect>()
-                }
+            intent<Intent.ClickButtonPhoneIntent> {
+                ClickButtonPhoneMapFlow(this, this@ContactEditViewModel)
+            }
+
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackEffectMapper) }
+            }
+
+            intent<Intent.KeyboardActionDoneIntent> {
+                KeyboardDoneEffectFlow(this, this@ContactEditViewModel)
             }
 
             intent<Intent.ChangeTextPhoneNumberIntent> {
                 // The PhoneNumber is stored before the filter, so the validity used on focus loss
                 // and save always comes from the latest input, even when its text is unchanged.
                 onEach { intent -> _phoneNumber = intent.phoneNumber }
-                    .filter { intent -> intent.phoneNumber.text != currentState.phoneNumberState.text }
-                    .map { intent ->
-                        { state: State ->
-                            state.copy(
-                                phoneNumberState =
-                                    state.phoneNumberState.copy(
-                                        text = intent.phoneNumber.text,
-                                        isError = false,
-                                    ),
-                            )
-                        } to emptyList<(State) -> Effect>()
-                    }
+                    .filter { intent -> intent.phoneNumber.number != currentState.phoneNumberState.text }
+                    .map { intent -> state(ChangePhoneNumberStateUpdate(intent, this@ContactEditViewModel)) }
             }
 
             intent<Intent.LoseFocusPhoneNumberIntent> {
-                // If the field was never focused, losing focus does nothing, so an untouched field
-                // shows no error.
-                filter { currentState.phoneNumberState.isFocused }
-                    .map {
-                        // Loading a contact never sets _phoneNumber. Only
-                        // ChangeTextPhoneNumberIntent sets it, and a country change resets it.
-                        // While it is null the number counts as invalid.
-                        val isPhoneNumberValid = _phoneNumber?.isValid() ?: false
-                        { state: State ->
-                            state.copy(
-                                phoneNumberState =
-                                    state.phoneNumberState.copy(
-                                        isFocused = false,
-                                        isError = !isPhoneNumberValid,
-                                    ),
-                            )
-                        } to emptyList<(State) -> Effect>()
-                    }
+                // Loading a contact never sets _phoneNumber. Only ChangeTextPhoneNumberIntent sets
+                // it, and a country change resets it. While it is null the number counts as
+                // invalid.
+                LoseFocusPhoneNumberFilterFlow(this, this@ContactEditViewModel)
+                    .let { LoseFocusPhoneNumberMapFlow(it, this@ContactEditViewModel) }
             }
 
-            intent<Intent.ChangeCountryIntent> {
-                // Country changes are applied in the order they arrive.
-                flatMapConcat { intent ->
-                    flow {
-                        val phoneMask = getPhoneMaskByCountryIdUseCase(intent.countryId)
-                        // The stored number was checked against the old country's mask. Clearing
-                        // it here, along with the text below, stops a stale valid flag from
-                        // passing save.
-                        _phoneNumber = null
-
-                        emit(
-                            { state: State ->
-                                state.copy(
-                                    phoneNumberState =
-                                        PhoneNumberInputState(currentCompoundMask = phoneMask.toCompoundMask()),
-                                )
-                            } to emptyList<(State) -> Effect>(),
-                        )
-                    }
-                }
+            intent<Intent.ReceiveResultIntent> {
+                // Country changes are applied in the order they arrive. The stored number was
+                // checked against the old country's mask; clearing it here, along with the text,
+                // stops a stale valid flag from passing save.
+                onEach { intent -> if (intent.result is InputResult.CountryId) _phoneNumber = null }
+                    .flatMapConcat(ReceiveResultFlow(this@ContactEditViewModel, getPhoneMaskByCountryIdUseCase)::invoke)
             }
 
-            intent<Intent.ClearBirthdayIntent> {
-                map {
-                    { state: State ->
-                        state.copy(dateOfBirthState = DateOfBirthInputState())
-                    } to emptyList<(State) -> Effect>()
-                }
+            intent<Intent.ClickButtonConfirmDateIntent> {
+                ConfirmDateFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.ChangeBirthdayIntent> {
-                map { intent ->
-                    { state: State ->
-                        state.copy(
-                            dateOfBirthState =
-                                state.dateOfBirthState.copy(
-                                    data = intent.date,
-                                    text = intent.date.format(dateFormatter),
-                                    isError = false,
-                                ),
-                        )
-                    } to emptyList<(State) -> Effect>()
-                }
+            intent<Intent.ClickButtonCalendarIsActiveIntent> {
+                ClickCalendarFlow(this, this@ContactEditViewModel)
             }
 
-            // Tells the view whether to move on to the phone field, based on whether that field is
-            // editable.
-            intent<Intent.FilledNameIntent> {
-                map {
-                    { state: State -> state } to
-                        listOf { state: State ->
-                            Effect.HideKeyboardEvent(
-                                showFilledInput = state.phoneNumberState.isEditable,
-                            )
-                        }
-                }
+            intent<Intent.ClickButtonGenderIntent> {
+                GenderFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.FilledPhoneNumberIntent> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.HideKeyboardEvent() }
-                }
+            intent<Intent.ChangeCheckedIsTelegramActiveIntent> {
+                ChangeTelegramFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.ClickNameFieldIntent> {
-                // Carries whether this field already had focus when it was clicked.
-                map {
-                    { state: State -> state } to
-                        listOf { state: State -> Effect.ClearFieldFocusEvent(state.nameState.isFocused) }
-                }
+            intent<Intent.ChangeTextTelegramIntent> {
+                TelegramFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.ClickPhoneNumberFieldIntent> {
-                map {
-                    { state: State -> state } to
-                        listOf { state: State -> Effect.ClearFieldFocusEvent(state.phoneNumberState.isFocused) }
-                }
+            intent<Intent.ChangeCheckedIsWhatsAppActiveIntent> {
+                WhatsAppActiveFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.SelectBirthdateIntent> {
-                map {
-                    { state: State -> state } to
-                        listOf { state: State ->
-                            Effect.CalendarPickerEvent(
-                                state.dateOfBirthState.data ?: LocalDate.parse(UNIX_START_DATE),
-                            )
-                        }
-                }
+            intent<Intent.ChangeTextWhatsAppIntent> {
+                WhatsAppFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.HideErrorIntent> {
-                map {
-                    { state: State ->
-                        state.copy(isErrorEnabled = false)
-                    } to emptyList<(State) -> Effect>()
-                }
+            intent<Intent.ChangeCheckedIsViberActiveIntent> {
+                ViberActiveFlow(this, this@ContactEditViewModel)
             }
 
-            // Focus should be cleared if either text field currently has it.
-            intent<Intent.ClickScreenIntent> {
-                map {
-                    { state: State -> state } to
-                        listOf { state: State ->
-                            Effect.ClearFieldFocusEvent(
-                                state.nameState.isFocused || state.phoneNumberState.isFocused,
-                            )
-                        }
-                }
+            intent<Intent.ChangeTextViberIntent> {
+                ChangeTextViberFlow(this, this@ContactEditViewModel)
             }
 
-            intent<Intent.TapSaveContactDetailsIntent> {
-                flatMapConcat {
-                    flow {
-                        // The state is read once, so the values that are validated are the same
-                        // ones sent to the use cases, even if the state changes while they
-                        // suspend.
-                        val state = currentState
-                        // On failure the contact is not saved and the screen does not navigate.
-                        // Only isErrorEnabled is set, and HideErrorIntent clears it.
-                        if (!checkFieldsValidation(state)) {
-                            emit(
-                                { current: State ->
-                                    current.copy(isErrorEnabled = true)
-                                } to emptyList<(State) -> Effect>(),
-                            )
-                            return@flow
-                        }
-
-                        // An empty birthday is saved as UNIX_START_DATE, which loading reads back
-                        // as unset. A real birthday of 1970-01-01 therefore shows as empty after
-                        // reload.
-                        val birthday = state.dateOfBirthState.data?.toString() ?: UNIX_START_DATE
-                        if (_contactId == NEW_CONTACT_ID) {
-                            addContactDetailsUseCase(
-                                state.nameState.text,
-                                state.phoneNumberState.text,
-                                birthday,
-                            )
-                        } else {
-                            editContactDetailsUseCase(
-                                _contactId,
-                                state.nameState.text,
-                                state.phoneNumberState.text,
-                                birthday,
-                            )
-                        }
-
-                        // Navigation comes only after the add or edit call returns.
-                        emit({ current: State -> current } to listOf { _: State -> Effect.NavigateBack })
-                    }
-                }
+            intent<Intent.ClickButtonConfirmIntent> {
+                // The contact is added or edited from the state read when the confirm arrives;
+                // the result is sent and the screen navigates back only after the call returns.
+                flatMapConcat(
+                    ConfirmContactFlow(
+                        this@ContactEditViewModel,
+                        addContactDetailsUseCase,
+                        editContactDetailsUseCase,
+                    )::invoke
+                )
             }
         }
     }
 
-    private fun PhoneNumberMask.toCompoundMask(): CompoundMask {
+    internal fun toCompoundMask(mask: PhoneNumberMask): CompoundMask {
         // Countries without a flag in Flags fall back to a generic image.
-        val flagDrawableResId = Flags.getOrNull(countryId) ?: R.drawable.img_app_global_delivery
+        val flagDrawableResId = Flags.getOrNull(mask.countryId) ?: R.drawable.img_app_global_delivery
 
         return CompoundMask(
             flag = flagDrawableResId,
-            countryCode = countryCode,
-            mask = numberPattern,
+            phoneCode = mask.countryCode,
+            phoneMask = mask.numberPattern,
         )
     }
 
     /**
      * Uses the same name rules as LoseFocusNameIntent. Both the name and the phone must pass, and
-     * the birthday is optional.
+     * the birthday is optional. The phone of an existing contact is not edited here, so only a
+     * new contact's phone is checked.
      */
-    private fun checkFieldsValidation(state: State): Boolean {
+    internal fun checkFieldsValidation(state: State): Boolean {
         val nameValidator =
             validator {
                 +SingleAlphabetValidator
@@ -418,7 +232,7 @@ internal class ContactEditViewModel(
             }
 
         val validName = nameValidator.validate(state.nameState.text)
-        val validPhone = (_phoneNumber?.isValid()) ?: false
+        val validPhone = !state.isNewContact || ((_phoneNumber?.isValid) ?: false)
 
         return validName && validPhone
     }
@@ -440,7 +254,7 @@ internal class ContactEditViewModel(
          * Used for display only; the use cases receive the ISO yyyy-MM-dd form from
          * LocalDate.toString.
          */
-        private val dateFormatter: DateTimeFormatter = "yyyy.MM.dd".toFormatter()
+        internal val dateFormatter: DateTimeFormatter = "yyyy.MM.dd".toFormatter()
         const val ARGUMENT_CONTACT_ID = "contact_id"
         const val FIELDS_MIN_LENGTH = 2
         const val FIELDS_MAX_LENGTH = 32

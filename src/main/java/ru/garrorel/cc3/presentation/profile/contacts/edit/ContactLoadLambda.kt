@@ -26,11 +26,11 @@ internal class ContactLoadLambda(
             // waits for each mask flow to finish before the next locale.
             getLocaleUseCase().map{ it.country.lowercase() }
                 .flatMapConcat(getPhoneMaskByCountryIdUseCase::invoke)
-                .let { PhoneMaskFlow(it, viewModel) }
+                .let { StateUpdateFlow(it, viewModel) }
         } else {
             getContactDetailsUseCase(viewModel._contactId)
                 .let { ContactDetailsFlow(it, viewModel) }
-        }.handleUnauthorizedError(LoadErrorCallback(viewModel))
-            .indicateLoading(LoadingCallback(viewModel))
+        }.handleUnauthorizedError(RestartAppAction(viewModel))
+            .indicateLoading(IndicateLoadingLambda(viewModel))
     }
 }

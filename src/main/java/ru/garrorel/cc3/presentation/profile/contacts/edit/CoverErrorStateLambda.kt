@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.contacts.edit
 
-import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.getData
 
 class CoverErrorStateLambda(private val throwable: Throwable) : Function1<State, State>
 {
@@ -9,8 +9,8 @@ class CoverErrorStateLambda(private val throwable: Throwable) : Function1<State,
         // The error's intent is always FirstBindIntent, whatever the throwable was.
         return state.copy(
             coverState = State.CoverState.Error(
-                data = throwable.data,
-                firstIntent = Intent.FirstBindIntent
+                errorData = throwable.getData(),
+                retryIntent = Intent.FirstBindIntent
             )
         )
     }

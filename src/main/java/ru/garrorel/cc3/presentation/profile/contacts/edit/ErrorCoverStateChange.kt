@@ -11,8 +11,8 @@ class ErrorCoverStateChange(
         // cover.
         return prevState.copy(
             coverState = State.CoverState.Error(
-                error = throwable.getData(),
-                intent = Intent.ClickButtonConfirmIntent,
+                errorData = throwable.getData(),
+                retryIntent = Intent.ClickButtonConfirmIntent,
             )
         )
     }

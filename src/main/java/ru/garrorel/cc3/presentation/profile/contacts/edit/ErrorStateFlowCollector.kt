@@ -23,6 +23,6 @@ class ErrorStateFlowCollector<T : Set<Validator>>(
             else -> UiText.EMPTY
         }
         // An empty set still emits an update, with UiText.EMPTY as the error.
-        collector.emit(model.state(ErrorStateUpdate(error)))
+        collector.emit(model.state(SurnameErrorReducer(error)))
     }
 }

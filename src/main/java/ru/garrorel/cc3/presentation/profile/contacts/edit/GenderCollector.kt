@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.edit
 import kotlinx.coroutines.flow.FlowCollector
 
 class GenderCollector(
-    private val collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect)?>>>,
+    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val model: ContactEditViewModel
 ) : FlowCollector<Intent> {
     override suspend fun emit(value: Intent) {
@@ -11,7 +11,7 @@ class GenderCollector(
         // exactly one emission.
         collector.emit(
             model.state(
-                GenderReducer(
+                GenderTextChange(
                     model,
                     value as Intent.ClickButtonGenderIntent
                 )

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GenderFlow(
     private val flow: Flow<Intent>, private val model: ContactEditViewModel
-) : Flow<Pair<(State) -> State, List<((State) -> Effect)?>>> {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     /**
      * Nothing runs until collected; each collection builds a fresh GenderCollector around the
      * downstream collector.
      */
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect)?>>>) {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         flow.collect(GenderCollector(collector, model))
     }
 }

@@ -10,7 +10,7 @@ class GenderTextChange(
      */
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            contact = model.getCurrentState().contact.copy(
+            contact = model.currentState.contact.copy(
                 gender = intent.text
             )
         )

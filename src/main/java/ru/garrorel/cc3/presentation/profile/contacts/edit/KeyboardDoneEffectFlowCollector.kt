@@ -12,6 +12,6 @@ class KeyboardDoneEffectFlowCollector<T : Intent.KeyboardActionDoneIntent>(
      * The intent value is unused; every Done press emits the same KeyboardDoneEffect.
      */
     override suspend fun emit(value: T) {
-        collector.emit(model.effect(KeyboardDoneEffect))
+        collector.emit(model.effect(ClearFocusEffectProvider))
     }
 }

@@ -11,7 +11,7 @@ class LoseFocusPhoneNumberFilterCollector<T>(
         val intent = value as Intent.LoseFocusPhoneNumberIntent
 
         // A null or invalid phone number lets the intent through; a valid one drops it.
-        if (model._phoneNumber?.isValid() != true) {
+        if (model._phoneNumber?.isValid != true) {
             collector.emit(value)
         }
     }

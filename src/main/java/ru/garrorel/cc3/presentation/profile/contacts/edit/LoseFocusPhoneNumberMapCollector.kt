@@ -13,7 +13,7 @@ class LoseFocusPhoneNumberMapCollector<T>(
         val intent = value as Intent.LoseFocusPhoneNumberIntent
 
         // Every value yields the same phone-number error update, whatever the intent holds.
-        val pair = model.state(PhoneNumberErrorUpdate(R.string.contact_edit_error_phone_number))
+        val pair = model.state(PhoneNumberErrorStateUpdate(R.string.contact_edit_error_phone_number))
         collector.emit(pair)
     }
 

@@ -12,6 +12,5 @@ internal class NameChangeReducer(
      */
     override fun invoke(oldState: State) = oldState.copy(
         nameState = oldState.nameState.copy(text = text, error = UiText.EMPTY),
-        isFieldsValid = viewModel.checkFieldsValidation(oldState),
-    )
+    ).let { it.copy(isAcceptButtonEnable = viewModel.checkFieldsValidation(it)) }
 }

@@ -14,7 +14,7 @@ class NameStateFlowCollector<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             model.state(
-                ContactNameStateUpdate(
+                NameChangeReducer(
                     value as String,
                     model
                 )

@@ -13,7 +13,7 @@ class NewContactStateLambda(private val model: ContactEditViewModel, private val
         val toCompoundMask = model.toCompoundMask(mask)
 
         return state.copy(
-            compoundMask = toCompoundMask,
+            phoneNumberMask = toCompoundMask,
             title = UiText(ru.garrorel.cc3.presentation.resources.R.string.contact_edit_new_title),
             isNewContact = true
         )

@@ -10,6 +10,6 @@ class PatronymicStateFlowCollector<T : Intent.ChangeTextPatronymicIntent>(
 
     override suspend fun emit(value: T) {
         // The update is built from the model and this intent; one emission per intent.
-        collector.emit(model.state(PatronymicStateUpdate(model, value)))
+        collector.emit(model.state(ChangePatronymicReducer(model, value)))
     }
 }

@@ -9,7 +9,7 @@ import ru.garrorel.cc3.domain.base.usecases.GetPhoneMaskByCountryIdUseCase
  * Callable as a suspend function from a country id to a mask flow.
  */
 class PhoneMaskLookup(private val getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase) :
-    SuspendFunction1<String, Flow<PhoneNumberMask>>
+    suspend (String) -> Flow<PhoneNumberMask>
 {
     override suspend fun invoke(countryId: String): Flow<PhoneNumberMask>
     {

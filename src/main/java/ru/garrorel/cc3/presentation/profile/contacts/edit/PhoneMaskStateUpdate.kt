@@ -11,7 +11,8 @@ internal class PhoneMaskStateUpdate(
      */
     override fun invoke(currentState: State): State {
         return currentState.copy(
-            phoneMask = viewModel.toCompoundMask(mask)
+            phoneNumberMask = viewModel.toCompoundMask(mask),
+            phoneNumberState = State.TextFieldState()
         )
     }
 }

@@ -11,7 +11,7 @@ internal class PhoneNumberErrorStateUpdate(
     override fun invoke(state: State): State {
         return state.copy(
             phoneNumberState = state.phoneNumberState.copy(
-                errorText = UiText(errorText)
+                error = UiText(errorText)
             )
         )
     }

@@ -21,11 +21,10 @@ class ReceiveResultFlow(
             is ContactEditViewModel.InputResult.CountryId -> {
                 // Each phone mask the use case emits for the chosen country becomes its own state
                 // update.
-                getPhoneMaskByCountryIdUseCase(intent.result.id)
-                    .map(PhoneMaskMapFlow(model))
+                PhoneMaskFlow(getPhoneMaskByCountryIdUseCase(intent.result.id), model)
             }
             is ContactEditViewModel.InputResult.PhoneNumber -> {
-                flowOf(model.state(PhoneNumberResultState(model, intent)))
+                flowOf(model.state(ReceivePhoneNumberStateUpdate(model, intent)))
             }
             // A null result emits nothing, so state stays unchanged.
             null -> emptyFlow()

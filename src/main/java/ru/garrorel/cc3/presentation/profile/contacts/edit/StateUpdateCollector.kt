@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
 
 class StateUpdateCollector(
-    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>,
+    private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val model: ContactEditViewModel
 ) : FlowCollector<PhoneNumberMask>
 {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class TelegramFlow(
     private val flow: Flow<Intent>, private val model: ContactEditViewModel
-) : Flow<Pair<(State) -> State, List<((State) -> Effect)?>>> {
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<((State) -> Effect)?>>>) {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         flow.collect(TelegramCollector(collector, model))
     }
 }

@@ -10,8 +10,8 @@ class TelegramTextChange(
      */
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            contact = model.getCurrentState().contact.copy(
-                telegramIsActive = intent.text
+            contact = model.currentState.contact.copy(
+                telegram = intent.text
             )
         )
     }

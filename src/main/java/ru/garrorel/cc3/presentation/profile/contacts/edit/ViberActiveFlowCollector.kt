@@ -14,7 +14,7 @@ class ViberActiveFlowCollector<T>(
     override suspend fun emit(value: T) =
         collector.emit(
             model.state(
-                ViberActiveState(
+                CheckedViberActiveChange(
                     value as Intent.ChangeCheckedIsViberActiveIntent,
                     model
                 )

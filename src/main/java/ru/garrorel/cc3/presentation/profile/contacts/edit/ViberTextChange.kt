@@ -10,8 +10,8 @@ class ViberTextChange(
      */
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            contact = model.getCurrentState().contact.copy(
-                viberIsActive = intent.text
+            contact = model.currentState.contact.copy(
+                viber = intent.text
             )
         )
     }

@@ -14,7 +14,7 @@ class WhatsAppActiveFlowCollector<T>(
     override suspend fun emit(value: T) =
         collector.emit(
             model.state(
-                WhatsAppActiveState(
+                CheckedWhatsAppActiveChange(
                     value as Intent.ChangeCheckedIsWhatsAppActiveIntent,
                     model
                 )

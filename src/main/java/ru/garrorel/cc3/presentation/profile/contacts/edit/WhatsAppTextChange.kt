@@ -10,8 +10,8 @@ class WhatsAppTextChange(
      */
     override fun invoke(prevState: State): State {
         return prevState.copy(
-            contact = model.getCurrentState().contact.copy(
-                whatsAppIsActive = intent.text
+            contact = model.currentState.contact.copy(
+                whatsApp = intent.text
             )
         )
     }

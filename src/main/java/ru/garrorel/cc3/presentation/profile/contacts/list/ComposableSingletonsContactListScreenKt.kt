@@ -12,7 +12,7 @@ import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
 @Suppress("ktlint")
-internal object `ComposableSingletons$ContactListScreenKt` {
+internal object ComposableSingletonsContactListScreenKt {
     /**
      * Sample state with three contacts: the first has an empty nextDate and the others a set one,
      * so both row variants render. Only the third has labels, nine of them, and some names repeat

@@ -27,8 +27,8 @@ class ChangeTextSearchTransform(
                 model.navigationStack[2L] = emptyList()
             }
 
-            SearchFilesFlow(searchFilesUseCase.invoke(intent.text), model)
-                .handleUnauthorizedError(SearchUnauthorizedHandler(model))
+            DirectoryListFlow(searchFilesUseCase.invoke(intent.text), model)
+                .handleUnauthorizedError(RestartAppEffectAction(model))
         } else {
             // Works on a copy so the model's stack is replaced in one assignment; clearing the
             // text drops the last level, e.g. keys 0, 2 become 0.
@@ -40,12 +40,12 @@ class ChangeTextSearchTransform(
             // No level is left to restore, so the search state is reset instead.
             if (stack.isEmpty()) {
                 model.navigationStack = LinkedHashMap(stack)
-                flowOf(model.state(reducer = ResetSearchStateReducer(model)))
+                flowOf(model.state(SetDirectoryListStage(model)))
             } else {
                 // The new last level's list becomes the shown directory.
                 model.directoryList = stack[stack.keys.last()] ?: emptyList()
                 model.navigationStack = LinkedHashMap(stack)
-                flowOf(model.state(reducer = RestoreSearchStateReducer(model)))
+                flowOf(model.state(SetDirectoryListOrEmptyStage(model)))
             }
         }
         collector.emitAll(result)

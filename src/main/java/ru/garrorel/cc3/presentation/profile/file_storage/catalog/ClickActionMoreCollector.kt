@@ -16,6 +16,6 @@ class ClickActionMoreCollector<T>(
             .firstOrNull { dir -> dir.id == intent.id }
             ?: return
 
-        downstream.emit(model.state(clickActionMoreUpdate(selectedFile)))
+        downstream.emit(model.state(MenuBottomSheetStateUpdate(model, selectedFile)))
     }
 }

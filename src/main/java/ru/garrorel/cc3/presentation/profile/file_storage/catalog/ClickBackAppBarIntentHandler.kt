@@ -8,7 +8,7 @@ private class ClickBackAppBarIntentHandler(private val model: FileStorageCatalog
      * The intent is ignored; the app bar back behaves exactly like ClickBackIntentHandler.
      */
     operator fun invoke(
-        intent: FileStorageCatalogScreenContract.Intent.ClickBackAppBarIntent,
-    ): Flow<Pair<(FileStorageCatalogScreenContract.State) -> FileStorageCatalogScreenContract.State, List<(FileStorageCatalogScreenContract.State) -> FileStorageCatalogScreenContract.Effect?>>> =
+        intent: Intent.ClickBackAppBarIntent,
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         model.handleNavigationBack()
 }

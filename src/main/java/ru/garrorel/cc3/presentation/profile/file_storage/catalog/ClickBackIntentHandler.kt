@@ -8,7 +8,7 @@ private class ClickBackIntentHandler(private val model: FileStorageCatalogViewMo
      * The intent is ignored; shares handleNavigationBack with the app bar back.
      */
     operator fun invoke(
-        intent: FileStorageCatalogScreenContract.Intent.ClickBackIntent,
-    ): Flow<Pair<(FileStorageCatalogScreenContract.State) -> FileStorageCatalogScreenContract.State, List<(FileStorageCatalogScreenContract.State) -> FileStorageCatalogScreenContract.Effect?>>> =
+        intent: Intent.ClickBackIntent,
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         model.handleNavigationBack()
 }

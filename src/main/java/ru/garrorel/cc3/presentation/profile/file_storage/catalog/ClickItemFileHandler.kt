@@ -10,43 +10,39 @@ import ru.garrorel.cc3.domain.profile.file_storage.GetFileTypeUseCase
 import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
-private class ClickItemFileHandler(
+internal class ClickItemFileHandler(
     private val model: FileStorageCatalogViewModel,
     private val getFileTypeUseCase: GetFileTypeUseCase,
     private val getUriForFileUseCase: GetUriForFileUseCase,
 ) {
     suspend operator fun invoke(
-        intent: FileStorageCatalogScreenContract.Intent.ClickItemFileIntent,
-    ): Flow<Pair<(FileStorageCatalogScreenContract.State) -> FileStorageCatalogScreenContract.State, List<(FileStorageCatalogScreenContract.State) -> FileStorageCatalogScreenContract.Effect?>>> {
+        intent: Intent.ClickItemFileIntent,
+    ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
         // An id not found in directoryList yields an empty flow, so the click does nothing.
         val file = model.directoryList.find { folder -> folder.id == intent.id }
 
-        if (file != null) return getFileTypeUseCase(link = file.link).transform { mimetype ->
+        if (file != null) return getFileTypeUseCase(filePath = file.link).transform { mimetype ->
             val canViewImage = FileStorageCatalogViewModel.IMAGE_MIME_TYPES.contains(mimetype)
             // Order matters: an image type opens the viewer even when its download button is still
             // shown.
             when {
-                canViewImage -> emit(model.effect { ViewFileEffect(file) })
+                canViewImage -> emit(model.effect(NavigateToFileViewerLambda(file)))
 
                 // With the download button hidden, the file is opened from coralClubDirectory by
                 // its name alone.
                 !file.downloadButtonIsVisible -> {
-                    val dir = model.coralClubDirectory
+                    val dir = model.getCoralClubDirectory()
                     val fileLocally = File(dir, file.name)
                     emitAll(model.openFile(fileLocally, getUriForFileUseCase))
                 }
 
-                else -> model.state { DownloadButtonState(model, file) }.let { emit(it) }
+                else -> model.state(MenuBottomSheetStateUpdate(model, file)).let { emit(it) }
             }
-        }.handleUnauthorizedError(UnauthorizedFileAction(model = model)).indicateLoading {
-            toggle {
-                ToggleLoadingState(model)
-            }
+        }.handleUnauthorizedError(RestartAppEffectProvider(viewModel = model)).indicateLoading {
+            toggle(CoverLoadingToggle(model))
             // The error state keeps the intent that caused the failure.
             error { throwable ->
-                model.state {
-                    ShowErrorState(throwable, intent)
-                }
+                model.state(FileErrorState(throwable, intent))
             }
         }
         return flowOf()

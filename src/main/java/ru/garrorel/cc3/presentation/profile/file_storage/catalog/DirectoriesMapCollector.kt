@@ -19,7 +19,7 @@ class DirectoriesMapCollector<T>(
             .sortedWith(DirectoryNameComparator(DirectoryFirstComparator()))
 
         model.navigationStack[0L] = model.directoryList
-        val pair = model.state(directoriesUpdate)
+        val pair = model.state(DirectoryListStageUpdate(model))
         downstream.emit(pair)
     }
 

@@ -13,6 +13,6 @@ class DirectoryListFlowCollector(
         this.model.directoryList =
             value.mapNotNull { if (it.isFile) this.model.toObject(it) else null }
         // The list is assigned first, so state() runs after directoryList already holds it.
-        collector.emit(this.model.state(DirectoryListReducer(this.model)))
+        collector.emit(this.model.state(DirectoryListStateUpdate(this.model)))
     }
 }

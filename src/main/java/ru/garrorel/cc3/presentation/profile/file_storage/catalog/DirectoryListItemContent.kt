@@ -8,9 +8,9 @@ import ru.garrorel.cc3.presentation.profile.file_storage.catalog.State.Directory
 class DirectoryListItemContent(
     private val items: List<DirectoryViewObject>,
     private val emitter: (Intent) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         val item = items[index]
         // Files and folders send different click intents. Only FileItem also gets the emitter
         // itself.

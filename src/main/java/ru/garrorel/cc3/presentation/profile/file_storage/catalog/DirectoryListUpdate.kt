@@ -11,6 +11,6 @@ class DirectoryListUpdate(
     override fun invoke(state: State): State {
         // The list is read from the view model when the update runs, not when it is built, so the
         // latest list is applied.
-        return state.copy(directoryList = viewModel.directoryList)
+        return state.copy(directories = viewModel.directoryList)
     }
 }

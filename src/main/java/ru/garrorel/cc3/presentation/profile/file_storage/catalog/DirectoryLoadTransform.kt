@@ -26,19 +26,8 @@ class DirectoryLoadTransform(
         // the loading indication wraps the already error-handled flow.
         collector.emitAll(
             DirectoriesMapFlow(directory, model)
-                .handleUnauthorizedError {
-                    model.state(
-                        unauthorizedError
-                    )
-                }
-                .indicateLoading {
-                    model.state(
-                        update = listOrNull(
-                            update = isInProgress,
-                            some = { isInProgress = it },
-                        ),
-                    )
-                }
+                .handleUnauthorizedError(RestartAppEffectAction(model))
+                .indicateLoading(CatalogLoadingIndicator(model))
         )
     }
 }

@@ -14,10 +14,10 @@ class DismissDownloadCollector(private val collector: FlowCollector<Pair<(State)
             model.downloadIsCanceled = true
             return
         }
-        // Only isShowed is cleared; stage and the other sheet fields keep their values.
-        val result = model.state { state ->
-            state.copy(downloadBottomSheetState = state.downloadBottomSheetState.copy(
-                isShowed = false))
+        // Only isVisible is cleared; stage and the other sheet fields keep their values.
+        val result = model.state {
+            copy(downloadBottomSheetState = downloadBottomSheetState.copy(
+                isVisible = false))
         }
         collector.emit(result)
     }

@@ -10,6 +10,6 @@ class DismissDownloadFlow(private val upstream: Flow<Intent.DismissDialogDownloa
                           private val model: FileStorageCatalogViewModel) :
     Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        upstream.collect(DismissDownloadMapCollector(collector, model))
+        upstream.collect(DismissDownloadCollector(collector, model))
     }
 }

@@ -6,12 +6,12 @@ class DismissErrorCollector(private val collector: FlowCollector<Pair<(State) ->
                             private val model: FileStorageCatalogViewModel) :
     FlowCollector<Intent.DismissDialogErrorIntent> {
     /**
-     * The intent's contents are not read; every dismiss clears isShowed and keeps the other error
-     * sheet fields.
+     * The intent's contents are not read; every dismiss clears isVisible and keeps the other error
+     * dialog fields.
      */
     override suspend fun emit(value: Intent.DismissDialogErrorIntent) {
-        val result = model.state { state ->
-            state.copy(errorBottomSheetStated = state.errorBottomSheetStated.copy(isShowed = false))
+        val result = model.state {
+            copy(errorDialogState = State.ErrorDialogState(false, errorDialogState.title, errorDialogState.message))
         }
         collector.emit(result)
     }

@@ -8,10 +8,10 @@ class DismissSortFlowCollector<T>(
 ): FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException for any other type. The emitted update uses only
-        // DismissSortStateLambda, never the intent's fields.
+        // SortBottomSheetCollapse, never the intent's fields.
         val underlyingValue = value as Intent.DismissDialogSortIntent
         downstream.emit(
-            model.state(DismissSortStateLambda)
+            model.state(SortBottomSheetCollapse)
         )
     }
 }

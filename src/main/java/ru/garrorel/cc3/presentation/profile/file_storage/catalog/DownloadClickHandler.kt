@@ -20,12 +20,12 @@ internal class DownloadClickHandler(
         intent: Intent.ClickButtonDownloadIntent
     ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
         return viewModel.directoryList.find { it.id == intent.id }?.let { selectedFile ->
-            val outputFile = resolveInsideDirectory(viewModel.coralClubDirectory, selectedFile.name)
+            val outputFile = resolveInsideDirectory(viewModel.getCoralClubDirectory(), selectedFile.name)
             // Null means the name resolves outside the directory or to the directory itself, as
             // with "../x" or ".".
             if (outputFile == null) {
                 flowOf()
-            } else if (!viewModel.coralClubDirectory.exists() && !viewModel.coralClubDirectory.mkdir()) {
+            } else if (!viewModel.getCoralClubDirectory().exists() && !viewModel.getCoralClubDirectory().mkdir()) {
                 flowOf()
             } else {
                 val outputFilePath = outputFile.absolutePath
@@ -34,8 +34,8 @@ internal class DownloadClickHandler(
                     upstream = progress,
                     viewModel = viewModel,
                     selectedFile = selectedFile,
-                ).handleUnauthorizedError(UnauthorizedReset(viewModel))
-                    .indicateLoading(DownloadErrorHandler(viewModel, intent))
+                ).handleUnauthorizedError(RestartAppEffectRequest(viewModel))
+                    .indicateLoading(DownloadLoadingIndicator(viewModel, intent))
             }
         } ?: flowOf()
     }

@@ -21,7 +21,7 @@ class DownloadDoneUpdate(
         // The directory list is re-read in the same copy, so the list and the DONE sheet are
         // applied in one state.
         return state.copy(
-            directoryList = viewModel.directoryList,
+            directories = viewModel.directoryList,
             downloadBottomSheetState = downloadBottomSheetState
         )
     }

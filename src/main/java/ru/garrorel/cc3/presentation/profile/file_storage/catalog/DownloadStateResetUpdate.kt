@@ -8,7 +8,7 @@ object DownloadStateResetUpdate : (State) -> State {
         // Stage and progress go back to defaults. Only the collapse flag is set explicitly to
         // false.
         return state.copy(
-            downloadBottomSheetState = State.DownloadBottomSheetState(downloadBottomSheetIsCollapsed = false)
+            downloadBottomSheetState = State.DownloadBottomSheetState(isVisible = false)
         )
     }
 }

@@ -7,5 +7,5 @@ class EffectPairProvider(private val model: FileStorageCatalogViewModel) :
      * Builds a new pair on every call, always passing NoOpStateChange to the model.
      */
     override fun invoke(): kotlin.Pair<(State) -> State, List<(State) -> Effect>> =
-        model.effect(NoOpStateChange)
+        model.effect(RestartAppEffectSelector)
 }

@@ -8,7 +8,7 @@ import ru.garrorel.cc3.presentation.base.extensions.data
 internal class FileErrorState(
     private val throwable: Throwable,
     private val intent: Intent.ClickItemFileIntent
-) : State.() -> State {
+) : (State) -> State {
 
     override fun invoke(state: State): State =
         state.copy(coverState = State.CoverState.Error(throwable.data, intent))

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +23,7 @@ import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
 // Draws the download bottom sheet and its menu, loading and done stages.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DownloadBottomSheet(
     state: State,
@@ -78,9 +80,9 @@ fun DownloadBottomSheet(
                         .align(Alignment.Start)
                         .fillMaxWidth()
                         .padding(horizontal = CoralTheme.dimens.l),
-                    title = stringResource(id = R.string.file_storage_download_button),
+                    text = stringResource(id = R.string.file_storage_download_button),
                     onClick = {
-                        downloadBottomSheetMenuDownload(emitter, state)
+                        downloadBottomSheetDownloadClick(emitter, state)
                     }
                 )
                 // Its modifier order differs from the Download button's, but both end up the same
@@ -94,9 +96,9 @@ fun DownloadBottomSheet(
                         )
                         .fillMaxWidth(),
                     appearance = ButtonAppearance.SecondaryDefault,
-                    title = stringResource(id = R.string.file_storage_share_button),
+                    text = stringResource(id = R.string.file_storage_share_button),
                     onClick = {
-                        downloadBottomSheetMenuShare(emitter, state)
+                        downloadBottomSheetShareClick(emitter, state)
                     }
                 )
             }
@@ -150,7 +152,7 @@ fun DownloadBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = CoralTheme.dimens.l),
                         appearance = ButtonAppearance.SecondaryDefault,
-                        title = stringResource(id = R.string.file_storage_cancel_button),
+                        text = stringResource(id = R.string.file_storage_cancel_button),
                         onClick = { emitter(Intent.ClickButtonCancelIntent) }
                     )
                 }
@@ -164,7 +166,7 @@ fun DownloadBottomSheet(
                         .align(Alignment.Start)
                         .fillMaxWidth()
                         .padding(horizontal = CoralTheme.dimens.l),
-                    title = stringResource(id = R.string.file_storage_open_button),
+                    text = stringResource(id = R.string.file_storage_open_button),
                     onClick = {
                         emitter(Intent.ClickButtonOpenIntent)
                     }

@@ -6,10 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
@@ -22,6 +24,8 @@ import ru.garrorel.cc3.domain.profile.file_storage.GetDirectoryUseCase
 import ru.garrorel.cc3.domain.profile.file_storage.GetFileTypeUseCase
 import ru.garrorel.cc3.domain.profile.file_storage.SearchFilesUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
@@ -31,8 +35,8 @@ import ru.garrorel.cc3.presentation.resources.R
  * intent flows below read and replace them directly.
  */
 @KoinViewModel
-internal class FileStorageCatalogViewModel(
-    getDirectoryUseCase: GetDirectoryUseCase,
+class FileStorageCatalogViewModel(
+    internal val getDirectoryUseCase: GetDirectoryUseCase,
     searchFilesUseCase: SearchFilesUseCase,
     downloadFileUseCase: DownloadFileUseCase,
     getFileTypeUseCase: GetFileTypeUseCase,
@@ -43,429 +47,179 @@ internal class FileStorageCatalogViewModel(
      * Maps each visited directory id, or FILE_SEARCH_ID, to the list that was shown there. The
      * last entry is the current level.
      */
-    private var navigationStack = LinkedHashMap<Long, List<State.DirectoryViewObject>>()
+    internal var navigationStack = LinkedHashMap<Long, List<State.DirectoryViewObject>>()
 
     /**
      * The list for the current level, kept so that back navigation and restoring after a search
      * can show it again without reloading.
      */
-    private var directoryList: List<State.DirectoryViewObject> = emptyList()
+    internal var directoryList: List<State.DirectoryViewObject> = emptyList()
 
-    private var downloadIsCanceled = false
+    internal var downloadIsCanceled = false
 
     init {
         setup {
-            setInitialState(
-                State()
-            )
+            initialState = State()
 
-            snapshots += flowOf(Unit)
-                .flatMapLatest {
-                    getDirectoryUseCase(
-                        parentDirectoryId = ROOT_DIRECTORY_ID
-                    ).transform {
-                        when (it) {
-                            is DataResult.Success -> {
-                                // directoryList keeps the order it was received in; only the
-                                // emitted state is sorted. The stack is reset to the root alone,
-                                // so a reload always discards the folder path.
-                                directoryList = it.data.map { it.toObject() }
-                                navigationStack.clear()
-                                navigationStack[ROOT_DIRECTORY_ID] = directoryList
-
-                                emit(
-                                    state {
-                                        copy(
-                                            directoryList = this@FileStorageCatalogViewModel.directoryList.toSorted(sortByName = true),
-                                            listViewStage = if (this@FileStorageCatalogViewModel.directoryList.isEmpty()) {
-                                                State.ListViewStage.FOLDER_IS_EMPTY
-                                            } else {
-                                                State.ListViewStage.DIRECTORY_LIST
-                                            },
-                                            isRefreshing = false
-                                        )
-                                    }
-                                )
-                            }
-
-                            is DataResult.Error -> {
-                                showError(it)
-                            }
-                        }
-                    }
-                }
-
-            // onStart makes this load run once at start as well as on each RefreshListAction.
-            // flatMapLatest drops a load still running when a new refresh arrives.
+            // Loads the root once at start and again on each FirstBindIntent (the retry of a
+            // failed load). flatMapLatest drops a load still running when a new one arrives.
             snapshots += intents
-                .filterIsInstance<Intent.User.RefreshListAction>()
+                .filterIsInstance<Intent.FirstBindIntent>()
                 .map { Unit }
                 .onStart { emit(Unit) }
                 .flatMapLatest {
-                    getDirectoryUseCase(
-                        parentDirectoryId = ROOT_DIRECTORY_ID
-                    ).transform {
-                        when (it) {
-                            is DataResult.Success -> {
-                                directoryList = it.data.map { it.toObject() }
-                                navigationStack.clear()
-                                navigationStack[ROOT_DIRECTORY_ID] = directoryList
+                    getDirectoryUseCase(ROOT_DIRECTORY_ID.toString())
+                        .map { directories ->
+                            // directoryList keeps the order it was received in; only the emitted
+                            // state is sorted. The stack is reset to the root alone, so a reload
+                            // always discards the folder path.
+                            directoryList = directories.map { toObject(it) }
+                            navigationStack.clear()
+                            navigationStack[ROOT_DIRECTORY_ID] = directoryList
 
-                                emit(
-                                    state {
-                                        copy(
-                                            directoryList = this@FileStorageCatalogViewModel.directoryList.toSorted(sortByName = true),
-                                            listViewStage = if (this@FileStorageCatalogViewModel.directoryList.isEmpty()) {
-                                                State.ListViewStage.FOLDER_IS_EMPTY
-                                            } else {
-                                                State.ListViewStage.DIRECTORY_LIST
-                                            },
-                                            isRefreshing = false
-                                        )
+                            state {
+                                copy(
+                                    directories = toSorted(this@FileStorageCatalogViewModel.directoryList, sortByName = true),
+                                    listViewStage = if (this@FileStorageCatalogViewModel.directoryList.isEmpty()) {
+                                        State.ListViewStage.FOLDER_IS_EMPTY
+                                    } else {
+                                        State.ListViewStage.DIRECTORY_LIST
                                     }
                                 )
                             }
-
-                            is DataResult.Error -> {
-                                showError(it)
-                            }
                         }
-                    }
+                        .handleUnauthorizedError(RestartAppEffectAction(this@FileStorageCatalogViewModel))
+                        .indicateLoading(CatalogLoadingIndicator(this@FileStorageCatalogViewModel))
                 }
 
             snapshots += intents
-                .filterIsInstance<Intent.User.EnterDirectory>()
-                .flatMapConcat { intelinograph ->
-                    val directoryId = when {
-                        intelinograph.id == ROOT_DIRECTORY_ID -> 0L
-                        else -> intelinograph.id
-                    }
-
-                    getDirectoryUseCase(
-                        parentDirectoryId = directoryId
-                    ).transform {
-                        when (it) {
-                            is DataResult.Success -> {
-                                directoryList = it.data.map { it.toObject() }.toSorted(sortByName = true)
-                                // toMutableMap keeps insertion order. Re-entering an id already on
-                                // the stack replaces its list but keeps its position, so later
-                                // entries stay after it.
-                                val navigationStackValue = navigationStack.toMutableMap()
-                                navigationStackValue[intelinograph.id] = directoryList
-                                navigationStack = LinkedHashMap(navigationStackValue)
-
-                                emit(
-                                    state {
-                                        copy(
-                                            directoryList = this@FileStorageCatalogViewModel.directoryList,
-                                            toolbarTitle = intelinograph.name
-                                        )
-                                    }
-                                )
-                            }
-
-                            is DataResult.Error -> {
-                                showError(it)
-                            }
-                        }
-                    }
+                .filterIsInstance<Intent.ClickItemFolderIntent>()
+                .flatMapConcat { intent ->
+                    FolderContentsLoader(getDirectoryUseCase, this@FileStorageCatalogViewModel)(intent)
                 }
 
             snapshots += intents
-                .filterIsInstance<Intent.User.OpenFile>()
-                .flatMapConcat { intelinograph ->
-                    val file1 = File(getCoralClubDirectory(), intelinograph.name)
+                .filterIsInstance<Intent.ClickItemFileIntent>()
+                .flatMapConcat { intent ->
+                    ClickItemFileHandler(this@FileStorageCatalogViewModel, getFileTypeUseCase, getUriForFileUseCase)(intent)
+                }
+
+            snapshots += intents
+                .filterIsInstance<Intent.ClickButtonOpenIntent>()
+                .flatMapConcat {
+                    // The file the download wrote: the Downloads subfolder plus the sheet's name.
+                    val file1 = File(getCoralClubDirectory(), currentState.downloadBottomSheetState.name)
 
                     openFile(file = file1, getUriForFileUseCase = getUriForFileUseCase)
                 }
 
-            snapshots += intents
-                .filterIsInstance<Intent.User.BackListener>()
+            snapshots += merge(
+                intents.filterIsInstance<Intent.ClickBackIntent>(),
+                intents.filterIsInstance<Intent.ClickBackAppBarIntent>()
+            )
                 .flatMapConcat {
                     handleNavigationBack()
                 }
 
             snapshots += intents
-                .filterIsInstance<Intent.User.SearchFile>()
-                .flatMapLatest { intelinograph ->
-                    searchFilesUseCase(
-                        name = intelinograph.name
-                    ).transform {
-                        when (it) {
-                            is DataResult.Success -> {
-                                // The current list is saved under FILE_SEARCH_ID only when results
-                                // exist. An empty search pushes nothing, so going back from it
-                                // pops the folder itself.
-                                if (it.data.isNotEmpty()) {
-                                    val navigationStackValue = navigationStack.toMutableMap()
-                                    navigationStackValue[FILE_SEARCH_ID] = directoryList
-                                    navigationStack = LinkedHashMap(navigationStackValue)
-                                }
-
-                                emit(
-                                    state {
-                                        copy(
-                                            directoryList = it.data.map { it.toObject() }.toMutableList(),
-                                            toolbarTitle = "",
-                                            listViewStage = if (it.data.isEmpty()) {
-                                                State.ListViewStage.SEARCH_LIST_EMPTY
-                                            } else {
-                                                State.ListViewStage.DIRECTORY_LIST
-                                            }
-                                        )
-                                    }
-                                )
-                            }
-
-                            is DataResult.Error -> {
-                                showError(it)
-                            }
-                        }
-                    }
+                .filterIsInstance<Intent.ChangeTextSearchIntent>()
+                .flatMapLatest { intent ->
+                    flow { ChangeTextSearchTransform(this@FileStorageCatalogViewModel, searchFilesUseCase)(this, intent) }
                 }
 
             snapshots += intents
-                .filterIsInstance<Intent.User.ShowBottomSheetMenu>()
-                .map { intelinograph ->
-                    state {
-                        copy(
-                            downloadBottomSheetDialog = intelinograph.data.first.toObject().toBottomSheetState(
-                                progressData = Pair(0L, intelinograph.data.first.size.toLong()),
-                                loading = intelinograph.data.second
-                            )
-                        )
-                    }
-                }
+                .filterIsInstance<Intent.ClickActionMoreIntent>()
+                .transform { ClickActionMoreCollector<Intent>(this, this@FileStorageCatalogViewModel).emit(it) }
+
+            snapshots += DismissDownloadFlow(
+                intents.filterIsInstance<Intent.DismissDialogDownloadIntent>(),
+                this@FileStorageCatalogViewModel
+            )
+
+            snapshots += DismissErrorFlow(
+                intents.filterIsInstance<Intent.DismissDialogErrorIntent>(),
+                this@FileStorageCatalogViewModel
+            )
+
+            snapshots += SortClickFlow(
+                intents.filterIsInstance<Intent.ClickButtonSortIntent>(),
+                this@FileStorageCatalogViewModel
+            )
+
+            snapshots += SortByNameFlow(
+                intents.filterIsInstance<Intent.ClickButtonSortByNameIntent>(),
+                this@FileStorageCatalogViewModel
+            )
+
+            snapshots += SortByDateFlow(
+                intents.filterIsInstance<Intent.ClickButtonSortByDateIntent>(),
+                this@FileStorageCatalogViewModel
+            )
+
+            snapshots += DismissSortFlow(
+                intents.filterIsInstance<Intent.DismissDialogSortIntent>(),
+                this@FileStorageCatalogViewModel
+            )
 
             snapshots += intents
-                .filterIsInstance<Intent.User.CloseBottomSheetMenu>()
-                .map {
-                    state {
-                        copy(
-                            downloadBottomSheetDialog = null
-                        )
-                    }
-                }
+                .filterIsInstance<Intent.ClickButtonShareIntent>()
+                .transform { ShareIntentFlowCollector(this, this@FileStorageCatalogViewModel).emit(it) }
 
             snapshots += intents
-                .filterIsInstance<Intent.User.ShowCallbackMenu>()
-                .map {
-                    state {
-                        copy(
-                            callBackProgressDialog = true
-                        )
-                    }
-                }
+                .filterIsInstance<Intent.ReceiveResultIntent>()
+                .transform { ReceiveResultMapCollector(this, this@FileStorageCatalogViewModel).emit(it) }
 
             snapshots += intents
-                .filterIsInstance<Intent.User.CloseCallbackMenu>()
-                .map {
-                    state {
-                        copy(
-                            callBackProgressDialog = false
-                        )
-                    }
-                }
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.ShowCancelButton>()
-                .map {
-                    state {
-                        copy(
-                            showCancelDialog = true
-                        )
-                    }
-                }
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.CloseCancelButton>()
-                .map {
-                    state {
-                        copy(
-                            showCancelDialog = false
-                        )
-                    }
-                }
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.Download>()
-                .flatMapMerge { intelinograph ->
+                .filterIsInstance<Intent.ClickButtonDownloadIntent>()
+                .flatMapMerge { intent ->
                     downloadIsCanceled = false
-                    flow {
-                        downloadFileUseCase(
-                            object : DownloadTask {
-                                // This is a getter, so the use case reads the flag each time it
-                                // asks, and a cancel sent after the download started still reaches
-                                // it.
-                                override val canceled get() = downloadIsCanceled
-                                override val intelinographId = intelinograph.data.id
-                                override val url = intelinograph.data.link
-                                override val fileName = intelinograph.data.name
-                                // fileTypeIcon must match one of State.FileType.entries; otherwise
-                                // find returns null and !! throws.
-                                override val fileType =
-                                    State.FileType.entries.find { it == intelinograph.data.fileTypeIcon }!!
-                                        .asDomain()
-                            }
-                        ).collect {
-                            when (it) {
-                                is DataResult.Success -> {
-                                    emit(
-                                        state {
-                                            copy(
-                                                downloadBottomSheetDialog = if (it.data.second == DownloadStage.FINISH) {
-                                                    null
-                                                } else {
-                                                    intelinograph.data.toBottomSheetState(
-                                                        progressData = Pair(
-                                                            it.data.first,
-                                                            intelinograph.data.size.toLong()
-                                                        ),
-                                                        loading = when {
-                                                            // Progress is measured in bytes against the listed
-                                                            // size. Once the received count reaches that size,
-                                                            // the sheet switches to OPEN_LABEL, and FINISH
-                                                            // closes it.
-                                                            it.data.first < intelinograph.data.size -> {
-                                                                State.DownloadBottomSheetState.DownloadBottomSheetStage.LOADING
-                                                            }
-                                                            else -> {
-                                                                State.DownloadBottomSheetState.DownloadBottomSheetStage.OPEN_LABEL
-                                                            }
-                                                        }
-                                                    )
-                                                }
-                                            )
-                                        }
-                                    )
-                                }
-                                is DataResult.Error -> {
-                                    emit(
-                                        effect {
-                                            Effect.DownloadErrorEffect(
-                                                message = UiText.DynamicString(
-                                                    value = it.error.toMessage()
-                                                )
-                                            )
-                                        }
-                                    )
-                                }
-                            }
-                        }
-                    }
+                    DownloadClickHandler(this@FileStorageCatalogViewModel, downloadFileUseCase)(intent)
                 }
 
             snapshots += intents
-                .filterIsInstance<Intent.User.CancelDownload>()
+                .filterIsInstance<Intent.ClickButtonCancelIntent>()
                 .onEach {
                     downloadIsCanceled = true
                 }
                 .ignoreElements()
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.ChangeViewToGrid>()
-                .transform {
-                    emit(
-                        state {
-                            copy(
-                                listViewStage = State.ListViewStage.GRID_LIST
-                            )
-                        }
-                    )
-                }
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.ChangeViewToList>()
-                .transform {
-                    emit(
-                        state {
-                            copy(
-                                listViewStage = State.ListViewStage.DIRECTORY_LIST
-                            )
-                        }
-                    )
-                }
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.ShowCancelSearchDialog>()
-                .transform {
-                    emit(
-                        state {
-                            copy(
-                                cancelSearchDialog = true
-                            )
-                        }
-                    )
-                }
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.CloseCancelSearchDialog>()
-                .transform {
-                    emit(
-                        state {
-                            copy(
-                                cancelSearchDialog = false
-                            )
-                        }
-                    )
-                }
-
-            snapshots += intents
-                .filterIsInstance<Intent.User.RestoreDirectoryList>()
-                .transform {
-                    emit(
-                        state {
-                            // The stack must not be empty and its last list must have at least one
-                            // item; last() and first() throw otherwise. The title comes from the
-                            // first item's name in that list.
-                            copy(
-                                directoryList = this@FileStorageCatalogViewModel.directoryList,
-                                toolbarTitle = navigationStack.entries.last().value.first().name,
-                                listViewStage = if (this@FileStorageCatalogViewModel.directoryList.isEmpty()) {
-                                    State.ListViewStage.FOLDER_IS_EMPTY
-                                } else {
-                                    State.ListViewStage.DIRECTORY_LIST
-                                },
-                                searchText = ""
-                            )
-                        }
-                    )
-                }
         }
     }
 
-    fun Directory.toObject(): State.DirectoryViewObject {
-        val fileSize = UiText(R.string.file_storage_file_size, this.size / BYTES_TO_KILOBYTES)
+    fun toObject(directory: Directory): State.DirectoryViewObject {
+        val fileSize = UiText(R.string.file_storage_file_size, directory.size / BYTES_TO_KILOBYTES)
         // The check is by file name only, inside the Downloads subfolder.
-        val fileInStorage = File(getCoralClubDirectory(), this.name).exists()
+        val fileInStorage = File(getCoralClubDirectory(), directory.name).exists()
         // With no dot the extension is empty, which maps to OTHER. "Report.PDF" gives "pdf", which
         // maps to PDF.
-        val fileExtension = this.name.substringAfterLast('.', "").lowercase()
+        val fileExtension = directory.name.substringAfterLast('.', "").lowercase()
 
         return State.DirectoryViewObject(
-            this.id,
-            this.name,
+            directory.id,
+            directory.name,
             String.format(
-                this.date,
+                directory.date,
                 dateFormatter
             ),
-            this.isFile,
-            this.link,
+            directory.isFile,
+            directory.link,
             fileSize,
             UiText.Plurals(
                 R.plurals.file_storage_folder_subtitle,
-                this.quantityFile,
-                this.quantityFile
+                directory.quantityFile,
+                directory.quantityFile
             ),
             fileExtension.getFileType(),
-            this.isFile && !fileInStorage
+            directory.isFile && !fileInStorage
         )
     }
 
-    fun State.DirectoryViewObject.toBottomSheetState(
-        progressData: Pair<Long, Long>,
-        loading: State.DownloadBottomSheetState.DownloadBottomSheetStage
+    fun toBottomSheetState(
+        selectedFile: State.DirectoryViewObject,
+        progress: Pair<Long, Long>,
+        fileDownloadBottomSheetStage: State.DownloadBottomSheetState.DownloadBottomSheetStage
     ): State.DownloadBottomSheetState {
+        val progressData = progress
+        val loading = fileDownloadBottomSheetStage
         // Float division: 512 of 2048 bytes gives 0.25. A size of 0 yields NaN, or Infinity when
         // the byte count is above 0, rather than an exception.
         val progressValue = progressData.first.toFloat() / progressData.second
@@ -477,9 +231,9 @@ internal class FileStorageCatalogViewModel(
 
         return State.DownloadBottomSheetState(
             true,
-            this.id,
-            this.name,
-            this.fileTypeIcon,
+            selectedFile.id,
+            selectedFile.name,
+            selectedFile.fileTypeIcon,
             progressValue,
             progressTitle,
             loading
@@ -487,16 +241,16 @@ internal class FileStorageCatalogViewModel(
     }
 
     // Folders first; by name ascending, otherwise by date descending
-    fun List<State.DirectoryViewObject>.toSorted(sortByName: Boolean): List<State.DirectoryViewObject> {
+    fun toSorted(directories: List<State.DirectoryViewObject>, sortByName: Boolean): List<State.DirectoryViewObject> {
         return if (sortByName) {
-            sortedWith(
+            directories.sortedWith(
                 compareByDescending<State.DirectoryViewObject> { !it.isFile }
                     .thenBy { it.name.lowercase() }
             )
         } else {
-            sortedWith(
+            directories.sortedWith(
                 compareByDescending<State.DirectoryViewObject> { it.isFile }
-                    .thenBy { it.date }
+                    .thenBy { it.createdAt }
             ).reversed()
         }
     }
@@ -505,14 +259,8 @@ internal class FileStorageCatalogViewModel(
         file: File,
         getUriForFileUseCase: GetUriForFileUseCase,
     ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = flow {
-        // The use case must return a uri; null throws inside this flow and no effect is emitted.
-        val uri = getUriForFileUseCase(file)!!
-
-        emit(
-            effect {
-                Effect.OpenFileEffect(uri, file.absolutePath)
-            }
-        )
+        // One open effect per uri the use case emits.
+        emitAll(OpenFileFlow(getUriForFileUseCase(file.absolutePath), this@FileStorageCatalogViewModel, file))
     }
 
     /**
@@ -546,7 +294,7 @@ internal class FileStorageCatalogViewModel(
 
                     emit(state {
                         copy(
-                            directoryList = this@FileStorageCatalogViewModel.directoryList.sortedBy { it.isFile }
+                            directories = this@FileStorageCatalogViewModel.directoryList.sortedBy { it.isFile }
                         )
                     })
                 } else {
@@ -555,7 +303,7 @@ internal class FileStorageCatalogViewModel(
 
                     emit(state {
                         copy(
-                            directoryList = this@FileStorageCatalogViewModel.directoryList
+                            directories = this@FileStorageCatalogViewModel.directoryList
                         )
                     })
                 }
@@ -568,7 +316,7 @@ internal class FileStorageCatalogViewModel(
                 emit(
                     state {
                         copy(
-                            directoryList = this@FileStorageCatalogViewModel.directoryList,
+                            directories = this@FileStorageCatalogViewModel.directoryList,
                             listViewStage = if (this@FileStorageCatalogViewModel.directoryList.isEmpty()) {
                                 State.ListViewStage.FOLDER_IS_EMPTY
                             } else {
@@ -626,8 +374,8 @@ internal class FileStorageCatalogViewModel(
         const val BYTES_TO_KILOBYTES = 1024
         const val CORAL_CLUB_FOLDER = "SampleFolder"
 
-        private val dateFormatter = "dd.MM.yyyy HH:mm:ss".toFormatter()
-        private val IMAGE_MIME_TYPES = listOf(
+        internal val dateFormatter = "dd.MM.yyyy HH:mm:ss".toFormatter()
+        internal val IMAGE_MIME_TYPES = listOf(
             "image/jpeg",
             "image/png",
             "image/x-png",

@@ -12,10 +12,10 @@ import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 internal class FolderContentsLoader(
     private val getDirectoryUseCase: GetDirectoryUseCase,
     private val viewModel: FileStorageCatalogViewModel,
-) : suspend (Intent.ClickItemFolderIntent) -> Flow<Pair<State.() -> State, List<State.() -> Effect?>>> {
+) : suspend (Intent.ClickItemFolderIntent) -> Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
 
     override suspend fun invoke(intent: Intent.ClickItemFolderIntent):
-        Flow<Pair<State.() -> State, List<State.() -> Effect?>>> =
+        Flow<Pair<State.() -> State, List<State.() -> Effect>>> =
             getDirectoryUseCase.invoke(intent.id.toString())
                 .map {
                     // Folders first, then files, each group sorted by name
@@ -28,9 +28,9 @@ internal class FolderContentsLoader(
                     // Must run after directoryList is set, since the stack stores that sorted list
                     // under the folder id; a repeated id overwrites its entry.
                     viewModel.navigationStack[intent.id] = viewModel.directoryList
-                    viewModel.state(OpenDirectoryState(viewModel))
+                    viewModel.state(SetDirectoryListOrEmptyStage(viewModel))
                 }
-                .handleUnauthorizedError(UnauthorizedHandler(viewModel))
+                .handleUnauthorizedError(RestartAppEffectProvider(viewModel))
                 .indicateLoading {
                     toggle(CoverLoadingToggle(viewModel))
                     // On failure the error cover keeps the clicked folder's intent.

@@ -8,9 +8,9 @@ import ru.garrorel.cc3.presentation.base.extensions.data
 internal class FolderErrorState(
     private val viewModel: FileStorageCatalogViewModel,
     private val intent: Intent.ClickItemFolderIntent,
-) : (Throwable) -> Pair<State.() -> State, List<State.() -> Effect?>> {
+) : (Throwable) -> Pair<State.() -> State, List<State.() -> Effect>> {
 
-    override fun invoke(throwable: Throwable): Pair<State.() -> State, List<State.() -> Effect?>> =
+    override fun invoke(throwable: Throwable): Pair<State.() -> State, List<State.() -> Effect>> =
         viewModel.state {
             copy(coverState = State.CoverState.Error(throwable.data, intent))
         }

@@ -1,7 +1,7 @@
 package ru.garrorel.cc3.presentation.profile.file_storage.catalog
 
 internal class NavigateToFileViewerLambda(private val selectedFile: State.DirectoryViewObject) :
-    State.() -> Effect? {
+    (State) -> Effect {
 
     /**
      * Ignores the state; the effect is built only from the selected file.

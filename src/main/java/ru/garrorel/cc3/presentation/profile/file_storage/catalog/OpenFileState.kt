@@ -25,8 +25,8 @@ suspend fun FlowCollector<Pair<(State) -> (State), List<(State) -> (Effect)>>>.e
 
     // Runs even for a missing file, so the sheet always returns to defaults.
     emit(
-        model.state { state ->
-            state.copy(
+        model.state {
+            copy(
                 downloadBottomSheetState = State.DownloadBottomSheetState()
             )
         }

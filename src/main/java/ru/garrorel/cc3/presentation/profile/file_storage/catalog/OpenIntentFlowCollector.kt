@@ -20,7 +20,7 @@ class OpenIntentFlowCollector(
         // Suspends until the openFile flow completes.
         downstream.emitAll(
             viewModel.openFile(
-                file = File(viewModel.coralClubDirectory, viewModel.currentState.downloadBottomSheetState.name),
+                file = File(viewModel.getCoralClubDirectory(), viewModel.currentState.downloadBottomSheetState.name),
                 getUriForFileUseCase = getUriForFileUseCase
             )
         )

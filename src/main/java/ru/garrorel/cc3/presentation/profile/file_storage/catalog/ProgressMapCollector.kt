@@ -18,17 +18,17 @@ internal class ProgressMapCollector<T>(
     ): Pair<(State) -> State, List<(State) -> Effect>> {
         // Raw byte counts decide completion. For example, 512 of 1024 shows progress, while 1024
         // of 1024, or a zero total, deselects the file.
-        return if (progress.first.toLong() < progress.second.toLong()) {
-            viewModel.state(ProgressStateUpdate(viewModel, selectedFile, progressData))
+        return if (progress.first < (progress.second ?: Long.MAX_VALUE)) {
+            viewModel.state(DownloadStartUpdate(viewModel, selectedFile, progressData))
         } else {
             viewModel.directoryList = viewModel.currentState.directories.map {
                 if (it.id == selectedFile.id) {
-                    it.copy(isSelected = false)
+                    it.copy(downloadButtonIsVisible = false)
                 } else {
                     it
                 }
             }
-            viewModel.state(SelectedFileStateUpdate(viewModel, selectedFile))
+            viewModel.state(DownloadDoneUpdate(viewModel, selectedFile))
         }
     }
 
@@ -40,8 +40,8 @@ internal class ProgressMapCollector<T>(
         } else {
             // bytes to kilobytes
             val progressData = Pair(
-                (progress.first.toLong() / 1024L),
-                (progress.second.toLong() / 1024L)
+                (progress.first / 1024L),
+                ((progress.second ?: Long.MAX_VALUE) / 1024L)
             )
             // Kilobyte values truncate, so 1536 bytes shows as 1.
             collector.emit(progressMapResult(progress, progressData))

@@ -13,10 +13,10 @@ class ReceiveResultMapCollector(
         // rest are kept.
         viewModel.directoryList = viewModel.currentState.directories.map {
             if (it.id == intent.result)
-                it.copy(isSelected = false)
+                it.copy(downloadButtonIsVisible = false)
             else it
         }
 
-        downstream.emit(viewModel.state(DirectoryListRefresh(viewModel)))
+        downstream.emit(viewModel.state(DirectoryListUpdate(viewModel)))
     }
 }

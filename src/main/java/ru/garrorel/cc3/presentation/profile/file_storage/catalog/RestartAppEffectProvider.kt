@@ -5,11 +5,11 @@ package ru.garrorel.cc3.presentation.profile.file_storage.catalog
  */
 internal class RestartAppEffectProvider(
     private val viewModel: FileStorageCatalogViewModel,
-) : () -> Pair<State.() -> State, List<State.() -> Effect?>> {
+) : () -> Pair<State.() -> State, List<State.() -> Effect>> {
 
     /**
      * Takes no input, so every call yields the same restart effect.
      */
-    override fun invoke(): Pair<State.() -> State, List<State.() -> Effect?>> =
+    override fun invoke(): Pair<State.() -> State, List<State.() -> Effect>> =
         viewModel.effect { Effect.RestartAppEffect }
 }

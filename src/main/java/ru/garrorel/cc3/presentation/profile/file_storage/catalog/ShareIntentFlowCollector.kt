@@ -14,8 +14,8 @@ class ShareIntentFlowCollector(
         viewModel.directoryList.find { it.id == intent.id }?.let {
             // The select effect goes out before selection is cleared, and downstream receives them
             // in that order.
-            downstream.emit(viewModel.effect(SelectFileEffect(it)))
-            downstream.emit(viewModel.state(ClearSelectionState))
+            downstream.emit(viewModel.effect(ShareLinkEffect(it)))
+            downstream.emit(viewModel.state(HideBottomSheetStateUpdate))
         }
     }
 }

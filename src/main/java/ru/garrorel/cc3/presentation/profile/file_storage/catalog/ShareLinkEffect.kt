@@ -14,7 +14,7 @@ internal class ShareLinkEffect(
     override fun invoke(state: State): Effect {
         return Effect.StartActivityEffect(
             selectedFile.link.toShareIntent(),
-            errorMessage = UiText(R.string.error_activity_not_found)
+            errorText = UiText(R.string.error_activity_not_found)
         )
     }
 }

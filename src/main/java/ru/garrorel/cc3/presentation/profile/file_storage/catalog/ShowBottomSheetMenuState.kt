@@ -6,17 +6,17 @@ package ru.garrorel.cc3.presentation.profile.file_storage.catalog
 internal class ShowBottomSheetMenuState(
     private val viewModel: FileStorageCatalogViewModel,
     private val selectedFile: State.DirectoryViewObject,
-) : State.() -> State {
+) : (State) -> State {
 
     /**
      * Replaces only bottomSheetState; progress is set to 0 of 0, so no earlier progress is kept.
      */
     override fun invoke(state: State): State =
         state.copy(
-            bottomSheetState = viewModel.toBottomSheetState(
-                obj = selectedFile,
+            downloadBottomSheetState = viewModel.toBottomSheetState(
+                selectedFile = selectedFile,
                 progress = 0L to 0L,
-                stage = State.DownloadBottomSheetState.DownloadBottomSheetStage.MENU
+                fileDownloadBottomSheetStage = State.DownloadBottomSheetState.DownloadBottomSheetStage.MENU
             )
         )
 }

@@ -5,6 +5,6 @@ package ru.garrorel.cc3.presentation.profile.file_storage.catalog
  */
 object ShowSortBottomSheetChange : (State) -> State {
     override fun invoke(state: State): State = state.copy(
-        sortBottomSheetState = state.sortBottomSheetState.copy(isOpened = true)
+        sortBottomSheetState = state.sortBottomSheetState.copy(isVisible = true)
     )
 }

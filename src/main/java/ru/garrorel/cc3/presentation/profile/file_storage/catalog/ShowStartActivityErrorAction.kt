@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.file_storage.catalog
 import ru.garrorel.cc3.presentation.base.arch.Builder
 import ru.garrorel.cc3.presentation.base.extensions.showToast
 
-private class ShowStartActivityErrorAction(
+internal class ShowStartActivityErrorAction(
     private val builder: Builder<Intent, Effect, State>,
     private val effect: Effect,
 ) : () -> Unit {

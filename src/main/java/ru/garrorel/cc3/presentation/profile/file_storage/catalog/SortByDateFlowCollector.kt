@@ -9,6 +9,6 @@ class SortByDateFlowCollector(
 
     override suspend fun emit(value: Intent.ClickButtonSortByDateIntent) {
         // A new reducer is built per click, and the intent's fields are never read.
-        collector.emit(this.model.state(SortByDateReducer(this.model)))
+        collector.emit(this.model.state(SortDirectoriesDescending(this.model)))
     }
 }

@@ -9,6 +9,6 @@ class SortByNameFlowCollector(
 
     override suspend fun emit(value: Intent.ClickButtonSortByNameIntent) {
         // A new reducer is built per click, and the intent's fields are never read.
-        collector.emit(this.model.state(SortByNameReducer(this.model)))
+        collector.emit(this.model.state(SortDirectoriesAscending(this.model)))
     }
 }

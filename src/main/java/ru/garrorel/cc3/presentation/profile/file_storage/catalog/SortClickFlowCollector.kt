@@ -9,6 +9,6 @@ class SortClickFlowCollector(
 
     override suspend fun emit(value: Intent.ClickButtonSortIntent) {
         // The intent's contents are ignored, and SortClickReducer is passed without the model.
-        collector.emit(this.model.state(SortClickReducer))
+        collector.emit(this.model.state(ShowSortBottomSheetChange))
     }
 }

@@ -10,11 +10,11 @@ class SortDirectoriesAscending(private val model: FileStorageCatalogViewModel) :
         state.copy(
             directories = model.toSorted(
                 directories = state.directories,
-                isAscending = true
+                sortByName = true
             ),
             sortBottomSheetState = state.sortBottomSheetState.copy(
-                isOpened = true,
-                isAscending = true
+                isVisible = true,
+                sortByName = true
             )
         )
 }

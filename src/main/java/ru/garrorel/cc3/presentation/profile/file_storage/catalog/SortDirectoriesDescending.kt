@@ -10,11 +10,11 @@ class SortDirectoriesDescending(private val model: FileStorageCatalogViewModel) 
         state.copy(
             directories = model.toSorted(
                 directories = state.directories,
-                isAscending = false
+                sortByName = false
             ),
             sortBottomSheetState = state.sortBottomSheetState.copy(
-                isOpened = true,
-                isAscending = false
+                isVisible = true,
+                sortByName = false
             )
         )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * StateEffectFlowCollector that writes into the given collector.
  */
 class StateEffectFlow(
-    private val upstream: Flow<Intent.OpenNestedDirectoryIntent>,
+    private val upstream: Flow<Intent.ClickItemFolderIntent>,
     private val model: FileStorageCatalogViewModel
 ): Flow<Pair<(State) -> (State), List<(State) -> (Effect)>>> {
     override suspend fun collect(

@@ -12,7 +12,7 @@ class ClickBackAppBarMapCollector(
     value as Intent.ClickBackAppBarIntent
 
     collector.emit(
-      viewModel.effect(ClickBackAppBarEffectAction)
+      viewModel.effect(NavigateBack)
     )
   }
 

@@ -12,6 +12,6 @@ class DismissDialogDownloadTransform(
     collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>
   ) {
     // Suspends until the upstream flow completes, with one collector per collect call.
-    flow.collect(DismissDialogDownloadCollector(collector, viewModel))
+    flow.collect(DismissDownloadCollector(collector, viewModel))
   }
 }

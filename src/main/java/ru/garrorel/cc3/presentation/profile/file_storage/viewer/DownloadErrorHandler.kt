@@ -17,7 +17,7 @@ internal class DownloadErrorHandler(
             }
             is IOException -> {
                 val (title, message) = error.data
-                val errorDialogState = State.ErrorDialogState(status = true, title = title, message = message)
+                val errorDialogState = State.ErrorDialogState(isVisible = true, title = title, message = message)
                 state(ShowErrorDialog(errorDialogState))
             }
             else -> Unit

@@ -19,19 +19,19 @@ internal class DownloadFileIntentHandler(
     ): Flow<Changes> {
         // If the directory is missing and cannot be created, no changes are emitted and the
         // download never starts.
-        if (!model.coralClubDirectory.exists() && !model.coralClubDirectory.mkdir()) {
+        if (!model.getCoralClubDirectory().exists() && !model.getCoralClubDirectory().mkdir()) {
             return flowOf()
         }
-        val outputFilePath = File(model.coralClubDirectory, model._name ?: "").absolutePath
+        val outputFilePath = File(model.getCoralClubDirectory(), model._name ?: "").absolutePath
         val progressFlow = downloadFileUseCase(model._link ?: "", outputFilePath)
         return flow {
             // Each progress pair from the use case is turned into state and effect changes inside
             // this flow.
             progressFlow.collect(FileDownloadProgressCollector(this, model))
         }.handleUnauthorizedError(
-            DownloadUnauthorizedCallback(model)
+            RestartAppAction(model)
         ).indicateLoading(
-            DownloadErrorEffect(model, intent)
+            DownloadLoadingIndicator(model, intent)
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import ru.garrorel.cc3.domain.base.usecases.GetUriForFileUseCase
 
 // Emits the open-file effect when the file exists, then always resets the download bottom sheet.
-internal suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>.emitOpenFile(
+internal suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>.emitOpenFile(
     file: File,
     getUriForFileUseCase: GetUriForFileUseCase,
     model: FileStorageViewerViewModel
@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect
     if (file.exists()) {
         emitAll(
             OpenFileFlow(
-                source = getUriForFileUseCase(absolutePath = file.absolutePath),
+                source = getUriForFileUseCase(path = file.absolutePath),
                 model = model,
                 file = file
             )
@@ -24,8 +24,8 @@ internal suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect
     // Runs only after emitAll completes, so the reset follows every open effect. An exception from
     // the URI flow skips it.
     emit(
-        model.state { thisState ->
-            thisState.copy(downloadBottomSheetState = State.DownloadBottomSheetState())
+        model.state {
+            copy(downloadBottomSheetState = State.DownloadBottomSheetState())
         }
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,12 +52,8 @@ fun FileStorageViewerScreen(
             when (it) {
                 is Effect.NavigateBackEffect -> navigateBack()
                 is Effect.SendResultEffect -> sendResult(it.fileId)
-                is Effect.StartActivityEffect -> context.startActivity(it.intent) {
-                    // A failed launch goes back to the view model as an intent carrying the same
-                    // Android intent, so the view model decides what to show. This screen never
-                    // reports the error itself.
-                    emitter(Intent.StartActivityFailedIntent(it.intent))
-                }
+                // A failed launch shows the effect's error text as a toast.
+                is Effect.StartActivityEffect -> context.startActivity(it.intent, ShowErrorToastAction(this, it))
 
                 is Effect.RestartAppEffect -> restartApp()
             }
@@ -66,7 +63,7 @@ fun FileStorageViewerScreen(
 }
 
 @Composable
-private fun Root(
+internal fun Root(
     state: State,
     emitter: (intent: Intent) -> Unit,
 ) = Column(
@@ -76,11 +73,11 @@ private fun Root(
     // the effect handler above.
     CoralRegularAppBar(
         title = state.name,
-        backLeftIcon = { emitter(Intent.ClickBackAppBarIntent) },
+        onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
         actions = {
             CoralIcon(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                iconId = R.drawable.ic_app_more,
+                icon = R.drawable.ic_app_more,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = { emitter(Intent.ClickActionMoreIntent) },
             )
@@ -114,7 +111,7 @@ fun Content(
                 end = CoralTheme.dimens.m,
                 bottom = CoralTheme.dimens.m,
             ),
-        model = state.link,
+        url = state.link,
         contentScale = ContentScale.Fit,
         placeholder = { Placeholder() },
     )
@@ -138,6 +135,7 @@ fun Placeholder() = Box(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DownloadBottomSheet(
     state: State,
@@ -145,7 +143,7 @@ fun DownloadBottomSheet(
 ) {
     // Dismissing only emits an intent. The sheet stays on screen until the state arrives with
     // isVisible false.
-    CoralBottomSheet(onDismissRequest = { emitter(Intent.DismissDialogDownloadIntent) }) {
+    CoralBottomSheet(onDismiss = { emitter(Intent.DismissDialogDownloadIntent) }) {
         Row(
             modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
             horizontalArrangement = Arrangement.Start,

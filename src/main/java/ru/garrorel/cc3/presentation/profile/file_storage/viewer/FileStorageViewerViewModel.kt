@@ -3,7 +3,6 @@ package ru.garrorel.cc3.presentation.profile.file_storage.viewer
 import android.os.Environment
 import androidx.lifecycle.SavedStateHandle
 import java.io.File
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapMerge
@@ -21,7 +20,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
-internal class FileStorageViewerViewModel(
+class FileStorageViewerViewModel(
     downloadFileUseCase: DownloadFileUseCase,
     getUriForFileUseCase: GetUriForFileUseCase,
     handle: SavedStateHandle,
@@ -53,15 +52,13 @@ internal class FileStorageViewerViewModel(
 
     init {
         setup {
-            setInitialState(
-                State(
-                    id = _id ?: 0,
-                    name = _name.orEmpty(),
-                    link = _link.orEmpty()
-                )
+            initialState = State(
+                id = _id ?: 0,
+                name = _name.orEmpty(),
+                link = _link.orEmpty()
             )
 
-            intent<Intent.ClickButtonMenuIntent> {
+            intent<Intent.ClickActionMoreIntent> {
                 transform {
                     emit(state(ShowMenuState(this@FileStorageViewerViewModel)))
                 }
@@ -69,37 +66,22 @@ internal class FileStorageViewerViewModel(
 
             intent<Intent.ClickButtonDownloadIntent> {
                 // flatMapMerge keeps earlier downloads running, so repeated clicks download
-                // concurrently instead of restarting.
+                // concurrently instead of restarting. Progress items become the loading stage, the
+                // last one sends the result effect before the done stage, and a pending cancel
+                // request aborts the download through the error handler.
                 flatMapMerge { intent ->
-                    val directory = getCoralClubDirectory()
-                    downloadFileUseCase.invokeFlow(DownloadFileUseCase.ArgumentData(_link.orEmpty(), _name.orEmpty(), directory))
-                        .transform { progressData ->
-                            // A pending cancel request aborts the download and is handled by the error handler
-                            if (downloadIsCanceled) throw CancellationException()
-                            // A non-null item is progress; null marks completion and sends the
-                            // result effect before the done stage.
-                            if (progressData != null) {
-                                emit(state(ShowLoadingState(this@FileStorageViewerViewModel, progressData)))
-                            } else {
-                                emit(effect(SendResultEffectMapper(this@FileStorageViewerViewModel)))
-                                emit(state(ShowDoneState(this@FileStorageViewerViewModel)))
-                            }
-                        }
-                        .onUnauthorized(RestartAppAction(this@FileStorageViewerViewModel))
-                        .indicateLoading(DownloadLoadingIndicator(this@FileStorageViewerViewModel, intent))
+                    DownloadFileIntentHandler(this@FileStorageViewerViewModel, downloadFileUseCase)(intent)
                 }
             }
 
-            intent<Intent.HideErrorDialogIntent> {
+            intent<Intent.DismissDialogDownloadIntent> {
                 transform {
-                    emit(state { copy(errorDialogState = State.ErrorDialogState()) })
+                    emit(state { copy(downloadBottomSheetState = State.DownloadBottomSheetState(isVisible = false)) })
                 }
             }
 
-            intent<Intent.HideBottomSheetIntent> {
-                transform {
-                    emit(state { copy(downloadBottomSheetState = State.DownloadBottomSheetState(status = false)) })
-                }
+            intent<Intent.ClickButtonShareIntent> {
+                transform { ShareLinkCollector(this, this@FileStorageViewerViewModel).emit(it) }
             }
 
             intent<Intent.ClickButtonOpenIntent> {
@@ -116,7 +98,7 @@ internal class FileStorageViewerViewModel(
                 onEach { downloadIsCanceled = true }.ignoreElements()
             }
 
-            intent<Intent.ClickButtonBackIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map { effect { Effect.SendResultEffect(_id ?: 0) } }
             }
         }
@@ -127,9 +109,8 @@ internal class FileStorageViewerViewModel(
         getUriForFileUseCase: GetUriForFileUseCase,
     ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = flow {
         // The sheet is hidden first, so it stays hidden even if resolving the URI throws.
-        emit(state { copy(downloadBottomSheetState = State.DownloadBottomSheetState(status = false)) })
-        val fileUri = getUriForFileUseCase(file)
-        emit(effect { Effect.OpenFileInApp(file, fileUri) })
+        emit(state { copy(downloadBottomSheetState = State.DownloadBottomSheetState(isVisible = false)) })
+        emitAll(getUriForFileUseCase(file.absolutePath).map { fileUri -> effect(OpenFileEffect(fileUri, file)) })
     }
 
     /**
@@ -155,11 +136,11 @@ internal class FileStorageViewerViewModel(
             progressData.second,
         )
         return State.DownloadBottomSheetState(
-            status = true,
+            isVisible = true,
             id = _id ?: 0,
             name = _name.orEmpty(),
-            progress = progress,
-            progressText = progressText,
+            progressValue = progress,
+            progressTitle = progressText,
             stage = loading
         )
     }

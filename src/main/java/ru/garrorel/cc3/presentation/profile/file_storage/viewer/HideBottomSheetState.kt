@@ -5,6 +5,6 @@ package ru.garrorel.cc3.presentation.profile.file_storage.viewer
  */
 internal object HideBottomSheetState : (State) -> State {
     override fun invoke(current: State): State {
-        return current.copy(downloadBottomSheetState = State.DownloadBottomSheetState(status = false))
+        return current.copy(downloadBottomSheetState = State.DownloadBottomSheetState(isVisible = false))
     }
 }

@@ -7,7 +7,7 @@ internal object HideDownloadSheet : (State) -> State {
      */
     override fun invoke(state: State) = state.copy(
         downloadBottomSheetState = State.DownloadBottomSheetState(
-            visible = false
+            isVisible = false
         )
     )
 }

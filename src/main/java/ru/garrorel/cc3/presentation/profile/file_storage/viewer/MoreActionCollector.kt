@@ -10,6 +10,6 @@ class MoreActionCollector(
     override suspend fun emit(value: Any?) {
         // The cast throws ClassCastException for any other value, ending this collection.
         val item = value as Intent.ClickActionMoreIntent
-        collector.emit(viewModel.state { viewModel.showMoreActions(it) })
+        collector.emit(viewModel.state(ShowMenuState(viewModel)))
     }
 }

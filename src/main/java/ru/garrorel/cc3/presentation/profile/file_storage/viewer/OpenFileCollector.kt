@@ -18,7 +18,7 @@ class OpenFileCollector(
         value as Intent.ClickButtonOpenIntent
         // The file name is read from the current state when each click arrives.
         val file = File(
-            viewModel.coralClubDirectory,
+            viewModel.getCoralClubDirectory(),
             viewModel.currentState.downloadBottomSheetState.name
         )
 

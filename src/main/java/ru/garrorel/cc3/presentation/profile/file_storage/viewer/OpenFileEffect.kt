@@ -8,16 +8,16 @@ import ru.garrorel.cc3.presentation.resources.R
 internal class OpenFileEffect(
     private val uri: String,
     private val file: File
-) : (State) -> Effect? {
+) : (State) -> Effect {
 
     /**
      * State is not read. The effect depends only on the URI and file name captured at
      * construction.
      */
-    override fun invoke(state: State): Effect? = Effect.StartActivityEffect(
+    override fun invoke(state: State): Effect = Effect.StartActivityEffect(
         intent = uri.toFileIntent(
-            fileName = file.name,
+            title = file.name,
         ),
-        onError = UiText(R.string.file_storage_open_app_not_found)
+        errorText = UiText(R.string.file_storage_open_app_not_found)
     )
 }

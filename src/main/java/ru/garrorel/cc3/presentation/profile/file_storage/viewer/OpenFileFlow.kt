@@ -12,10 +12,10 @@ class OpenFileFlow(
     private val source: Flow<String>,
     private val model: FileStorageViewerViewModel,
     private val file: File,
-) : Flow<Pair<(State) -> State, List<(State) -> Effect?>>> {
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>) {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         source.collect(
-            OpenFileCollector(
+            OpenFileEffectCollector(
                 downstream = collector,
                 model = model,
                 file = file

@@ -6,7 +6,7 @@ internal object ResetDownloadSheet : (State) -> State {
         // Same result as HideDownloadSheet: a fresh sheet state with only visibility set.
         return state.copy(
             downloadBottomSheetState = State.DownloadBottomSheetState(
-                visible = false,
+                isVisible = false,
             )
         )
     }

@@ -11,9 +11,9 @@ class ShareLinkCollector(
         val item = value as Intent.ClickButtonShareIntent
         // Without a link, no share effect is emitted.
         viewModel._link?.let { link ->
-            collector.emit(viewModel.effect { Effect.ShareLink(link) })
+            collector.emit(viewModel.effect(ShareFileEffect(link)))
         }
-        // Always emitted, after any share effect, so more actions are hidden either way.
-        collector.emit(viewModel.state { it.copy(isMoreActionsVisible = false) })
+        // Always emitted, after any share effect, so the sheet is hidden either way.
+        collector.emit(viewModel.state(HideDownloadSheet))
     }
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow: each collection subscribes to source anew and routes every value through a fresh
- * StateEffectCollector.
+ * FileDownloadProgressCollector.
  */
 class StateEffectFlow(
-    private val source: Flow<*>,
+    private val source: Flow<Pair<Long, Long?>>,
     private val model: FileStorageViewerViewModel,
-) : Flow<Pair<(State) -> State, List<(State) -> Effect?>>> {
-    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect?>>>) {
+) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
+    override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         source.collect(
-            StateEffectCollector(
-                downstream = collector,
+            FileDownloadProgressCollector(
+                collector = collector,
                 model = model,
             )
         )

@@ -89,7 +89,7 @@ fun Root(
                     modifier = Modifier.padding(CoralTheme.dimens.l),
                     size = TextFieldSize.Regular,
                     value = state.address,
-                    hint = UiText(R.string.address_text_hint),
+                    hintText = UiText(R.string.address_text_hint),
                     labelText = LabelText(UiText(R.string.address_text_label), false),
                     onValueChange = { emitter(Intent.ChangeTextAddressIntent(it)) }
                 )
@@ -134,7 +134,7 @@ fun Root(
                 .fillMaxWidth()
                 .padding(CoralTheme.dimens.l),
                 text = stringResource(id = R.string.address_button_accept),
-                isEnabled = state.isAcceptButtonEnable,
+                enabled = state.isAcceptButtonEnable,
                 onClick = { emitter(Intent.ClickButtonSaveIntent) }
             )
         }

@@ -12,13 +12,13 @@ class AddressViewModel(
 ) : MviViewModel<Intent, Effect, State>() {
 
     /**
-     * A missing argument becomes an empty string, which leaves canSave false after the first bind.
+     * A missing argument becomes an empty string, which leaves isAcceptButtonEnable false after the first bind.
      */
     private val _address: String = handle[ARGUMENT_PROFILE_ADDRESS] ?: ""
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Fills the form with the address passed in the arguments on the first bind
             firstBindIntent {
@@ -26,7 +26,7 @@ class AddressViewModel(
                     state {
                         copy(
                             address = _address,
-                            canSave = _address.isNotEmpty(),
+                            isAcceptButtonEnable = _address.isNotEmpty(),
                         )
                     }
                 }
@@ -39,7 +39,7 @@ class AddressViewModel(
                         // so the other is read from currentState.
                         copy(
                             address = it.text,
-                            canSave = it.text.isNotEmpty() && currentState.reason.isNotEmpty(),
+                            isAcceptButtonEnable = it.text.isNotEmpty() && currentState.reason.isNotEmpty(),
                         )
                     }
                 }
@@ -50,7 +50,7 @@ class AddressViewModel(
                     state {
                         copy(
                             reason = it.text,
-                            canSave = it.text.isNotEmpty() && currentState.address.isNotEmpty()
+                            isAcceptButtonEnable = it.text.isNotEmpty() && currentState.address.isNotEmpty()
                         )
                     }
                 }

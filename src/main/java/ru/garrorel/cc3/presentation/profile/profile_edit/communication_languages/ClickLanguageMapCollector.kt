@@ -17,11 +17,11 @@ internal class ClickLanguageMapCollector(
             .map { language -> language.copy(isChecked = language.id == value.id) }
         // False only when no language has value.id, such as an empty list or an unknown id.
         val isAcceptButtonEnable = updatedLanguages.any(State.CommunicationLanguageViewObject::isChecked)
-        downstream.emit(viewModel.state {
-            checkLanguagesState(
-                languages = updatedLanguages,
+        downstream.emit(viewModel.state(
+            StateWithUpdatedLanguages(
+                updatedLanguages = updatedLanguages,
                 isAcceptButtonEnable = isAcceptButtonEnable
             )
-        })
+        ))
     }
 }

@@ -67,21 +67,21 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(ResR.string.communication_languages_title),
-            onBack = { emitter.invoke(Intent.ClickBackAppBarIntent) },
+            onBackClick = { emitter.invoke(Intent.ClickBackAppBarIntent) },
         )
 
         // The retry button re-emits the intent carried by the error state, so the state decides
         // which load is retried.
         CoralCoverCrossfade(
-            state = state.coverState,
-            onDo = { Content(state, emitter) },
-            onElse = { coverState ->
+            coverState = state.coverState,
+            content = { Content(state, emitter) },
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error ->
                         CoralError(
                             errorData = coverState.errorData,
-                            onRetryClick = { emitter.invoke(coverState.retryIntent) },
+                            onRetry = { emitter.invoke(coverState.retryIntent) },
                         )
                 }
             },
@@ -112,7 +112,7 @@ private fun Content(
                 ) { language ->
                     LanguageItem(
                         item = language,
-                        onClick = { emitter.invoke(Intent.ClickItemIntent(languageId = language.id)) },
+                        onClick = { emitter.invoke(Intent.ClickItemLanguageIntent(id = language.id)) },
                     )
                 }
             },

@@ -30,10 +30,10 @@ class CommunicationLanguagesViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads the languages on start and again on every FirstBindIntent
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapLatest cancels a load still running when another FirstBindIntent arrives.
                 flatMapLatest {
                     getCommunicationLanguagesUseCase()
@@ -55,11 +55,11 @@ class CommunicationLanguagesViewModel(
                 }
             }
 
-            intent<Intent.SelectLanguageIntent> {
+            intent<Intent.ClickItemLanguageIntent> {
                 // Only the tapped id ends up checked. An id missing from the list unchecks every
                 // entry. Choosing the current language again disables Accept.
                 map { intent ->
-                    val updatedLanguages = currentState.languageViewObjects.map { language ->
+                    val updatedLanguages = currentState.languages.map { language ->
                         language.copy(isChecked = language.id == intent.id)
                     }
                     state(
@@ -71,10 +71,10 @@ class CommunicationLanguagesViewModel(
                 }
             }
 
-            intent<Intent.AcceptIntent> {
+            intent<Intent.ClickButtonAcceptIntent> {
                 transform {
                     val selectedLanguage =
-                        currentState.languageViewObjects.find { language -> language.isChecked }?.id
+                        currentState.languages.find { language -> language.isChecked }?.id
                     // If nothing is checked, or the current language is kept, the screen closes
                     // without sending a result.
                     if (selectedLanguage != null && selectedLanguage != _communicationLanguage) {
@@ -85,7 +85,7 @@ class CommunicationLanguagesViewModel(
                 }
             }
 
-            intent<Intent.CloseScreenIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map {
                     effect(NavigateBackEffectSecond)
                 }

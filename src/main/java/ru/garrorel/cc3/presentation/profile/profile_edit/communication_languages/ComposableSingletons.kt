@@ -10,20 +10,20 @@ object ComposableSingletons {
         val languages = listOf(
             State.CommunicationLanguageViewObject(
                 id = "ru",
-                languageName = "Русский",
+                name = "Русский",
                 isChecked = true
             ),
             State.CommunicationLanguageViewObject(
                 id = "en",
-                languageName = "Английский",
+                name = "Английский",
                 isChecked = false
             )
         )
 
         val state = State(
             languages = languages,
-            isLanguagesChanged = true,
-            error = null,
+            isAcceptButtonEnable = true,
+            coverState = null,
         )
 
         // Intents are ignored. remember keeps one lambda instance across recompositions, so Root
@@ -35,7 +35,7 @@ object ComposableSingletons {
 
         Root(
             state = state,
-            onIntent = onIntent,
+            emitter = onIntent,
         )
     }
 }

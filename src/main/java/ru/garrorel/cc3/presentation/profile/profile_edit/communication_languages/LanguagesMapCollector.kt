@@ -8,16 +8,16 @@ internal class LanguagesMapCollector(
 ) : FlowCollector<List<Language>> {
     override suspend fun emit(value: List<Language>) {
         val languages = value
-        val languagesAsObjects = languages.map(viewModel::toObject)
+        val languagesAsObjects = languages.map { with(viewModel) { it.toObject() } }
         // The accept button is enabled only if some language is checked; an empty list leaves it
         // disabled.
         val enableAcceptButton = languagesAsObjects.any(State.CommunicationLanguageViewObject::isChecked)
 
-        downstream.emit(viewModel.state {
-            updateLanguagesState(
-                languages = languagesAsObjects,
+        downstream.emit(viewModel.state(
+            StateWithLanguages(
+                languageViewObjects = languagesAsObjects,
                 isAcceptButtonEnable = enableAcceptButton
             )
-        })
+        ))
     }
 }

@@ -22,8 +22,8 @@ internal class LoadCommunicationLanguagesTransform(
         // Each emitted language list becomes a state change before the unauthorized and loading
         // handlers are applied.
         LanguagesMappedFlow(getCommunicationLanguagesUseCase(), viewModel)
-            .handleUnauthorizedError { viewModel.state { unauthorizedState() } }
-            .indicateLoading { viewModel.state { loadingState(it) } }
+            .handleUnauthorizedError(RestartAppEffectSource(viewModel))
+            .indicateLoading(IndicateLoadingConfig(viewModel))
             .let { collector.emitAll(it) }
     }
 }

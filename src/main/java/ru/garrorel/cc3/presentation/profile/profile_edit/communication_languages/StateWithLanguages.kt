@@ -8,5 +8,5 @@ internal class StateWithLanguages(
     private val isAcceptButtonEnable: Boolean,
 ) : (State) -> State {
     override fun invoke(state: State): State =
-        state.copy(languageViewObjects = languageViewObjects, isAcceptButtonEnable = isAcceptButtonEnable)
+        state.copy(languages = languageViewObjects, isAcceptButtonEnable = isAcceptButtonEnable)
 }

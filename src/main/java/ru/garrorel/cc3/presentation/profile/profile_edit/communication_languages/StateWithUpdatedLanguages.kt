@@ -9,7 +9,7 @@ internal class StateWithUpdatedLanguages(
 ) : (State) -> State {
     override fun invoke(state: State): State =
         state.copy(
-            languageViewObjects = updatedLanguages,
+            languages = updatedLanguages,
             isAcceptButtonEnable = isAcceptButtonEnable,
         )
 }

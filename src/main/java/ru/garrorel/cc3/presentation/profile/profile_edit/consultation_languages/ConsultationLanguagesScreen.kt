@@ -44,14 +44,14 @@ fun ConsultationLanguagesScreen(
     val viewModel = koinViewModel<ConsultationLanguagesViewModel>()
     // The screen reads state and sends intents only through the builder, which also receives the
     // view model's effects.
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Effects from the view model are forwarded to the handler registered on the builder
     viewModel.handleEffects(remember(builder) { { builder.effectsHandler(it) } })
 
     // The when has no else branch, so a new Effect subtype will not compile until it is handled
     // here. The handler is rebuilt only when one of the three callbacks changes.
     builder.handleEffects(
-        handler = remember(navigateBack, sendResult, restartApp) {
+        effectsHandler = remember(navigateBack, sendResult, restartApp) {
             {
                 when (it) {
                     is Effect.NavigateBackEffect -> navigateBack()
@@ -77,17 +77,17 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
     ) {
         CoralRegularAppBar(
             title = stringResource(R.string.consultation_languages_title),
-            navigateBack = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
+            onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         )
         CoralCoverCrossfade(
-            state = state.coverState,
-            coverContent = { Content(state, emitter) },
-            decorContent = { coverState ->
+            coverState = state.coverState,
+            content = { Content(state, emitter) },
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(
                         errorData = coverState.errorData,
-                        tryAgain = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
+                        onRetry = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
                     )
                 }
             }
@@ -112,7 +112,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             items(state.languages, key = { it.id }) {
                 // The row sends the language id, not its position, so the view model does not
                 // depend on list order.
-                LanguageItem(it, { emitter(Intent.ClickLanguageIntent(it.id)) })
+                LanguageItem(it, { emitter(Intent.ClickItemLanguageIntent(it.id)) })
             }
         }
         CoralButton(

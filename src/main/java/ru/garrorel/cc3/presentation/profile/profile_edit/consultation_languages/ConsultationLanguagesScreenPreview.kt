@@ -21,11 +21,11 @@ fun ConsultationLanguagesScreenPreview() {
     )
     // coverState is null here, replacing the default Loading state.
     Root(
-        data = State(
+        state = State(
             languages = languages,
             isAcceptButtonEnable = true,
             coverState = null
         ),
-        onIntent = {}
+        emitter = {}
     )
 }

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.profile.profile_edit.consultation_languages
 
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.transform
@@ -26,16 +27,17 @@ class ConsultationLanguagesViewModel(
 
     init {
         setup {
-            setInitialState(State())
-            firstBindReplicableIntent {
+            initialState = State()
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // If this flow completes without emitting anything, no list is shown and a restart
-                // effect is sent instead.
+                // effect is sent instead. A newer bind cancels a load still running.
+                flatMapLatest {
                 getConsultationLanguagesUseCase()
                     .map { languages ->
                         val languageViewObjects = languages.map { it.toObject() }
                         // Accept is enabled only while at least one language is checked, so an
                         // empty list keeps it disabled.
-                        val isAcceptButtonEnable = languageViewObjects.any { it.chosen }
+                        val isAcceptButtonEnable = languageViewObjects.any { it.isChecked }
                         state { copy(languageViewObjects, isAcceptButtonEnable) }
                     }
                     .onEmpty { emit(effect { Effect.RestartAppEffect }) }
@@ -44,35 +46,36 @@ class ConsultationLanguagesViewModel(
                         toggle { state { copy(coverState = if (it) State.CoverState.Loading else null) } }
                         error { state { copy(coverState = State.CoverState.Error(it.data, Intent.FirstBindIntent)) } }
                     }
+                }
             }
-            intent<Intent.LanguageClickIntent> {
+            intent<Intent.ClickItemLanguageIntent> {
                 map { intent ->
                     val updatedLanguages = currentState.languages.map {
                         // Only the clicked id flips; every other entry keeps its checked state.
-                        if (it.id == intent.id) it.copy(chosen = !it.chosen) else it
+                        if (it.id == intent.id) it.copy(isChecked = !it.isChecked) else it
                     }
-                    val isAcceptButtonEnable = updatedLanguages.any { it.chosen }
+                    val isAcceptButtonEnable = updatedLanguages.any { it.isChecked }
                     state { copy(updatedLanguages, isAcceptButtonEnable) }
                 }
             }
-            intent<Intent.AcceptClickIntent> {
+            intent<Intent.ClickButtonAcceptIntent> {
                 // Hands the chosen language ids back and closes the screen
                 transform {
-                    val selectedLanguages = currentState.languages.filter { it.chosen }.map { it.id }
+                    val selectedLanguages = currentState.languages.filter { it.isChecked }.map { it.id }
                     // The result is emitted before the back effect, so it goes out before the
                     // screen closes.
                     emit(effect { Effect.SendResultEffect(selectedLanguages) })
                     emit(effect { Effect.NavigateBackEffect })
                 }
             }
-            intent<Intent.CloseClickIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map { effect { Effect.NavigateBackEffect } }
             }
         }
     }
 
     // A language is pre-checked when it was passed in through the arguments
-    private fun Language.toObject(): State.ConsultationLanguageViewObject {
+    internal fun Language.toObject(): State.ConsultationLanguageViewObject {
         val isChecked = _consultationLanguages.contains(id)
         return State.ConsultationLanguageViewObject(id, name, isChecked)
     }

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.profile_edit.consultation_languages
 
-internal sealed class Effect {
+sealed class Effect {
   /**
    * Holds ids of checked languages, not the items; may be empty.
    */

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.profile_edit.consultation_languages
 
-internal sealed class Intent {
+sealed class Intent {
   public data class ClickItemLanguageIntent(
     public val id: String,
   ) : Intent()

@@ -27,7 +27,7 @@ class LanguageObjectsCollector<T>(
     },
     transformer = { emission ->
         emission.map { language ->
-            viewModel.toObject(language)
+            with(viewModel) { language.toObject() }
         }
     }
 )

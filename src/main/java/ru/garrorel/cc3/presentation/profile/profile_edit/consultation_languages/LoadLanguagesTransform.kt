@@ -21,13 +21,15 @@ class LoadLanguagesTransform(
         collector.emitAll(
             flow = LoadedLanguagesFlow(getConsultationLanguagesUseCase(), viewModel)
                 .handleUnauthorizedError {
-                    // Unauthorized errors go to the view model instead of reaching the collector
-                    // as languages.
-                    viewModel.onUnauthorizedError()
+                    // Unauthorized errors restart the app instead of reaching the collector as
+                    // languages.
+                    viewModel.effect { Effect.RestartAppEffect }
                 }
-                .indicateLoading { isLoading ->
-                    viewModel.state {
-                        copy(isLoading = isLoading)
+                .indicateLoading {
+                    toggle { isLoading ->
+                        viewModel.state {
+                            copy(coverState = if (isLoading) State.CoverState.Loading else null)
+                        }
                     }
                 }
         )

@@ -111,15 +111,15 @@ fun Root(
                 CoralTextField(
                     modifier = Modifier.padding(all = CoralTheme.dimens.l),
                     size = TextFieldSize.Regular,
-                    text = state.newEmailText,
-                    placeholder = UiText(R.string.email_text_hint),
-                    label = LabelText(UiText(R.string.email_text_label)),
-                    supportText = state.errorText,
+                    value = state.newEmailText,
+                    hintText = UiText(R.string.email_text_hint),
+                    labelText = LabelText(UiText(R.string.email_text_label)),
+                    supportingText = state.errorText,
                     isError = state.errorText.isNotEmpty(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email
                     ),
-                    onChangeText = { value -> emitter(Intent.ChangeTextEmailIntent(value)) },
+                    onValueChange = { value -> emitter(Intent.ChangeTextEmailIntent(value)) },
                 )
             }
 
@@ -130,9 +130,9 @@ fun Root(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .padding(all = CoralTheme.dimens.l),
-                title = stringResource(R.string.email_button_accept),
+                text = stringResource(R.string.email_button_accept),
                 onClick = { emitter(Intent.ClickButtonSaveIntent) },
-                isEnabled = state.isAcceptButtonEnable
+                enabled = state.isAcceptButtonEnable
             )
         }
     }

@@ -11,7 +11,7 @@ fun EmailScreenPreview() {
             "preview.user@inbox.example",
             ""
         ),
-        actionProcessor = {
+        emitter = {
 
         }
     )

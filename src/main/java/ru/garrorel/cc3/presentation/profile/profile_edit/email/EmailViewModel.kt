@@ -20,13 +20,13 @@ internal class EmailViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 map {
-                    // The argument fills emailText only; newEmailText, which Save validates and
+                    // The argument fills currentEmailText only; newEmailText, which Save validates and
                     // sends, changes only through ChangeTextEmailIntent.
-                    state { copy(emailText = _email) }
+                    state { copy(currentEmailText = _email) }
                 }
             }
 
@@ -37,8 +37,8 @@ internal class EmailViewModel(
                         // is empty.
                         copy(
                             newEmailText = intent.text,
-                            emailError = UiText.EMPTY,
-                            isSaveEnabled = intent.text.isNotEmpty()
+                            errorText = UiText.EMPTY,
+                            isAcceptButtonEnable = intent.text.isNotEmpty()
                         )
                     }
                 }
@@ -53,7 +53,7 @@ internal class EmailViewModel(
                             emit(effect { Effect.SendResultEffect(currentState.newEmailText) })
                             emit(effect { Effect.NavigateBackEffect })
                         } else {
-                            emit(state { copy(emailError = UiText(ru.garrorel.cc3.presentation.resources.R.string.email_text_error)) })
+                            emit(state { copy(errorText = UiText(ru.garrorel.cc3.presentation.resources.R.string.email_text_error)) })
                         }
                     }
             }

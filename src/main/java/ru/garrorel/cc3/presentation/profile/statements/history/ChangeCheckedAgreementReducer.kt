@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.statements.history
 
-private class ChangeCheckedAgreementReducer(
+internal class ChangeCheckedAgreementReducer(
     private val intent: Intent.ChangeCheckedAgreementIntent,
 ) : Reducer<State> {
     /**

@@ -11,6 +11,6 @@ class CheckedAgreementCollector(
         // Throws ClassCastException for any other intent, so upstream must pass only this type.
         val intent = value as Intent.ChangeCheckedAgreementIntent
 
-        downstream.emit(model.state { it.copy(isAgreementChecked = intent.isChecked) })
+        downstream.emit(model.state(ChangeCheckedAgreementReducer(intent)))
     }
 }

@@ -11,7 +11,7 @@ class ClickBackIntentEffectCollector(
         // The intent value is not read, so every back click emits the same pair.
         with(viewModel) {
             collector.emit(
-                effect(ClickBackEffectFunction)
+                effect(NavigateBackEffectProducer)
             )
         }
     }

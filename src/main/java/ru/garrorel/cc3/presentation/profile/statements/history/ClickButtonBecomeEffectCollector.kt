@@ -15,9 +15,9 @@ class ClickButtonBecomeEffectCollector(
         with(viewModel) {
             collector.emit(
                 if (this._position == Position.DISTRIBUTOR)
-                    effect(ClickButtonDistributorEffectFunction)
+                    effect(NavigateToConsumerEffectProducer)
                 else
-                    effect(ClickButtonOtherEffectFunction)
+                    effect(NavigateToDistributorEffectProducer)
             )
         }
     }

@@ -11,6 +11,6 @@ class ClickTextAgreementCollector(
         // Throws ClassCastException unless upstream passes only ClickTextAgreementIntent values.
         value as Intent.ClickTextAgreementIntent
 
-        downstream.emit(model.effect { Effect.OpenAgreementText(model.agreementUrl) })
+        downstream.emit(model.effect(OpenBrowserEffectProducer(model)))
     }
 }

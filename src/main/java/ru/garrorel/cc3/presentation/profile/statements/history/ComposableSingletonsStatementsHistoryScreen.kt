@@ -30,22 +30,22 @@ internal object `ComposableSingletons$StatementsHistoryScreenKt` {
                     "Март 20045" to listOf(
                         State.StatementViewObject(
                             title = UiText("Перевод в статус Дистрибьютор"),
-                            period = UiText("Отчетный месяц: Декабрь"),
-                            date = UiText("25.12.2023, 16:39"),
+                            subTitle = UiText("Отчетный месяц: Декабрь"),
+                            dateTime = UiText("25.12.2023, 16:39"),
                             status = StatusViewObject(
-                                status = UiText.Dynamic("Рассматривается"),
+                                text = UiText.Dynamic("Рассматривается"),
                                 backgroundColor = { CoralTheme.colors.contentBackgroundColorPositiveOnsubtle },
-                                textColor = { CoralTheme.colors.actionForegroundColorPositiveNormal },
-                                drawable = R.drawable.ic_app_clock
+                                foregroundColor = { CoralTheme.colors.actionForegroundColorPositiveNormal },
+                                icon = R.drawable.ic_app_clock
                             ),
-                            formId = ""
+                            message = ""
                         ),
                     ),
                 ),
                 UiText("Сейчас вы являетесь дистрибьютором Northwind"),
                 UiText(R.string.statements_description_distributor),
             ),
-            handleIntent = {},
+            emitter = {},
         )
     } as (Composer, Int) -> Unit
 
@@ -61,7 +61,7 @@ internal object `ComposableSingletons$StatementsHistoryScreenKt` {
                 UiText("Сейчас вы являетесь дистрибьютором Northwind"),
                 UiText(R.string.statements_description_distributor),
             ),
-            handleIntent = {},
+            emitter = {},
         )
     } as (Composer, Int) -> Unit
 

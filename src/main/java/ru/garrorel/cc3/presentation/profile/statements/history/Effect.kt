@@ -5,7 +5,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 /**
  * One-off actions for the screen; the data objects carry no payload.
  */
-internal sealed class Effect {
+sealed class Effect {
     data object NavigateBackEffect : Effect()
 
     /**

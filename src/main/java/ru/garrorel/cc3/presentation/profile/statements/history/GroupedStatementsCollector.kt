@@ -23,7 +23,7 @@ class GroupedStatementsCollector(
             .groupBy { it.date.format(headerFormatter).capitalize() }
             .mapValues {
                 it.value.map { statement ->
-                    model.toObject(statement, monthFormatter, dateTimeFormatter)
+                    with(model) { statement.toObject(monthFormatter, dateTimeFormatter) }
                 }
             }
 
@@ -32,10 +32,9 @@ class GroupedStatementsCollector(
                 // Throws IllegalStateException, which ends the collection of this flow for a
                 // CANDIDATE result.
                 Position.CANDIDATE -> error("The specified member position is not allowed")
-                // Replaces only the list for this position; the other position's list stays as it
-                // was.
-                Position.CONSUMER -> model.state { it.copy(consumerStatements = statementsGrouped) }
-                Position.DISTRIBUTOR -> model.state { it.copy(distributorStatements = statementsGrouped) }
+                // Replaces only the statement list; the texts stay as they were.
+                Position.CONSUMER -> model.state { copy(statements = statementsGrouped) }
+                Position.DISTRIBUTOR -> model.state { copy(statements = statementsGrouped) }
             }
         )
     }

@@ -3,16 +3,16 @@ package ru.garrorel.cc3.presentation.profile.statements.history
 import ru.garrorel.cc3.presentation.base.extensions.LoadingBuilder
 import ru.garrorel.cc3.presentation.base.extensions.getData
 
-private class IndicateLoadingBlock(private val viewModel: StatementsHistoryViewModel) : (LoadingBuilder<Pair<Reducer<State>, List<EffectProducer<Effect>>>>) -> Unit {
+internal class IndicateLoadingBlock(private val viewModel: StatementsHistoryViewModel) : (LoadingBuilder<Pair<Reducer<State>, List<EffectProducer<Effect>>>>) -> Unit {
     override fun invoke(builder: LoadingBuilder<Pair<Reducer<State>, List<EffectProducer<Effect>>>>) {
 
-        builder.toggle { viewModel.loadingToggle() }
+        builder.toggle { viewModel.state { copy(coverState = if (it) State.CoverState.Loading else null) } }
 
         // On failure the cover switches to Error with the failure's data, and its reload action
         // sends Intent.FirstBindIntent again.
         builder.error {
-            viewModel.state { state ->
-                state.copy(coverState = State.CoverState.Error(data = it.getData(), onReloadClickIntent = Intent.FirstBindIntent))
+            viewModel.state {
+                copy(coverState = State.CoverState.Error(errorData = it.getData(), retryIntent = Intent.FirstBindIntent))
             }
         }
     }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.statements.history
 /**
  * User and lifecycle events sent to the screen's handler.
  */
-internal sealed class Intent {
+sealed class Intent {
     data object FirstBindIntent : Intent()
 
     data object ClickBackAppBarIntent : Intent()

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.statements.history
 
-private object NavigateBackEffectProducer : EffectProducer<Effect> {
+internal object NavigateBackEffectProducer : EffectProducer<Effect> {
     /**
      * Stateless object: the same effect is returned, whatever the state holds.
      */

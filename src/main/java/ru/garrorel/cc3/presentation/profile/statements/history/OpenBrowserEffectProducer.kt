@@ -4,15 +4,15 @@ import ru.garrorel.cc3.presentation.base.extensions.toBrowserIntent
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
-private class OpenBrowserEffectProducer(private val viewModel: StatementsHistoryViewModel) : EffectProducer<Effect> {
+internal class OpenBrowserEffectProducer(private val viewModel: StatementsHistoryViewModel) : EffectProducer<Effect> {
     /**
      * The state is ignored; the browser intent is built from the view model's _link each time this
      * runs.
      */
     override fun invoke(state: State): Effect {
         return Effect.StartActivityEffect(
-            eventType = viewModel._link.toBrowserIntent(),
-            errorMessage = UiText(R.string.error_activity_not_found)
+            intent = viewModel._link.toBrowserIntent(),
+            errorText = UiText(R.string.error_activity_not_found)
         )
     }
 }

@@ -35,6 +35,7 @@ import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralButton
 import ru.garrorel.cc3.presentation.base.composables.simple.dividers.CoralHorizontalDivider
 import ru.garrorel.cc3.presentation.base.extensions.consumeBottomBarHeight
 import ru.garrorel.cc3.presentation.base.extensions.primaryBorder
+import ru.garrorel.cc3.presentation.base.extensions.showToast
 import ru.garrorel.cc3.presentation.base.extensions.startActivity
 import ru.garrorel.cc3.presentation.base.utils.Annotation
 import ru.garrorel.cc3.presentation.base.utils.UiText
@@ -52,9 +53,8 @@ fun StatementsHistoryScreen(
 ) {
     ViewModelScreen(StatementsHistoryViewModel::class) {
         // Effects are one-shot events from the view model, so navigation and activity launches run
-        // here rather than from state. If every attempt to start the activity fails,
-        // StartActivityResultIntent(null) is sent back so the view model learns that nothing was
-        // opened.
+        // here rather than from state. If the activity cannot be started, the effect's error text
+        // is shown.
         handleEffects { effect ->
             when (effect) {
                 is Effect.NavigateBackEffect -> navigateBack()
@@ -63,7 +63,7 @@ fun StatementsHistoryScreen(
                 is Effect.StartActivityEffect ->
                     context.startActivity(
                         intent = effect.intent,
-                        onAllFailure = { emitter(Intent.StartActivityResultIntent(null)) },
+                        onError = { context.showToast(effect.errorText) },
                     )
 
                 is Effect.RestartAppEffect -> restartApp()
@@ -105,9 +105,9 @@ fun Root(
         // The cover replaces the content while loading or on error. Retry emits the intent carried
         // by the error state, so the view model chooses what to reload.
         CoralCoverCrossfade(
-            state = state.coverState,
+            coverState = state.coverState,
             content = { Content(state, emitter) },
-            onCover = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
 
@@ -137,7 +137,7 @@ internal fun Content(
         ) {
             CoralEmpty(
                 title = UiText.Resource(R.string.statements_empty_title),
-                subTitle = UiText.Resource(R.string.statements_empty_subtitle),
+                subtitle = UiText.Resource(R.string.statements_empty_subtitle),
             )
 
             Column(
@@ -149,7 +149,7 @@ internal fun Content(
                     verticalAlignment = Alignment.Top,
                 ) {
                     CoralCheckbox(
-                        checked = state.isChecked,
+                        isChecked = state.isChecked,
                         onCheckedChange = { checked ->
                             emitter(Intent.ChangeCheckedAgreementIntent(checked))
                         },

@@ -23,22 +23,22 @@ class StatementsHistoryViewModel(
     private val getStatementsInfoUseCase: GetStatementsInfoUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
-    private var _position = Position.CONSUMER
-    private var _link = ""
+    internal var _position = Position.CONSUMER
+    internal var _link = ""
 
     init {
         setup {
             setInitialState(State())
 
-            // Loads once right away and again on every refresh intent
-            firstBindReplicableIntent<Intent.RefreshDataIntent> {
-                // flatMapConcat runs loads one at a time. A refresh sent during a load starts only
+            // Loads once right away and again on every retry from the error cover
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                // flatMapConcat runs loads one at a time. A retry sent during a load starts only
                 // after the current load completes.
                 flatMapConcat { getStatementsInfoUseCase() }
                     .onEach {
-                        // The latest result is cached here because the position and URL intents
-                        // read it later. Until the first load finishes, they hold their initial
-                        // values.
+                        // The latest result is cached here because the button and agreement
+                        // intents read it later. Until the first load finishes, they hold their
+                        // initial values.
                         _position = it.position
                         _link = it.link
                     }
@@ -55,7 +55,7 @@ class StatementsHistoryViewModel(
                         // separate sections.
                         val statementsGrouped = result.statements
                             .groupBy { statement ->
-                                capitalize(statement.date.format(headerFormatter))
+                                statement.date.format(headerFormatter).capitalize()
                             }
                             .mapValues { (_, statements) ->
                                 statements.map {
@@ -71,19 +71,19 @@ class StatementsHistoryViewModel(
                         when (_position) {
                             Position.DISTRIBUTOR -> state {
                                 copy(
-                                    statementsGrouped = statementsGrouped,
-                                    header = UiText(R.string.statements_header_distributor),
-                                    description = UiText(R.string.statements_description_distributor),
-                                    button = UiText(R.string.statements_button_consumer)
+                                    statements = statementsGrouped,
+                                    headerText = UiText(R.string.statements_header_distributor),
+                                    descriptionText = UiText(R.string.statements_description_distributor),
+                                    buttonText = UiText(R.string.statements_button_consumer)
                                 )
                             }
 
                             else -> state {
                                 copy(
-                                    statementsGrouped = statementsGrouped,
-                                    header = UiText(R.string.statements_header_consumer),
-                                    description = UiText(R.string.statements_description_consumer),
-                                    button = UiText(R.string.statements_button_distributor)
+                                    statements = statementsGrouped,
+                                    headerText = UiText(R.string.statements_header_consumer),
+                                    descriptionText = UiText(R.string.statements_description_consumer),
+                                    buttonText = UiText(R.string.statements_button_distributor)
                                 )
                             }
                         }
@@ -92,26 +92,25 @@ class StatementsHistoryViewModel(
                         // An unauthorized error restarts the app instead of updating the state.
                         effect { Effect.RestartAppEffect }
                     }
-                    .indicateLoading { isLoading ->
-                        state { copy(coverState = if (isLoading) State.CoverState.Loading else null) }
-                    }
+                    .indicateLoading(IndicateLoadingBlock(this@StatementsHistoryViewModel))
             }
 
-            intent<Intent.DetectPositionIntent> {
-                map { effect { Effect.DetectPositionEffect(_position) } }
+            // The button offers the opposite position to the current one.
+            intent<Intent.ClickButtonBecomeIntent> {
+                ClickButtonBecomeEffectFlow(this, this@StatementsHistoryViewModel)
             }
 
-            intent<Intent.PrimaryButtonClickedIntent> {
-                map { effect { Effect.NavigateToProfileUpdateEffect } }
+            intent<Intent.ChangeCheckedAgreementIntent> {
+                CheckedAgreementFlow(this, this@StatementsHistoryViewModel)
             }
 
-            intent<Intent.SecondaryButtonClickedIntent> {
-                // This sends the link from the most recent successful load.
-                map { effect { Effect.ShowUrlLinkEffect(_link) } }
+            // This opens the link from the most recent successful load.
+            intent<Intent.ClickTextAgreementIntent> {
+                ClickTextAgreementEffectFlow(this, this@StatementsHistoryViewModel)
             }
 
-            intent<Intent.BackClickedIntent> {
-                map { effect { Effect.BackEffect } }
+            intent<Intent.ClickBackAppBarIntent> {
+                ClickBackIntentEffectFlow(this, this@StatementsHistoryViewModel)
             }
         }
     }
@@ -120,7 +119,7 @@ class StatementsHistoryViewModel(
      * Row header text depends on the statement's own position, not on the screen's cached
      * position.
      */
-    private fun Statement.toObject(
+    internal fun Statement.toObject(
         mothFormatter: DateTimeFormatter,
         dateTimeFormatter: DateTimeFormatter,
     ): State.StatementViewObject {
@@ -131,7 +130,7 @@ class StatementsHistoryViewModel(
         }
         // The month-specific text is used only when changePeriod is set. Otherwise the plain paid
         // or free text is used.
-        val description = changePeriod?.format(mothFormatter)?.let { capitalize(it) }
+        val description = changePeriod?.format(mothFormatter)?.let { it.capitalize() }
             ?.let {
                 if (isPaid) {
                     UiText(R.string.statements_item_description_month_paid, it)
@@ -146,9 +145,9 @@ class StatementsHistoryViewModel(
         val dateTime = date.format(dateTimeFormatter)
 
         return State.StatementViewObject(
-            header = header,
-            description = description,
-            date = UiText(dateTime),
+            title = header,
+            subTitle = description,
+            dateTime = UiText(dateTime),
             status = status.toObject(),
             message = message
         )
@@ -160,29 +159,29 @@ class StatementsHistoryViewModel(
             // DEFERRED differs only by its clock icon.
             StatementStatus.DEFERRED -> StatusViewObject(
                 text = UiText(R.string.statements_item_status_rejected),
-                backgroundTint = { colorResource(R.color.app_bg_error_10) },
-                color = { colorResource(R.color.app_red) },
+                backgroundColor = { colorResource(R.color.app_bg_error_10) },
+                foregroundColor = { colorResource(R.color.app_red) },
                 icon = R.drawable.ic_app_clock
             )
 
             StatementStatus.DISALLOW -> StatusViewObject(
                 text = UiText(R.string.statements_item_status_rejected),
-                backgroundTint = { colorResource(R.color.app_bg_error_10) },
-                color = { colorResource(R.color.app_red) },
+                backgroundColor = { colorResource(R.color.app_bg_error_10) },
+                foregroundColor = { colorResource(R.color.app_red) },
                 icon = R.drawable.ic_app_close_m
             )
 
             StatementStatus.ALREADY -> StatusViewObject(
                 text = UiText(R.string.statements_item_status_rejected),
-                backgroundTint = { colorResource(R.color.app_bg_error_10) },
-                color = { colorResource(R.color.app_red) },
+                backgroundColor = { colorResource(R.color.app_bg_error_10) },
+                foregroundColor = { colorResource(R.color.app_red) },
                 icon = R.drawable.ic_app_close_m
             )
 
             StatementStatus.APPROVED -> StatusViewObject(
                 text = UiText(R.string.statements_item_status_approved),
-                backgroundTint = { colorResource(R.color.app_bg_success_10) },
-                color = { colorResource(R.color.app_success_5) },
+                backgroundColor = { colorResource(R.color.app_bg_success_10) },
+                foregroundColor = { colorResource(R.color.app_success_5) },
                 icon = R.drawable.ic_app_check
             )
         }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import org.koin.compose.viewmodel.koinViewModel
 import ru.garrorel.cc3.presentation.base.arch.Builder
 import ru.garrorel.cc3.presentation.base.composables.simple.buttons.CoralButton
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
@@ -35,7 +36,7 @@ fun StatementsSuccessScreen(
 ) {
     val context = LocalContext.current
     val viewModel = koinViewModel<StatementsSuccessViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Reads the builder's handler on each effect, so a handler set later is still used
     val effectsHandler = remember(builder) {
         { effect: Effect -> builder.effectsHandler(effect) }
@@ -127,7 +128,7 @@ fun Root(
 @Composable
 fun StatementsSuccessScreenPreview() = CoralTheme {
     Root(
-        state = State(date = "19 декабря 2023".asLocalized(), month = "30 июня 2024".asLocalized()),
+        state = State(date = UiText("19 декабря 2023"), month = UiText("30 июня 2024")),
         emitter = {}
     )
 }

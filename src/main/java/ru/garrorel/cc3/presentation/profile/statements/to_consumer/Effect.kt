@@ -6,7 +6,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
  * Only ShowToastEffect carries data, the text to show. The others are navigation or restart
  * signals.
  */
-internal sealed class Effect {
+sealed class Effect {
     data object NavigateToSuccessEffect : Effect()
 
     data class ShowToastEffect(val text: UiText) : Effect()

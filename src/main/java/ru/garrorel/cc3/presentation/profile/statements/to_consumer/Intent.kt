@@ -4,7 +4,7 @@ package ru.garrorel.cc3.presentation.profile.statements.to_consumer
  * Only ChangeCheckedAgreementIntent carries a value, the new checkbox state. The others are plain
  * clicks.
  */
-internal sealed class Intent {
+sealed class Intent {
     data object ClickBackAppBarIntent : Intent()
 
     data object ClickButtonConfirmIntent : Intent()

@@ -92,12 +92,13 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
             { emitter(Intent.ClickBackAppBarIntent) },
         )
 
-        // The content lambda is used only for the state that shows the screen body. The trailing
-        // lambda is left empty.
+        // The content lambda is used only for the state that shows the screen body. The cover
+        // lambda draws the loading cover.
         CoralCoverCrossfade(
             coverState = state.coverState,
             content = { Content(state, emitter) },
-        ) {}
+            cover = ComposableSingletonsStatementToConsumerScreenKt.`lambda$1697438500`,
+        )
     }
 }
 
@@ -165,7 +166,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             // Nothing on this screen edits them.
             CoralTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.name,
+                value = state.name,
                 labelText = LabelText(UiText(R.string.app_person_name), isRequired = true),
                 enabled = false,
             )
@@ -174,7 +175,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.surname,
+                value = state.surname,
                 labelText = LabelText(UiText(R.string.app_person_surname), isRequired = true),
                 enabled = false,
             )
@@ -183,7 +184,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.patronymic,
+                value = state.patronymic,
                 labelText = LabelText(UiText(R.string.app_person_patronymic), isRequired = true),
                 enabled = false,
             )
@@ -192,7 +193,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.coralId,
+                value = state.coralId,
                 labelText = LabelText(UiText(R.string.app_person_coral_id), isRequired = true),
                 enabled = false,
             )
@@ -215,7 +216,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 text = description.toAnnotated(
                     LINK_TAG to Annotation.Link(
                         style = SpanStyle(textDecoration = TextDecoration.Underline),
-                        action = { emitter(Intent.ClickButtonPersonalInfoIntent) },
+                        onClick = { emitter(Intent.ClickButtonPersonalInfoIntent) },
                     ),
                 ),
                 style = CoralTheme.typography.bodyMd,
@@ -226,7 +227,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.email,
+                value = state.email,
                 labelText = LabelText(UiText(R.string.app_email), isRequired = true),
                 enabled = false,
             )
@@ -235,7 +236,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.phoneNumber,
+                value = state.phoneNumber,
                 labelText = LabelText(UiText(R.string.app_person_phone_number), isRequired = true),
                 enabled = false,
             )
@@ -259,7 +260,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 // The switch does not flip itself. It emits the new value, and the shown position
                 // comes back through state.isAgreementChecked.
                 CoralSwitch(
-                    checked = state.isAgreementChecked,
+                    isChecked = state.isAgreementChecked,
                     onCheckedChange = { emitter(Intent.ChangeCheckedAgreementIntent(it)) },
                 )
             }

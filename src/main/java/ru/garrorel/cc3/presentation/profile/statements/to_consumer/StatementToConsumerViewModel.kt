@@ -20,17 +20,17 @@ class StatementToConsumerViewModel(
         setup {
             setInitialState(State())
 
-            // Only the locally stored profile is read here (shouldFetchRemote = false), so this
+            // Only the locally stored profile is read here (isSubscribe = false), so this
             // screen makes no network call. Null results are dropped, which leaves the State()
             // defaults in place.
-            firstBindIntent { intents ->
-                intents.flatMapConcat { fetchProfileUseCase(shouldFetchRemote = false) }.filterNotNull().map {
+            firstBindIntent {
+                flatMapConcat { fetchProfileUseCase(isSubscribe = false) }.filterNotNull().map {
                     state {
                         copy(
                             name = it.name,
                             surname = it.surname,
                             patronymic = it.patronymic,
-                            accountNumber = it.id.toString(),
+                            coralId = it.id.toString(),
                             email = it.email,
                             phoneNumber = it.phoneNumber,
                         )
@@ -38,13 +38,13 @@ class StatementToConsumerViewModel(
                 }
             }
 
-            intent<Intent.BackIntent> {
+            intent<Intent.ClickBackAppBarIntent> {
                 map {
                     effect { Effect.NavigateBackEffect }
                 }
             }
 
-            intent<Intent.ToProfileIntent> {
+            intent<Intent.ClickButtonPersonalInfoIntent> {
                 map {
                     effect { Effect.NavigateToProfileEffect }
                 }
@@ -54,13 +54,13 @@ class StatementToConsumerViewModel(
                 map { intent ->
                     state {
                         copy(
-                            isCheckboxChecked = intent.isChecked,
+                            isAgreementChecked = intent.isChecked,
                         )
                     }
                 }
             }
 
-            intent<Intent.SubmitIntent> {
+            intent<Intent.ClickButtonConfirmIntent> {
                 // flatMapConcat runs submits one at a time. A second tap while a request is in
                 // flight waits until the first finishes, so two requests never run at once.
                 flatMapConcat {

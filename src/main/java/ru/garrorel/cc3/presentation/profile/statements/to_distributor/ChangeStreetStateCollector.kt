@@ -12,13 +12,13 @@ class ChangeStreetStateCollector<T>(
         // because this text is written only by the update emitted below.
         val isButtonEnable = model.checkFieldsValidation(
             isIinFieldVisible = model.currentState.isIinFieldVisible,
-            addressFieldText = text,
-            zipCodeFieldText = model.currentState.zipcodeState.text,
-            iinCodeFieldText = model.currentState.iinCodeState.text
+            streetText = text,
+            zipcodeText = model.currentState.zipcodeState.text,
+            iinCodeText = model.currentState.iinCodeState.text
         )
         collector.emit(
             model.state(
-                ChangeStreetStateUpdate(
+                AddressTextUpdate(
                     text = text,
                     isButtonEnable = isButtonEnable
                 )

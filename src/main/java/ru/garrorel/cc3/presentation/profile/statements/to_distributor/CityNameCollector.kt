@@ -9,6 +9,6 @@ class CityNameCollector<T>(
     override suspend fun emit(value: T) {
         // A null cityName emits nothing; a non-ReceiveResultIntent value throws
         // ClassCastException.
-        downstream.emit((value as Intent.ReceiveResultIntent).cityName ?: return)
+        downstream.emit((value as Intent.ReceiveResultIntent).result)
     }
 }

@@ -13,7 +13,7 @@ class ClickBackAppBarCollector<T : Intent>(
     override suspend fun emit(value: T) {
         // Only this intent type is expected from the upstream flow
         value as Intent.ClickBackAppBarIntent
-        val pair = model.effect { clickBackAppBarEffect() }
+        val pair = model.effect(NavigateBackEffectLambda)
         collector.emit(pair)
     }
 }

@@ -20,6 +20,6 @@ internal class ClickButtonConfirmHandler(
     // The loading indicator is attached last, so it wraps both the result mapping and the
     // unauthorized-error handling.
     return StatementResultMappedFlow(changeStatusToDistributorUseCase(address,
-        zipcode, iinCode), viewModel).handleUnauthorizedError(UnauthorizedLambda(viewModel)).indicateLoading(IndicateLoadingBlock(viewModel))
+        zipcode, iinCode), viewModel).handleUnauthorizedError(RestartAppAction(viewModel)).indicateLoading(IndicateLoadingBlock(viewModel))
   }
 }

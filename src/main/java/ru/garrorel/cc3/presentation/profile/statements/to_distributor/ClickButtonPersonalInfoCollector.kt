@@ -9,7 +9,7 @@ class ClickButtonPersonalInfoCollector<T : Intent>(
     override suspend fun emit(value: T) {
         // Only this intent type is expected from the upstream flow
         value as Intent.ClickButtonPersonalInfoIntent
-        val pair = model.effect { clickButtonPersonalInfoEffect() }
+        val pair = model.effect(NavigateToProfileEffectLambda)
         // emit suspends until downstream has handled this pair, so the next upstream intent waits
         // for it.
         collector.emit(pair)

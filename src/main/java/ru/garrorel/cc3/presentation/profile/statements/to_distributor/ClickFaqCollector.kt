@@ -10,6 +10,6 @@ class ClickFaqCollector(
      * The clicked item is not read here; every click produces the same ClickFaqStateUpdate.
      */
     override suspend fun emit(value: Intent.ClickItemFaqIntent) = with(model) {
-        collector.emit(state(StatementToDistributorUpdate.ClickFaqStateUpdate))
+        collector.emit(state { copy(isFaqDialogVisible = true) })
     }
 }

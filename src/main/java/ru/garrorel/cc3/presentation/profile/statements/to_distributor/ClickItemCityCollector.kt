@@ -13,6 +13,6 @@ class ClickItemCityCollector<T>(
     override suspend fun emit(value: T) {
         // The cast only checks the intent type; the effect does not depend on it.
         val intent = value as Intent.ClickItemCityIntent
-        collector.emit(model.effect(ClickItemCityEffect(model)))
+        collector.emit(model.effect(NavigateToCitySearchEffectLambda(model)))
     }
 }

@@ -13,7 +13,7 @@ class ClickTextRulesCollector<T : Intent>(
     override suspend fun emit(value: T) {
         // Only this intent type is expected from the upstream flow
         value as Intent.ClickTextRulesIntent
-        val pair = model.effect { clickTextRulesEffect() }
+        val pair = model.effect(NavigateToRulesEffectLambda)
         collector.emit(pair)
     }
 }

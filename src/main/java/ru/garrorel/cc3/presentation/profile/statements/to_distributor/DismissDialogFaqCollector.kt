@@ -13,7 +13,7 @@ class DismissDialogFaqCollector<T : Intent>(
     override suspend fun emit(value: T) {
         // Only this intent type is expected from the upstream flow
         value as Intent.DismissDialogFaqIntent
-        val pair = model.state { dismissDialogFaqState() }
+        val pair = model.state { copy(isFaqDialogVisible = false) }
         collector.emit(pair)
     }
 }

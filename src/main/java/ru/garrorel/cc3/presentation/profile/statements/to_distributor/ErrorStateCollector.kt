@@ -15,6 +15,6 @@ internal class ErrorStateCollector(
     override suspend fun emit(value: Set<String>) {
         val errorText = UiText(R.string.statement_to_distributor_text_filed_error)
         // The emitted set itself is not inspected; any emission shows the error.
-        downstream.emit(viewModel.state { it.copy(zipcodeState = it.zipcodeState.copy(error = errorText)) })
+        downstream.emit(viewModel.state(SetZipcodeError(errorText)))
     }
 }

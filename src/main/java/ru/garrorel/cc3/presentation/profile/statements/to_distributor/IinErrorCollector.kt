@@ -13,6 +13,6 @@ class IinErrorCollector(
      * error text.
      */
     override suspend fun emit(value: Set<*>) = with(model) {
-        collector.emit(state(StatementToDistributorUpdate.IinErrorStateUpdate(UiText(R.string.statement_to_distributor_iin_field_error))))
+        collector.emit(state(SetIinCodeError(UiText(R.string.statement_to_distributor_iin_field_error))))
     }
 }

@@ -11,10 +11,10 @@ class IinTextCollector(
         // text and the new value together.
         val isButtonEnable = checkFieldsValidation(
             currentState.isIinFieldVisible,
-            currentState.iinCodeState.text,
+            currentState.addressState.text,
             currentState.zipcodeState.text,
             value,
         )
-        collector.emit(state(StatementToDistributorUpdate.IinFieldStateUpdate(value, isButtonEnable)))
+        collector.emit(state(SetIinCode(value, isButtonEnable)))
     }
 }

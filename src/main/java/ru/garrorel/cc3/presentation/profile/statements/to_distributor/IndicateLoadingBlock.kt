@@ -7,7 +7,7 @@ import ru.garrorel.cc3.presentation.base.extensions.LoadingBuilder
  */
 internal class IndicateLoadingBlock(private val viewModel: StatementToDistributorViewModel) : Function1<LoadingBuilder<Pair<Function1<State, State>, List<Function1<State, Effect>>>>, Unit> {
     override operator fun invoke(indicateLoading: LoadingBuilder<Pair<Function1<State, State>, List<Function1<State, Effect>>>>) {
-        indicateLoading.toggle(ToggleLoadingLambda(viewModel))
-        indicateLoading.error(ErrorLoadingLambda(viewModel))
+        indicateLoading.toggle(CoverLoadingAction(viewModel))
+        indicateLoading.error(ErrorHandler(viewModel))
     }
 }

@@ -15,7 +15,7 @@ class MappedStatementCollector<T>(
      */
     override suspend fun emit(value: T) {
         val textEmpty = viewModel.state(
-            ShowErrorStateChange(UiText(R.string.statement_to_distributor_text_filed_error))
+            AddressErrorUpdate(UiText(R.string.statement_to_distributor_text_filed_error))
         )
         downstream.emit(textEmpty)
     }

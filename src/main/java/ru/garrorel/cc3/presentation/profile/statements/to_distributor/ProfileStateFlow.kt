@@ -18,7 +18,7 @@ internal class ProfileStateFlow(
                 // Assigned before emit, so the stored country id is current when the collector
                 // receives this state.
                 model._countryId = profile.country.id
-                emit(model.state(ApplyProfileState(profile, model)))
+                emit(model.state(ProfileStateReducer(profile, model)))
             }
         }
     }

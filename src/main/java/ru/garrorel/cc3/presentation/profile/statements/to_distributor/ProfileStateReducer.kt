@@ -18,12 +18,12 @@ internal class ProfileStateReducer(
         val city =
             if (profile.city.isEmpty()) {
                 TextErrorState(
-                    hint = UiText.invoke(R.string.app_choose_city),
+                    text = UiText.invoke(R.string.app_choose_city),
                     isError = true,
                 )
             } else {
                 TextErrorState(
-                    hint = UiText.invoke(profile.city),
+                    text = UiText.invoke(profile.city),
                     isError = false,
                 )
             }
@@ -37,15 +37,15 @@ internal class ProfileStateReducer(
             name = profile.name,
             surname = profile.surname,
             patronymic = profile.patronymic,
-            id = profile.id.toString(),
+            coralId = profile.id.toString(),
             email = profile.email,
             phoneNumber = profile.phoneNumber,
-            countryName = profile.country.name,
-            city = city,
-            address = State.TextFieldState(text = profile.address),
-            zipcode = State.TextFieldState(text = profile.zipcode),
-            isIinVisible = isIinVisible,
-            isFieldsValid =
+            country = profile.country.name,
+            cityState = city,
+            addressState = State.TextFieldState(text = profile.address),
+            zipcodeState = State.TextFieldState(text = profile.zipcode),
+            isIinFieldVisible = isIinVisible,
+            isButtonEnable =
                 viewModel.checkFieldsValidation(
                     isIinFieldVisible = isIinVisible,
                     streetText = profile.address,

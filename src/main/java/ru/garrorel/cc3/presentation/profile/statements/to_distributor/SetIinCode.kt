@@ -13,7 +13,7 @@ internal class SetIinCode(
     override fun invoke(state: State): State =
         state.copy(
             iinCodeState = state.iinCodeState.copy(
-                value = iin,
+                text = iin,
                 error = UiText.EMPTY
             ),
             isButtonEnable = isButtonEnable

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.profile.statements.to_distributor
 
 internal object StartLoading : (State) -> State {
     /**
-     * Only the loading flag changes; coverState is left as it was.
+     * Only the loading cover changes; the rest is left as it was.
      */
-    override fun invoke(state: State): State = state.copy(isLoading = true)
+    override fun invoke(state: State): State = state.copy(coverState = State.CoverState.Loading)
 }

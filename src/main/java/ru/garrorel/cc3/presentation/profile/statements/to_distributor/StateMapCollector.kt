@@ -13,7 +13,7 @@ class StateMapCollector<T>(
     override suspend fun emit(value: T) {
         downstream.emit(
             viewModel.state(
-                StateReducer(value as String)
+                TextErrorUpdate(value as String)
             )
         )
     }

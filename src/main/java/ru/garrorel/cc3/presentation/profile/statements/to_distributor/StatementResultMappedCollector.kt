@@ -11,6 +11,6 @@ class StatementResultMappedCollector<T>(
     // The unchecked cast throws ClassCastException if the source emits anything other than a
     // StatementResult.
     val it = value as StatementResult
-    downstream.emit(viewModel.effect(ResultEffectLambda(it)))
+    downstream.emit(viewModel.effect(ToNavigateToSuccessEffect(it)))
   }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -75,7 +76,7 @@ fun StatementToDistributorScreen(
     navigateToProfile: () -> Unit,
     navigateToCitySearch: (countryId: String) -> Unit,
     navigateToRules: () -> Unit,
-    navigateToSuccess: (month: Int, year: Int) -> Unit,
+    navigateToSuccess: (month: Int?, year: Int?) -> Unit,
     restartApp: () -> Unit
 ) {
     ViewModelScreen(StatementToDistributorViewModel::class) {
@@ -87,7 +88,7 @@ fun StatementToDistributorScreen(
         handleEffects { effect ->
             when (effect) {
                 is Effect.NavigateBackEffect -> navigateBack()
-                is Effect.StartActivityEffect -> context.startActivity(effect.intent)
+                is Effect.StartActivityEffect -> context.startActivity(effect.intent) { context.showToast(effect.errorText) }
                 is Effect.NavigateToProfileEffect -> navigateToProfile()
                 is Effect.NavigateToCitySearchEffect -> navigateToCitySearch(effect.countryId)
                 is Effect.NavigateToRulesEffect -> navigateToRules()
@@ -112,12 +113,16 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
             onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         )
         // The form is passed as the crossfade's content, and coverState decides when it is shown.
-        CoralCoverCrossfade(state = state.coverState) { Content(state = state, emitter = emitter) }
+        CoralCoverCrossfade(
+            coverState = state.coverState,
+            content = { Content(state = state, emitter = emitter) },
+            cover = ComposableSingletonsStatementToDistributorScreenKt.coverContent,
+        )
     }
 }
 
 @Composable
-private fun Content(state: State, emitter: (Intent) -> Unit) {
+internal fun Content(state: State, emitter: (Intent) -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         // The form scrolls on its own, while the confirm button outside this column stays fixed.
         Column(
@@ -143,7 +148,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             val onClick = remember(emitter) { { emitter(Intent.ClickTextRulesIntent) } }
             val description = mainDescription.toAnnotated(
                 LINK_TAG to Annotation.Link(
-                    spanStyle = SpanStyle(textDecoration = TextDecoration.Underline),
+                    style = SpanStyle(textDecoration = TextDecoration.Underline),
                     onClick = onClick
                 )
             )
@@ -159,7 +164,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             val rawCaution = stringResource(R.string.statement_to_distributor_status_caution)
             val caution = rawCaution.toAnnotated(
-                BOLD_TAG to Annotation.Style(spanStyle = SpanStyle(fontWeight = FontWeight.Bold))
+                BOLD_TAG to Annotation.Style(style = SpanStyle(fontWeight = FontWeight.Bold))
             )
             // The outer horizontal padding comes before the border and background, so the box is
             // inset from the screen edges. The inner padding keeps the text off the border.
@@ -258,8 +263,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             // state and cannot be edited on this screen.
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.name,
-                label = LabelText(UiText(R.string.app_person_name), isRequired = true),
+                value = state.name,
+                labelText = LabelText(UiText(R.string.app_person_name), isRequired = true),
                 enabled = false
             )
 
@@ -267,8 +272,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.surname,
-                label = LabelText(UiText(R.string.app_person_surname), isRequired = true),
+                value = state.surname,
+                labelText = LabelText(UiText(R.string.app_person_surname), isRequired = true),
                 enabled = false
             )
 
@@ -276,8 +281,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.patronymic,
-                label = LabelText(UiText(R.string.app_person_patronymic), isRequired = true),
+                value = state.patronymic,
+                labelText = LabelText(UiText(R.string.app_person_patronymic), isRequired = true),
                 enabled = false
             )
 
@@ -285,8 +290,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.coralId,
-                label = LabelText(UiText(R.string.app_person_coral_id), isRequired = true),
+                value = state.coralId,
+                labelText = LabelText(UiText(R.string.app_person_coral_id), isRequired = true),
                 enabled = false
             )
 
@@ -299,16 +304,16 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 // field and is shown as supporting text.
                 CoralTextField(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                    text = state.iinCodeState.text,
+                    value = state.iinCodeState.text,
                     isError = !state.iinCodeState.error.isEmpty(),
                     supportingText = state.iinCodeState.error,
-                    label = LabelText(
+                    labelText = LabelText(
                         text = UiText(R.string.statement_to_distributor_iin_label),
                         isRequired = true
                     ),
-                    placeholder = UiText("000000000000"),
+                    hintText = UiText("000000000000"),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    onLoseFocus = remember(emitter) { { emitter(Intent.LoseFocusIinCodeIntent) } },
+                    onFocusLose = remember(emitter) { { emitter(Intent.LoseFocusIinCodeIntent) } },
                     onValueChange = remember(emitter) { { v: String -> emitter(Intent.ChangeTextIinCodeIntent(v)) } }
                 )
             }
@@ -322,7 +327,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             val rawInfo = stringResource(R.string.statement_to_consumer_info_description)
             val infoDescription = rawInfo.toAnnotated(
                 LINK_TAG to Annotation.Link(
-                    spanStyle = SpanStyle(textDecoration = TextDecoration.Underline),
+                    style = SpanStyle(textDecoration = TextDecoration.Underline),
                     onClick = remember(emitter) {
                         { emitter(Intent.ClickButtonPersonalInfoIntent) }
                     }
@@ -339,8 +344,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.email,
-                label = LabelText(UiText(R.string.app_email), isRequired = true),
+                value = state.email,
+                labelText = LabelText(UiText(R.string.app_email), isRequired = true),
                 enabled = false
             )
 
@@ -348,8 +353,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.phoneNumber,
-                label = LabelText(UiText(R.string.app_person_phone_number), isRequired = true),
+                value = state.phoneNumber,
+                labelText = LabelText(UiText(R.string.app_person_phone_number), isRequired = true),
                 enabled = false
             )
 
@@ -361,8 +366,8 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.country,
-                label = LabelText(UiText(R.string.app_person_country), isRequired = true),
+                value = state.country,
+                labelText = LabelText(UiText(R.string.app_person_country), isRequired = true),
                 enabled = false
             )
 
@@ -380,14 +385,14 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.addressState.text,
+                value = state.addressState.text,
                 isError = !state.addressState.error.isEmpty(),
                 supportingText = state.addressState.error,
-                label = LabelText(
+                labelText = LabelText(
                     text = UiText(R.string.statement_to_distributor_street_label),
                     isRequired = true
                 ),
-                onLoseFocus = remember(emitter) { { emitter(Intent.LoseFocusStreetIntent) } },
+                onFocusLose = remember(emitter) { { emitter(Intent.LoseFocusStreetIntent) } },
                 onValueChange = remember(emitter) { { v: String -> emitter(Intent.ChangeTextStreetIntent(v)) } }
             )
 
@@ -395,15 +400,15 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
 
             CoralTextField(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = CoralTheme.dimens.l),
-                text = state.zipcodeState.text,
+                value = state.zipcodeState.text,
                 isError = !state.zipcodeState.error.isEmpty(),
                 supportingText = state.zipcodeState.error,
-                label = LabelText(
+                labelText = LabelText(
                     text = UiText(R.string.statement_to_distributor_zipcode_label),
                     isRequired = true
                 ),
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-                onLoseFocus = remember(emitter) { { emitter(Intent.LoseFocusZipcodeIntent) } },
+                onFocusLose = remember(emitter) { { emitter(Intent.LoseFocusZipcodeIntent) } },
                 onValueChange = remember(emitter) { { v: String -> emitter(Intent.ChangeTextZipcodeIntent(v)) } }
             )
 
@@ -429,7 +434,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             size = ButtonSize.Lg,
             appearance = ButtonAppearance.PrimaryDefault,
             text = stringResource(R.string.statement_to_consumer_button),
-            isEnable = state.isButtonEnable,
+            enabled = state.isButtonEnable,
             onClick = remember(emitter) { { emitter(Intent.ClickButtonConfirmIntent) } }
         )
     }
@@ -452,6 +457,7 @@ private fun Header(@StringRes resId: Int) {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FaqBottomSheet(onDismiss: () -> Unit) {
     // This is a local composable, so each call gets its own remembered state, keyed by its
@@ -483,7 +489,7 @@ fun FaqBottomSheet(onDismiss: () -> Unit) {
                 // hidden.
                 val resId = if (isExpanded) R.drawable.ic_app_arrow_up else R.drawable.ic_app_arrow_down
                 CoralIcon(
-                    resId = resId,
+                    icon = resId,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary
                 )
             }

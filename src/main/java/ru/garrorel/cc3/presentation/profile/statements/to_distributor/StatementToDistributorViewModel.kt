@@ -22,10 +22,10 @@ class StatementToDistributorViewModel(
 ) : MviViewModel<Intent, Effect, State>() {
 
     /**
-     * Set from each emitted profile before its state is applied. OnProposeButtonClick sends
-     * whatever value is here at click time.
+     * Set from each emitted profile before its state is applied. The city search screen is
+     * opened with whatever value is here at click time.
      */
-    private var _countryId = ""
+    internal var _countryId = ""
 
     companion object {
         private const val COUNTRY_CODE_KAZAKHSTAN = "KZ"
@@ -51,124 +51,102 @@ class StatementToDistributorViewModel(
                 // Every profile emission replaces the whole profile part of the state. _countryId
                 // is written before the reducer runs.
                 flatMapConcat {
-                    fetchProfileUseCase().map { profile ->
+                    fetchProfileUseCase(false).map { profile ->
                         _countryId = profile.country.id
                         state(ProfileStateReducer(profile, this@StatementToDistributorViewModel))
                     }
                 }
             }
 
-            intent<Intent.OnAddressCitySelected> {
-                mapNotNull { it.city }
-                    .map { city ->
-                        state { copy(city = TextErrorState(hint = UiText.invoke(city), isError = false)) }
-                    }
+            // An empty result means no city was chosen, so the profile city stays.
+            intent<Intent.ReceiveResultIntent> {
+                mapNotNull { it.result.ifEmpty { null } }
+                    .map { city -> state(TextErrorUpdate(city)) }
             }
 
-            intent<Intent.OnAddressStreetClearClick> {
-                // Empty text cannot meet the minimum length, so validity is set to false here
-                // instead of being recomputed.
-                map { state { copy(address = State.TextFieldState(text = ""), isFieldsValid = false) } }
+            intent<Intent.ClickItemCityIntent> {
+                map { effect(NavigateToCitySearchEffectLambda(this@StatementToDistributorViewModel)) }
             }
 
-            intent<Intent.OnZipcodeClearClick> {
-                map { state { copy(zipcode = State.TextFieldState(text = ""), isFieldsValid = false) } }
-            }
-
-            intent<Intent.OnIinCodeClearClick> {
-                map { state { copy(iinCode = State.TextFieldState(text = ""), isFieldsValid = false) } }
-            }
-
-            // The city is not part of checkFieldsValidation. Clearing it only changes the hint and
-            // error flag.
-            intent<Intent.OnAddressCityClearClick> {
-                map {
-                    state {
-                        copy(city = TextErrorState(hint = UiText.invoke(R.string.app_choose_city), isError = true))
-                    }
-                }
-            }
-
-            intent<Intent.OnAddressStreetTextChanged> {
+            intent<Intent.ChangeTextStreetIntent> {
                 map { it.text }
                     .filterWith(streetFilter)
                     .map { text ->
-                        state {
-                            // The lambda's receiver still holds the old street text, so the new
-                            // text is passed directly to the validity check.
-                            copy(
-                                address = address.copy(text = text),
-                                isFieldsValid = checkFieldsValidation(isIinVisible, text, zipcode.text, iinCode.text)
-                            )
+                        // currentState still holds the old street text, so the new text is passed
+                        // directly to the validity check.
+                        val isButtonEnable = currentState.let {
+                            checkFieldsValidation(it.isIinFieldVisible, text, it.zipcodeState.text, it.iinCodeState.text)
                         }
+                        state(AddressTextUpdate(text, isButtonEnable))
                     }
             }
 
-            intent<Intent.OnAddressStreetFocusLost> {
+            intent<Intent.LoseFocusStreetIntent> {
                 // Errors come from the stored text only when focus is lost, so typing never shows
                 // length errors.
-                map { currentState.address.text }
+                map { currentState.addressState.text }
                     .validateWith(streetValidator)
-                    .map { errors -> state { copy(address = address.copy(errors = errors)) } }
+                    .map { state(AddressErrorUpdate(UiText(R.string.statement_to_distributor_text_filed_error))) }
             }
 
-            intent<Intent.OnZipcodeTextChanged> {
+            intent<Intent.ChangeTextZipcodeIntent> {
                 map { it.text }
                     .filterWith(zipcodeFilter)
                     .map { text ->
-                        state {
-                            copy(
-                                zipcode = zipcode.copy(text = text),
-                                isFieldsValid = checkFieldsValidation(isIinVisible, address.text, text, iinCode.text)
-                            )
+                        val isButtonEnable = currentState.let {
+                            checkFieldsValidation(it.isIinFieldVisible, it.addressState.text, text, it.iinCodeState.text)
                         }
+                        state(ZipcodeTextUpdate(text, isButtonEnable))
                     }
             }
 
-            intent<Intent.OnZipcodeFocusLost> {
-                map { currentState.zipcode.text }
+            intent<Intent.LoseFocusZipcodeIntent> {
+                map { currentState.zipcodeState.text }
                     .validateWith(zipcodeValidator)
-                    .map { errors -> state { copy(zipcode = zipcode.copy(errors = errors)) } }
+                    .map { state(SetZipcodeError(UiText(R.string.statement_to_distributor_text_filed_error))) }
             }
 
-            intent<Intent.OnIinCodeTextChanged> {
+            intent<Intent.ChangeTextIinCodeIntent> {
                 map { it.text }
                     .filterWith(iinCodeFilter)
                     .map { text ->
-                        state {
-                            copy(
-                                iinCode = iinCode.copy(text = text),
-                                isFieldsValid = checkFieldsValidation(isIinVisible, address.text, zipcode.text, text)
-                            )
+                        val isButtonEnable = currentState.let {
+                            checkFieldsValidation(it.isIinFieldVisible, it.addressState.text, it.zipcodeState.text, text)
                         }
+                        state(SetIinCode(text, isButtonEnable))
                     }
             }
 
-            intent<Intent.OnIinCodeFocusLost> {
-                map { currentState.iinCode.text }
+            intent<Intent.LoseFocusIinCodeIntent> {
+                map { currentState.iinCodeState.text }
                     .validateWith(iinCodeValidator)
-                    .map { errors -> state { copy(iinCode = iinCode.copy(errors = errors)) } }
+                    .map { state(SetIinCodeError(UiText(R.string.statement_to_distributor_iin_field_error))) }
             }
 
-            intent<Intent.OnErrorDialogDismiss> {
-                map { state { copy(error = null) } }
+            intent<Intent.ClickItemFaqIntent> {
+                map { state { copy(isFaqDialogVisible = true) } }
             }
 
-            intent<Intent.OnLoadingFinished> {
-                map { state { copy(isLoading = false) } }
+            intent<Intent.DismissDialogFaqIntent> {
+                map { state { copy(isFaqDialogVisible = false) } }
             }
 
-            intent<Intent.OnProposeButtonClick> {
-                flatMapConcat {
-                    // Reads the fields from the state at click time. flatMapConcat handles clicks
-                    // in order, one request at a time.
-                    changeStatusToDistributorUseCase(
-                        _countryId,
-                        currentState.address.text,
-                        currentState.zipcode.text,
-                        currentState.iinCode.text
-                    ).map { state { copy(isLoading = false) } }
-                }
+            intent<Intent.ClickTextRulesIntent> {
+                map { effect(NavigateToRulesEffectLambda) }
+            }
+
+            intent<Intent.ClickButtonPersonalInfoIntent> {
+                map { effect(NavigateToProfileEffectLambda) }
+            }
+
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackEffectLambda) }
+            }
+
+            intent<Intent.ClickButtonConfirmIntent> {
+                // Reads the fields from the state at click time. flatMapConcat handles clicks in
+                // order, one request at a time.
+                flatMapConcat(ClickButtonConfirmHandler(this@StatementToDistributorViewModel, changeStatusToDistributorUseCase))
             }
         }
     }
@@ -179,9 +157,9 @@ class StatementToDistributorViewModel(
      */
     internal fun checkFieldsValidation(
         isIinFieldVisible: Boolean,
-        streetText: String?,
-        zipcodeText: String?,
-        iinCodeText: String?
+        streetText: String,
+        zipcodeText: String,
+        iinCodeText: String
     ) : Boolean {
         val baseValidation = streetValidator.validate(streetText) && zipcodeValidator.validate(zipcodeText)
         // A hidden IIN field never blocks validity, whatever iinCodeText holds.

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.profile.statements.to_distributor
 
 internal object StopLoading : (State) -> State {
     /**
-     * Resets only isLoading; the cover is controlled separately through coverState.
+     * Resets only the loading cover.
      */
-    override fun invoke(state: State): State = state.copy(isLoading = false)
+    override fun invoke(state: State): State = state.copy(coverState = null)
 }

@@ -7,6 +7,6 @@ internal class TextErrorUpdate(private val text: String) : Function1<State, Stat
   /**
    * Replaces the whole IIN state, and the flag is true only when the text is empty.
    */
-  override operator fun invoke(it: State): State = it.copy(iinCodeState = TextErrorState(UiText(text),
+  override operator fun invoke(it: State): State = it.copy(cityState = TextErrorState(UiText(text),
       text.length == 0))
 }

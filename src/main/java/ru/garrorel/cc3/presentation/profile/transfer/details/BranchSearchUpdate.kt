@@ -7,12 +7,12 @@ class BranchSearchUpdate(
 ) : (State) -> State {
 
     override fun invoke(state: State): State {
-        // Tab 1 is branches. The search flag is cleared here, unlike on the orders tab.
+        // Tab 1 is branches. The orders flag is cleared here, unlike on the orders tab.
         return state.copy(
             branches = model.filterBranches(model.currentState.query),
-            searchHint = R.string.transfer_details_search_branch,
-            isSearchActive = false,
-            selectedTab = 1
+            searchHintId = R.string.transfer_details_search_branch,
+            ordersButtonIsActive = false,
+            selectedTabIndex = 1
         )
     }
 }

@@ -9,10 +9,10 @@ class OrderSearchUpdate(
     override fun invoke(state: State): State {
         // Tab 0 is orders. The query comes from the model's current state, not the passed state.
         return state.copy(
-            orders = model.filterOrders(model.currentState.query),
-            searchHint = R.string.transfer_details_search_order,
-            isSearchActive = true,
-            selectedTab = 0
+            ordersByDate = model.filterOrders(model.currentState.query),
+            searchHintId = R.string.transfer_details_search_order,
+            ordersButtonIsActive = true,
+            selectedTabIndex = 0
         )
     }
 }

@@ -8,7 +8,7 @@ class QueryChangeUpdate(
     override fun invoke(state: State): State {
         // Both lists are filtered with the new query so either tab is current when switched.
         return state.copy(
-            orders = model.filterOrders(intent.query),
+            ordersByDate = model.filterOrders(intent.query),
             branches = model.filterBranches(intent.query),
             query = intent.query
         )

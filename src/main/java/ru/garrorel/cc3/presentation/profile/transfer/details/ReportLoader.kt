@@ -3,7 +3,10 @@ package ru.garrorel.cc3.presentation.profile.transfer.details
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
+import ru.garrorel.cc3.domain.base.entities.profile.TransferReport.TransferBranch
+import ru.garrorel.cc3.domain.base.entities.profile.TransferReport.TransferOrder
 import ru.garrorel.cc3.domain.profile.transfer_account.GetTransferReportUseCase
+import ru.garrorel.cc3.presentation.base.extensions.clearAdd
 import ru.garrorel.cc3.presentation.base.extensions.data
 import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
@@ -19,25 +22,25 @@ class ReportLoader(
      */
     suspend infix fun load(unit: Unit) = getTransferReportUseCase()
         .onEach {
-            val orders: List<Order> = it.first
-            val branches: List<Branch> = it.second
-            model.orders = orders
-            model.branches = branches
+            val orders: List<TransferOrder> = it.first.orders
+            val branches: List<TransferBranch> = it.first.branches
+            model._orders.clearAdd(orders)
+            model._branches.clearAdd(branches)
         }
         .map {
-            // Returns to the default cover with the order search hint.
+            // Removes the cover and sets the order search hint.
             model.state {
                 copy(
-                    orders = it.first,
-                    branches = it.second,
-                    coverState = State.CoverState.Default,
-                    searchHint = R.string.transfer_details_search_order
+                    ordersByDate = model.filterOrders(""),
+                    branches = model.filterBranches(""),
+                    coverState = null,
+                    searchHintId = R.string.transfer_details_search_order
                 )
             }
         }
-        .handleUnauthorizedError { model.unauthorizedRetry(Intent.FirstBindIntent) }
+        .handleUnauthorizedError { model.effect { Effect.RestartAppEffect } }
         .indicateLoading {
-            toggle { model.state { copy(isLoading = it) } }
+            toggle { model.state { copy(coverState = if (it) State.CoverState.Loading else null) } }
             error {
                 // The error cover holds FirstBindIntent so its retry repeats this load.
                 model.state { copy(coverState = State.CoverState.Error(it.data, Intent.FirstBindIntent)) }

@@ -50,13 +50,13 @@ fun TransferDetailsScreen(
 ) {
     val context = LocalContext.current
     val viewModel = koinViewModel<TransferDetailsViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // View-model effects go into the builder, which passes them to the handler registered below.
     // The lambda is remembered per builder so it is not rebuilt on every recomposition.
     viewModel.handleEffects(remember(builder) { { builder.effectsHandler(it) } })
     // This is keyed on both callbacks, so the handler is only recreated when the navigation
     // lambdas change. Otherwise a stale callback could be called after the caller swaps them.
-    builder.handleEffects(remember(navigateBack, restartApp) { { effect ->
+    builder.handleEffects(remember(navigateBack, restartApp) { { effect: Effect ->
         when (effect) {
             is Effect.NavigateBackEffect -> navigateBack()
             is Effect.RestartAppEffect -> restartApp()
@@ -74,7 +74,7 @@ fun Root(
     Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
         CoralRegularAppBar(
             title = stringResource(id = R.string.transfer_details_title),
-            onClickBack = { emitter(Intent.ClickBackAppBarIntent) },
+            onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
         )
 
         CoralCoverCrossfade(
@@ -82,13 +82,13 @@ fun Root(
                 .fillMaxSize()
                 .statusBarsPadding(),
             coverState = state.coverState,
-            contentBuilder = { Content(state, emitter) },
-            coverBuilder = { cover ->
+            content = { Content(state, emitter) },
+            cover = { cover ->
                 when (cover) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(
                         errorData = cover.errorData,
-                        onButtonClick = { emitter(cover.retryIntent) }
+                        onRetry = { emitter(cover.retryIntent) }
                     )
                 }
             }
@@ -107,12 +107,12 @@ fun Content(
         if (!state.ordersListIsEmpty) {
             CoralTabs(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
-                tabItems = listOf(
-                    TabItem(title = stringResource(id = R.string.transfer_details_transfer_account_button)),
-                    TabItem(title = stringResource(id = R.string.transfer_details_transfer_branch_button))
+                items = listOf(
+                    TabItem(name = stringResource(id = R.string.transfer_details_transfer_account_button)),
+                    TabItem(name = stringResource(id = R.string.transfer_details_transfer_branch_button))
                 ),
-                selectedTabIndex = state.selectedTabIndex,
-                onClickTab = { emitter(Intent.ClickTabIntent(it)) }
+                selectedItemIndex = state.selectedTabIndex,
+                onClick = { emitter(Intent.ClickTabIntent(it)) }
             )
 
             Spacer(modifier = Modifier.height(CoralTheme.dimens.l))
@@ -122,7 +122,7 @@ fun Content(
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
                 size = TextFieldSize.Small,
-                hint = UiText(state.searchHintId),
+                hintText = UiText(state.searchHintId),
                 onValueChange = { emitter(Intent.ChangeTextSearchIntent(it)) }
             )
 

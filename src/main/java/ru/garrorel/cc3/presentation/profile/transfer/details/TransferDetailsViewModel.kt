@@ -4,6 +4,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 import org.koin.android.annotation.KoinViewModel
@@ -15,6 +16,9 @@ import ru.garrorel.cc3.domain.base.extensions.toFormatter
 import ru.garrorel.cc3.domain.profile.transfer_account.GetTransferReportUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.extensions.clearAdd
+import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
@@ -27,16 +31,16 @@ class TransferDetailsViewModel(
      * device default until the first emission.
      */
     private var _locale: Locale = Locale.getDefault()
-    private val _orders = mutableListOf<TransferOrder>()
-    private val _branches = mutableListOf<TransferBranch>()
+    internal val _orders = mutableListOf<TransferOrder>()
+    internal val _branches = mutableListOf<TransferBranch>()
 
     init {
         setup {
             setInitialState(State())
 
-            // Loads the report once on start and again on every refresh intent.
-            firstBindReplicableIntent<Intent.Refresh> {
-                // flatMapConcat runs loads one after another, so a refresh waits for the previous
+            // Loads the report once on start and again on every retry from the error cover.
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                // flatMapConcat runs loads one after another, so a retry waits for the previous
                 // report flow to complete instead of cancelling it.
                 flatMapConcat {
                     getTransferReportUseCase()
@@ -47,30 +51,40 @@ class TransferDetailsViewModel(
                             _orders.clearAdd(report.orders)
                             _branches.clearAdd(report.branches)
                         }
-                        .asSnapshot(
-                            onSuccess = {
-                                state {
-                                    // The formatter uses the locale from the success value itself
-                                    // rather than _locale.
-                                    val orderDateFormatter = DATE_PATTERN.toFormatter(it.second)
-                                    copy(
-                                        ordersByDate = _orders.map { order ->
-                                            order.toObject(orderDateFormatter)
-                                        }.groupBy { order -> order.date },
-                                        branches = _branches.map { branch -> branch.toObject() },
-                                        searchHint = R.string.transfer_details_search_order,
-                                        ordersEmpty = _orders.isEmpty(),
-                                    )
-                                }
-                            },
-                            onError = {
-                                effect { Effect.RestartAppEffect }
-                            },
-                            onLoading = {
-                                state { copy(coverState = if (it) State.CoverState.Loading else null) }
-                            },
-                        )
+                        .map {
+                            state {
+                                // The formatter uses the locale from the success value itself
+                                // rather than _locale.
+                                val orderDateFormatter = DATE_PATTERN.toFormatter(it.second)
+                                copy(
+                                    ordersByDate = _orders.map { order ->
+                                        order.toObject(orderDateFormatter)
+                                    }.groupBy { order -> order.date },
+                                    branches = _branches.map { branch -> branch.toObject() },
+                                    searchHintId = R.string.transfer_details_search_order,
+                                    ordersListIsEmpty = _orders.isEmpty(),
+                                )
+                            }
+                        }
+                        .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
+                        .indicateLoading {
+                            toggle { state { copy(coverState = if (it) State.CoverState.Loading else null) } }
+                            // The error cover holds FirstBindIntent so its retry repeats this load.
+                            error { state { copy(coverState = State.CoverState.Error(it.data, Intent.FirstBindIntent)) } }
+                        }
                 }
+            }
+
+            intent<Intent.ClickTabIntent> {
+                TransferDetailsViewModelLambda01Map1(this, this@TransferDetailsViewModel)
+            }
+
+            intent<Intent.ChangeTextSearchIntent> {
+                TransferDetailsViewModelLambda02Map1(this, this@TransferDetailsViewModel)
+            }
+
+            intent<Intent.ClickBackAppBarIntent> {
+                TransferDetailsViewModelLambda03Map1(this, this@TransferDetailsViewModel)
             }
         }
     }
@@ -78,7 +92,7 @@ class TransferDetailsViewModel(
     /**
      * An empty query keeps every order; groupBy keeps groups in the order each date first appears.
      */
-    private fun filterOrders(query: String): Map<String, List<State.TransferOrderViewObject>> {
+    internal fun filterOrders(query: String): Map<String, List<State.TransferOrderViewObject>> {
         val formatter = DATE_PATTERN.toFormatter(_locale)
         return (
             if (query.isEmpty()) {
@@ -100,7 +114,7 @@ class TransferDetailsViewModel(
             .groupBy { it.date }
     }
 
-    private fun filterBranches(query: String): List<State.TransferBranchViewObject> {
+    internal fun filterBranches(query: String): List<State.TransferBranchViewObject> {
         return (
             if (query.isEmpty()) {
                 _branches
@@ -125,7 +139,7 @@ class TransferDetailsViewModel(
         branchCityName = branchCityName,
         orderNumber = orderNumber,
         date = date.format(formatter),
-        orderTypeStringRes = when (orderType) {
+        orderType = when (orderType) {
             // The when has no else, so adding an OrderType value will not compile until it is
             // mapped here.
             OrderType.TRANSFER_ORDER -> R.string.transfer_details_type_transfer_order
@@ -134,20 +148,20 @@ class TransferDetailsViewModel(
             OrderType.AUTO_DOWNS -> R.string.transfer_details_type_auto_downs
             OrderType.RETURN_GOODS -> R.string.transfer_details_type_return_goods
         },
-        points = points.withSign(),
+        pointsResult = points.withSign(),
         clientId = clientId,
         clientSurname = clientSurname,
         clientName = clientName,
-        clientNameShort = "$clientSurname ${clientName.take(1)}.",
-        isClientRegistered = clientSurname.isNotEmpty(),
-        pointsTextColorProvider = { transferOrderColor() },
+        clientResult = "$clientSurname ${clientName.take(1)}.",
+        clientIsVisible = clientSurname.isNotEmpty(),
+        pointsColor = { TransferDetailsViewModelToObject1(this)() },
     )
 
     private fun TransferBranch.toObject() = State.TransferBranchViewObject(
         branchId = branchId,
         branchCityName = branchCityName,
         balance = balance.withSign(),
-        pointsTextColorProvider = { transferBranchColor() },
+        balanceColor = { TransferDetailsViewModelToObject2(this)() },
     )
 
     /**

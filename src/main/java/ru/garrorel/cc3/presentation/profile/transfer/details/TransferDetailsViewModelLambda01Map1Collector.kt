@@ -14,9 +14,9 @@ public class TransferDetailsViewModelLambda01Map1Collector<T>(
         // Only index 0 picks the first lambda; every other index, negative included, picks the
         // second.
         val pair: Pair<(State) -> State, List<(State) -> Effect>> = if (value.index == 0) {
-            viewModel.state(TransferDetailsViewModelStateLambda1121(viewModel))
+            viewModel.state(OrderSearchUpdate(viewModel))
         } else {
-            viewModel.state(TransferDetailsViewModelStateLambda1122(viewModel))
+            viewModel.state(BranchSearchUpdate(viewModel))
         }
         `$downstream`.emit(pair)
     }

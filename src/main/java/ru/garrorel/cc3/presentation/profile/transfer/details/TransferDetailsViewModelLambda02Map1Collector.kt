@@ -13,7 +13,7 @@ public class TransferDetailsViewModelLambda02Map1Collector<T>(
         val pair:
                 Pair<(ru.garrorel.cc3.presentation.profile.transfer.details.State) -> ru.garrorel.cc3.presentation.profile.transfer.details.State,
                 List<(ru.garrorel.cc3.presentation.profile.transfer.details.State) -> Effect>> =
-                viewModel.state(TransferDetailsViewModelStateLambda1131(viewModel, value))
+                viewModel.state(QueryChangeUpdate(viewModel, value))
         `$downstream`.emit(pair)
     }
 }

@@ -12,7 +12,7 @@ public class TransferDetailsViewModelLambda03Map1Collector<T>(
         val value = `value` as Intent.ClickBackAppBarIntent
         val pair: Pair<(ru.garrorel.cc3.presentation.profile.transfer.details.State) -> ru.garrorel.cc3.presentation.profile.transfer.details.State,
                 List<(ru.garrorel.cc3.presentation.profile.transfer.details.State) -> Effect>> =
-                viewModel.effect(TransferDetailsViewModelEffectLambda1141)
+                viewModel.effect(NavigateBackMapper)
         `$downstream`.emit(pair)
     }
 }

@@ -12,7 +12,7 @@ import ru.garrorel.cc3.presentation.resources.R
  * city field in its error state with the lowercased choose-city prompt, and it ignores every
  * intent.
  */
-internal object `ComposableSingletons$RegistrationFormScreenKt` {
+internal object ComposableSingletonsRegistrationFormScreenKt {
 
     // Preview content of the registration form with sample data
     internal val `lambda$129158101`: @Composable () -> Unit = {

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user.fo
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only patronymic text-change intents.
-public class `RegistrationFormViewModel$_init_$lambda$0$$inlined$intent$7$2`<T>(
+public class RegistrationFormViewModelInitLambda0InlinedIntent7Collector<T>(
   private val `$this_unsafeFlow`: FlowCollector<Intent.ChangeTextPatronymicIntent>
 ) : FlowCollector<T> {
   override suspend fun emit(`value`: T) {

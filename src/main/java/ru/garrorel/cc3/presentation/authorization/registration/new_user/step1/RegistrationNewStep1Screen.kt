@@ -132,8 +132,8 @@ internal fun Root(
             // The top bar is outside the crossfade, so the close action stays available while
             // loading or after an error. Retry re-emits whatever intent the error state carries.
             CoralCoverCrossfade(
-                state = state.coverState,
-                covered = { Content(state = state, emitter = emitter) },
+                coverState = state.coverState,
+                content = { Content(state = state, emitter = emitter) },
                 cover = { coverState ->
                     when (coverState) {
                         is State.CoverState.Loading -> CoralProgress()
@@ -197,10 +197,10 @@ fun Content(
                 // only from the date dialog. An empty error string means no error.
                 CoralFakeTextField(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
-                    text = state.birthdayState.text,
-                    placeholder = UiText(R.string.app_date_text_field_hint),
+                    value = state.birthdayState.text,
+                    hintText = UiText(R.string.app_date_text_field_hint),
                     labelText = LabelText(R.string.app_person_birthday, true),
-                    error = state.birthdayState.error,
+                    supportingText = state.birthdayState.error,
                     isError = state.birthdayState.error.isNotEmpty(),
                     onClick = { emitter(Intent.ClickBlockBirthdayIntent) }
                 )
@@ -246,13 +246,13 @@ fun Content(
                 )
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
                 CoralSelectionTitledBlock(
-                    titledText = UiText(R.string.registration_step1_country_title),
-                    text = state.countryState,
+                    title = UiText(R.string.registration_step1_country_title),
+                    state = state.countryState,
                     onClick = { emitter(Intent.ClickBlockGetCountryIntent) }
                 )
                 CoralSelectionTitledBlock(
-                    titledText = UiText(R.string.registration_step1_city_title),
-                    text = state.cityState,
+                    title = UiText(R.string.registration_step1_city_title),
+                    state = state.cityState,
                     onClick = { emitter(Intent.ClickBlockGetCityIntent) }
                 )
             }
@@ -264,7 +264,7 @@ fun Content(
             // value.
             val okText = stringResource(R.string.app_ok)
             CoralDateDialog(
-                confirmButtonText = okText,
+                confirmText = okText,
                 onConfirm = { emitter(Intent.ConfirmDialogDateIntent(it)) },
                 onDismiss = { emitter(Intent.DismissDialogDateIntent) },
             )
@@ -279,7 +279,7 @@ fun Content(
                 .align(Alignment.BottomCenter)
                 .padding(CoralTheme.dimens.l),
             text = nextText,
-            isEnabled = state.isNextButtonEnable,
+            enabled = state.isNextButtonEnable,
             onClick = { emitter(Intent.ClickButtonNextIntent) }
         )
     }
@@ -288,10 +288,10 @@ fun Content(
 @Composable
 private fun TopBar(onClose: () -> Unit) {
     CoralRegularAppBar(
-        startContent = {
+        navigationIcon = {
             CoralIcon(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                iconRes = R.drawable.ic_app_close_sm,
+                icon = R.drawable.ic_app_close_sm,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = onClose
             )
@@ -342,10 +342,10 @@ private fun TextField(
     // error marks the field.
     CoralTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
-        text = state.text,
-        placeholder = labelText.text,
+        value = state.text,
+        hintText = labelText.text,
         labelText = labelText,
-        error = state.error,
+        supportingText = state.error,
         isError = state.error.isNotEmpty(),
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,
@@ -377,16 +377,16 @@ fun PhoneNumberTextField(
     // field.
     CoralPhoneTextField(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
-        text = state.text,
+        value = state.text,
         hintText = hintText,
         labelText = labelText,
-        error = state.error,
+        errorText = state.error,
         mask = phoneNumberMask,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = { onKeyboardAction() }),
         onCodeClick = onCodeClick,
         onFocusLose = { onLoseFocus() },
-        onValueChange = onValueChanged
+        onValueChanged = onValueChanged
     )
 }
 

@@ -118,7 +118,7 @@ class RegistrationNewStep1ViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Restores the fields passed to the screen and loads the phone mask once
             firstBindIntent {

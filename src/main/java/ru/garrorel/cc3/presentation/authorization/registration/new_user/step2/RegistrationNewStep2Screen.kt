@@ -145,11 +145,11 @@ internal fun Root(
             horizontalAlignment = Alignment.Start,
         ) {
             CoralRegularAppBar(
-                onClickBack = { emitter(Intent.ClickBackAppBarIntent) },
-                action = {
+                onBackClick = { emitter(Intent.ClickBackAppBarIntent) },
+                actions = {
                     CoralIcon(
                         modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                        idIcon = R.drawable.ic_app_close_sm,
+                        icon = R.drawable.ic_app_close_sm,
                         tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                         onClick = { emitter(Intent.ClickActionCloseIntent) },
                     )
@@ -177,7 +177,7 @@ internal fun Root(
 
                     // The cover lambda renders the content matching the current cover state
                     CoralCoverCrossfade(
-                        state = coverState,
+                        coverState = coverState,
                         content = {
                             ConsultantContent(
                                 consultant = consultant,
@@ -254,12 +254,12 @@ internal fun Root(
                                     CoralSelectionTitledBlock(
                                         title = UiText(R.string.registration_step2_country_title),
                                         state = countryState,
-                                        onClickAction = { emitter(Intent.ClickBlockGetCountryIntent) },
+                                        onClick = { emitter(Intent.ClickBlockGetCountryIntent) },
                                     )
                                     CoralSelectionTitledBlock(
                                         title = UiText(R.string.registration_step2_city_title),
                                         state = cityState,
-                                        onClickAction = { emitter(Intent.ClickBlockGetCityIntent) },
+                                        onClick = { emitter(Intent.ClickBlockGetCityIntent) },
                                     )
 
                                     Text(
@@ -291,7 +291,7 @@ internal fun Root(
                             is State.CoverState.Error -> {
                                 CoralError(
                                     errorData = it.errorData,
-                                    onRetryAction = { emitter(it.retryIntent) },
+                                    onRetry = { emitter(it.retryIntent) },
                                 )
                             }
                         }
@@ -315,8 +315,8 @@ internal fun Root(
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
                         .padding(CoralTheme.dimens.l),
-                    textButton = stringResource(buttonNameId),
-                    enable = state.isNextButtonEnable,
+                    text = stringResource(buttonNameId),
+                    enabled = state.isNextButtonEnable,
                     onClick = { emitter(Intent.ClickButtonNextIntent) },
                 )
             }
@@ -462,22 +462,21 @@ private fun ConsultantInputs(
         // below. The subtitle is left empty on purpose.
         CoralTitledText(
             title = stringResource(R.string.registration_step2_consultant_phone_title),
-            additionalContent = {
+            trailingIcon = {
                 CoralSwitch(
-                    checked = isPhoneSelected,
-                    onCheckedChanged = onSourceCheckboxChanged,
+                    isChecked = isPhoneSelected,
+                    onCheckedChange = onSourceCheckboxChanged,
                 )
             },
             subtitle = {},
         )
 
-        // Stays editable whichever way the switch is set; isPhoneSelected only sets isMobilePhone
-        // on it. It shares the same imeAction and search handler as the ID field.
+        // Stays editable whichever way the switch is set. It shares the same imeAction and search
+        // handler as the ID field.
         CoralPhoneTextField(
             value = phoneTextFieldData.text,
             errorText = phoneTextFieldData.supportingText,
-            compoundMask = phoneNumberMask,
-            isMobilePhone = isPhoneSelected,
+            mask = phoneNumberMask,
             keyboardOptions = KeyboardOptions(
                 imeAction = imeAction,
             ),
@@ -486,7 +485,7 @@ private fun ConsultantInputs(
                     onClickKeyboardSearch()
                 },
             ),
-            onClickCountryCode = onCountryCodeClick,
+            onCodeClick = onCountryCodeClick,
             onValueChanged = onPhoneValueChanged,
         )
     }
@@ -521,8 +520,8 @@ private fun ConsultantContent(consultant: State.ConsultantViewObject?, hasConsul
                 // Изображение аватара
                 CoralAvatarImage(
                     modifier = Modifier.size(CoralTheme.dimens.registration.consultantAvatarSize),
-                    avatar = consultant.avatar,
-                    initials = consultant.name.take(1),
+                    model = consultant.avatar,
+                    placeholderText = consultant.name.take(1),
                     textStyle = CoralTheme.typography.bodyMd
                 )
 
@@ -688,7 +687,7 @@ fun ConsultantSearchError() {
             )
             .primaryBorder(
                 shape = CoralTheme.shapes.roundedLg,
-                shadeColor = CoralTheme.colors.contentBorderColorWarningImplicit,
+                color = CoralTheme.colors.contentBorderColorWarningImplicit,
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,

@@ -43,7 +43,7 @@ class RegistrationNewStep2ViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 // zip pairs the first phone mask with the first languages result, so the state

@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -148,11 +149,11 @@ internal fun Root(state: State, emitter: (Intent) -> Unit) {
     ) {
         // The app bar's close callback and the trailing close icon emit different intents. Which
         // navigation each leads to is decided by the view model.
-        CoralRegularAppBar(onCloseClick = { emitter(Intent.ClickBackAppBarIntent) }) {
+        CoralRegularAppBar(onBackClick = { emitter(Intent.ClickBackAppBarIntent) }) {
             CoralIcon(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                imageId = R.drawable.ic_app_close_sm,
-                color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                icon = R.drawable.ic_app_close_sm,
+                tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = {
                     emitter(Intent.ClickActionCloseIntent)
                 }
@@ -161,7 +162,7 @@ internal fun Root(state: State, emitter: (Intent) -> Unit) {
         // The cover is drawn over the form. On Error, retry re-emits the intent carried by the
         // error state, so it repeats whatever request failed.
         CoralCoverCrossfade(
-            baseContent = {
+            content = {
                 Content(state, emitter)
             },
             coverState = state.coverState,
@@ -171,7 +172,7 @@ internal fun Root(state: State, emitter: (Intent) -> Unit) {
 
                 is State.CoverState.Error -> CoralError(
                     errorData = coverState.errorData,
-                    retryClick = { emitter(coverState.retryIntent) }
+                    onRetry = { emitter(coverState.retryIntent) }
                 )
             }
         }
@@ -247,11 +248,11 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             // the view model last set after each ChangeTextPasswordIntent.
             CoralTextField(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
-                text = state.passwordTextFieldData.text,
-                hint = LabelText(
-                    value = UiText(R.string.registration_step3_password_hint)
+                value = state.passwordTextFieldData.text,
+                labelText = LabelText(
+                    text = UiText(R.string.registration_step3_password_hint)
                 ),
-                leadingIcon = UiText(R.string.registration_step3_password_hint),
+                hintText = UiText(R.string.registration_step3_password_hint),
                 supportingText = state.passwordTextFieldData.supportingText,
                 isError = state.passwordTextFieldData.isError,
                 keyboardOptions = KeyboardOptions(
@@ -285,7 +286,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                         tint = CoralTheme.colors.actionForegroundColorNeutralNormal
                     )
                 },
-                onLoseFocus = { emitter(Intent.LoseFocusPasswordIntent) },
+                onFocusLose = { emitter(Intent.LoseFocusPasswordIntent) },
                 onValueChange = { emitter(Intent.ChangeTextPasswordIntent(it)) }
             )
             // Tapping the linked span opens the rules. Only the checkbox icon toggles the
@@ -355,13 +356,13 @@ fun AgreementItem(
         // a multi-line text stays centred against the checkbox.
         CoralIcon(
             modifier = Modifier.align(Alignment.CenterVertically),
-            imageId = if (isSelected) {
+            icon = if (isSelected) {
                 R.drawable.img_app_checkbox_checked
             } else {
                 R.drawable.img_app_checkbox_unchecked
             },
             onClick = { onClickCheckbox() },
-            color = Color.Unspecified
+            tint = Color.Unspecified
         )
         Text(
             modifier = Modifier
@@ -374,12 +375,13 @@ fun AgreementItem(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DuplicateBottomSheet(
     emitter: (Intent) -> Unit
 ) {
     CoralBottomSheet(
-        onDismissRequest = { emitter(Intent.DismissBottomSheetIntent) }
+        onDismiss = { emitter(Intent.DismissBottomSheetIntent) }
     ) {
         Text(
             modifier = Modifier.padding(

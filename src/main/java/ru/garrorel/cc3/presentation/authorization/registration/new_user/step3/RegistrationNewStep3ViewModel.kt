@@ -61,7 +61,7 @@ class RegistrationNewStep3ViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             intent<Intent.ChangeTextPasswordIntent> {
                 map { intent -> state(ChangePasswordTextReducer(intent, this@RegistrationNewStep3ViewModel)) }
             }

@@ -16,7 +16,7 @@ internal class AlphabetErrorCollector(
      */
     override suspend fun emit(value: Set<Char>) = downstream.emit(
         viewModel.state(
-            AlphabetErrorUpdate(
+            PatronymicError(
                 UiText(R.string.registration_step1_error_alphabet)
             )
         )

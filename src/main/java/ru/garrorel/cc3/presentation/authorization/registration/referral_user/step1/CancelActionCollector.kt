@@ -11,6 +11,6 @@ internal class CancelActionCollector<T>(
         // ClassCastException here.
         @Suppress("UNUSED_VARIABLE")
         val intent = value as Intent.ClickButtonCancelIntent
-        collector.emit(viewModel.effect(onCancelAction))
+        collector.emit(viewModel.effect(NavigateToRegistrationNewEffectFactory))
     }
 }

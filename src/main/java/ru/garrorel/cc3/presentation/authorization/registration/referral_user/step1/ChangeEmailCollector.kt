@@ -13,5 +13,5 @@ internal class ChangeEmailCollector(
      */
     override suspend fun emit(
         value: Intent.ChangeTextEmailIntent
-    ) = downstream.emit(viewModel.state(ChangeEmailUpdate(value, viewModel)))
+    ) = downstream.emit(viewModel.state(ReferralStep1EmailCleared(value, viewModel)))
 }

@@ -12,9 +12,7 @@ class ClickBlockBirthdayCollector(
         value as Intent.ClickBlockBirthdayIntent
 
         collector.emit(
-            viewModel.snapshot {
-                copy(showDatePickerDialog = true)
-            }
+            viewModel.snapshot(ReferralStep1DatePickerSnapshot)
         )
     }
 }

@@ -12,15 +12,13 @@ class ClickItemGenderCollector(
 
         // Only the clicked gender ends up selected
         val genders = viewModel.currentState.genders.mapIndexed { index, gender ->
-            gender.copy(selected = index == intent.index)
+            gender.copy(isChecked = index == intent.index)
         }
 
         // genders is built from currentState before the reducer runs; an index outside the list
         // leaves no gender selected.
         collector.emit(
-            viewModel.snapshot {
-                copy(genders = genders)
-            }
+            viewModel.snapshot(ReferralStep1GendersSnapshot(genders))
         )
     }
 }

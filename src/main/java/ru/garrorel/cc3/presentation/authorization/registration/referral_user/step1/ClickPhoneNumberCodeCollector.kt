@@ -12,9 +12,7 @@ class ClickPhoneNumberCodeCollector(
         value as Intent.ClickPhoneNumberCodeIntent
 
         collector.emit(
-            viewModel.effect {
-                ShowOptionCountriesEffect
-            }
+            viewModel.effect(ReferralStep1NavigateToMasks)
         )
     }
 }

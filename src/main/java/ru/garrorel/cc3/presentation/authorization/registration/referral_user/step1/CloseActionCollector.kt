@@ -11,6 +11,6 @@ internal class CloseActionCollector<T>(
         // collection.
         @Suppress("UNUSED_VARIABLE")
         val intent = value as Intent.ClickActionCloseIntent
-        collector.emit(viewModel.effect(onCloseAction))
+        collector.emit(viewModel.effect(NavigateOutOfRegistrationEffectFactory))
     }
 }

@@ -12,25 +12,25 @@ internal object ComposableSingletonsRegistrationReferralStep1ScreenKt {
     // The city prompt is lowercased and flagged as an error, while the country text carries no
     // error, matching an unfinished form.
     val previewState: State = State(
-      citySelectionViewObject = TextErrorState(
+      cityState = TextErrorState(
           text = UiText(R.string.app_choose_city).modify(
-              transform = {
-                return@modify it.lowercase()
+              modification = {
+                return@modify lowercase()
               }
           ),
-          error = true
+          isError = true
       ),
-      countrySelectionViewObject = TextErrorState(
+      countryState = TextErrorState(
           text = UiText("Россия"),
-          error = false
+          isError = false
       ),
-      genderSelectionViewObjects = listOf(State.GenderViewObject(Gender.MALE, true),
+      genders = listOf(State.GenderViewObject(Gender.MALE, true),
         State.GenderViewObject(Gender.FEMALE, false)),
-      isFormFulfilled = false,
-      confirmedConsultantViewObject = State.ConsultantViewObject(
-          photoUrl = "",
-          establishmentCode = "1234567",
-          shortName = "Ирина К."
+      isNextButtonEnable = false,
+      consultant = State.ConsultantViewObject(
+          avatar = "",
+          id = "1234567",
+          name = "Ирина К."
       )
     )
     // The empty handler drops every event the form sends, so the preview only renders.
@@ -41,11 +41,11 @@ internal object ComposableSingletonsRegistrationReferralStep1ScreenKt {
   internal val rootFormFulfilledPreview: @Composable () -> Unit = @Composable {
     // Only the fulfilled flag and consultant are set; every other field keeps its State default.
     val previewState: State = State(
-      isFormFulfilled = true,
-      confirmedConsultantViewObject = State.ConsultantViewObject(
-          photoUrl = "",
-          establishmentCode = "1234567",
-          shortName = "Ирина К."
+      isNextButtonEnable = true,
+      consultant = State.ConsultantViewObject(
+          avatar = "",
+          id = "1234567",
+          name = "Ирина К."
       )
     )
     Root(previewState, {})

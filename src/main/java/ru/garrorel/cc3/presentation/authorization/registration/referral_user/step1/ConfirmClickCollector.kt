@@ -12,7 +12,7 @@ class ConfirmClickCollector(
         // throws ClassCastException.
         value as Intent.ClickButtonConfirmIntent
         val emitted: Pair<(State) -> State, List<(State) -> Effect>> = model.state(
-            ConfirmClickStateUpdate
+            ResetStateFlags
         )
         // Exactly one pair is emitted per click.
         collector.emit(emitted)

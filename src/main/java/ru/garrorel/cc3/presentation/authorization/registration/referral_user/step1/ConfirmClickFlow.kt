@@ -10,9 +10,9 @@ class ConfirmClickFlow(
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     /**
      * Cold flow: every collect call collects the upstream flow again through a fresh
-     * ConfirmClickSink.
+     * ConfirmClickCollector.
      */
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        flow.collect(ConfirmClickSink(collector, model))
+        flow.collect(ConfirmClickCollector(collector, model))
     }
 }

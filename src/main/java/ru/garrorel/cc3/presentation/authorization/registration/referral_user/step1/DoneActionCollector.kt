@@ -11,6 +11,6 @@ internal class DoneActionCollector<T>(
         // collection.
         @Suppress("UNUSED_VARIABLE")
         val intent = value as Intent.KeyboardActionDoneIntent
-        collector.emit(viewModel.effect(onDoneAction))
+        collector.emit(viewModel.effect(ClearFocusEffectFactory))
     }
 }

@@ -15,7 +15,7 @@ class EmailMapCollector<T>(
         value as Set<*>
         downstream.emit(
             viewModel.state(
-                EmailErrorStateChange(
+                ReferralStep1EmailError(
                     UiText(
                         R.string.registration_step1_error_email
                     )

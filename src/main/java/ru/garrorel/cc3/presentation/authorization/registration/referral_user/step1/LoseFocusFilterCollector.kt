@@ -10,7 +10,7 @@ class LoseFocusFilterCollector<T>(
     override suspend fun emit(value: T) {
         value as Intent.LoseFocusPhoneNumberIntent
         // A null _phoneNumber gives null, not true, so the focus loss is passed on then too.
-        if (viewModel._phoneNumber?.isValid() != true){
+        if (viewModel._phoneNumber?.isValid != true){
             downstream.emit(value)
         }
     }

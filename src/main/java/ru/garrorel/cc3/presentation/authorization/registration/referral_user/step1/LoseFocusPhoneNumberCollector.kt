@@ -15,9 +15,7 @@ class LoseFocusPhoneNumberCollector(
         val errorText = R.string.registration_step1_error_phone_number
 
         collector.emit(
-            viewModel.state {
-                copy(errorTextPhoneNumber = errorText)
-            }
+            viewModel.state(ReferralStep1PhoneNumberError(errorText))
         )
     }
 }

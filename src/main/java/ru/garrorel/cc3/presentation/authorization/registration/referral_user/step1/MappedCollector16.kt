@@ -11,6 +11,6 @@ class MappedCollector16<T>(
     // Unchecked cast: any other intent type throws ClassCastException, which propagates out of
     // collect.
     val intent = value as Intent.ClickBlockGetCountryIntent
-    collector.emit(model.effect(GetCountryEffect))
+    collector.emit(model.effect(ReferralStep1NavigateToCountries))
   }
 }

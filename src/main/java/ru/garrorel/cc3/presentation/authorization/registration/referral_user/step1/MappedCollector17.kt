@@ -11,7 +11,7 @@ class MappedCollector17<T>(
     // A non-city intent throws ClassCastException here, which cancels the whole collection.
     val intent = value as Intent.ClickBlockGetCityIntent
     collector.emit(
-      model.effect(GetCityEffect(model))
+      model.effect(ReferralStep1NavigateToCities(model))
     )
   }
 }

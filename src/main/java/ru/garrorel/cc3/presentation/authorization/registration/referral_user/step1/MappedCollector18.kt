@@ -11,6 +11,6 @@ class MappedCollector18<T>(
     // Any intent other than DismissDialogDateIntent throws ClassCastException, which propagates
     // out of collect.
     val intent = value as Intent.DismissDialogDateIntent
-    collector.emit(model.state(DismissDateDialogState))
+    collector.emit(model.state(ReferralStep1BirthdayValidation))
   }
 }

@@ -12,7 +12,7 @@ class MappedCollector19<T>(
     // ClassCastException here.
     val intent = value as Intent.ConfirmDialogDateIntent
     collector.emit(
-      model.state(ConfirmDateDialogState(intent, model))
+      model.state(SetBirthdayDate(intent, model))
     )
   }
 }

@@ -13,5 +13,5 @@ class MappedFlow15(
 
   override suspend fun collect(
     collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>
-  ) = flow.collect(MappedCollector15(collector, model))
+  ) = flow.collect(ClickPhoneNumberCodeCollector(collector, model))
 }

@@ -24,7 +24,7 @@ internal class NameErrorStateCollector<T>(
         }
 
         collector.emit(
-            viewModel.state(reducer = NameErrorReducer(error = error))
+            viewModel.state(NameError(error = error))
         )
     }
 }

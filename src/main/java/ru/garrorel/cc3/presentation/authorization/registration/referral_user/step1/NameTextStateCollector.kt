@@ -10,7 +10,7 @@ internal class NameTextStateCollector<T>(
         // Values must be Strings; any other type throws ClassCastException here and ends the
         // collection.
         collector.emit(
-            viewModel.state(reducer = NameTextChangeReducer(text = value as String, viewModel = viewModel))
+            viewModel.state(NameUpdate(text = value as String, viewModel = viewModel))
         )
     }
 }

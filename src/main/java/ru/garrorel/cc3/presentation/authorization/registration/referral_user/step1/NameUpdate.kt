@@ -18,7 +18,7 @@ class NameUpdate(
 					)
 			)
 			.let {
-				it.copy(viewFilledState = viewModel.checkFieldsValidation(it))
+				it.copy(isNextButtonEnable = viewModel.checkFieldsValidation(it))
 			}
 	}
 }

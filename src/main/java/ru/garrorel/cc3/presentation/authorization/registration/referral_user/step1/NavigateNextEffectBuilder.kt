@@ -12,10 +12,10 @@ class NavigateNextEffectBuilder(
 			patronymic = state.patronymicState.text,
 			email = state.emailState.text,
 			phoneNumber = viewModel._phoneNumber?.let { it.countryCode + it.number }.orEmpty(),
-			birthdayMillis = state.dateDialogState.millis,
+			birthday = state.dateDialogState.millis,
 			gender = (viewModel.currentState.genders.find { it.isChecked })?.gender?.name ?: "MALE",
 			countryId = viewModel._countryId,
-			cityName = state.cityState.text.toString(),
+			city = state.cityState.text.toString(),
 			consultantId = viewModel._consultantId
 		)
 	}

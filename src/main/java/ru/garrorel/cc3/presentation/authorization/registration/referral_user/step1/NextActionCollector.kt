@@ -11,6 +11,6 @@ internal class NextActionCollector<T>(
         // ClassCastException.
         @Suppress("UNUSED_VARIABLE")
         val intent = value as Intent.KeyboardActionNextIntent
-        collector.emit(viewModel.effect(onNextAction))
+        collector.emit(viewModel.effect(MoveFocusEffectFactory))
     }
 }

@@ -12,7 +12,7 @@ class NextClickEmailCheckCollector(
         value as Unit
         // A fresh snapshot is built for every emission, so each result yields its own pair.
         val emitted: Pair<(State) -> State, List<(State) -> Effect>> = model.snapshot(
-            NextClickSnapshot(model)
+            NextEffectSnapshot(model)
         )
         collector.emit(emitted)
     }

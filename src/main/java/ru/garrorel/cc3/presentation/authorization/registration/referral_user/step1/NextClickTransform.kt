@@ -11,7 +11,7 @@ class NextClickTransform(
     /**
      * Throws ClassCastException unless the value is a next-click intent.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+    suspend operator fun invoke(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>, value: Any?) {
         val inputIntent = value as Intent.ClickButtonNextIntent
         // E-mail text and country are read when the click arrives, so later edits are not part of
         // this check.
@@ -19,7 +19,7 @@ class NextClickTransform(
             model.currentState.emailState.text,
             model._countryId
         )
-        val flow = NextClickEmailCheckFlow(variable, model).indicateLoading(LoadingStateHandler(model))
+        val flow = NextClickEmailCheckFlow(variable, model).indicateLoading(LoadingIndicatorBuilder(model))
         // Suspends until the loading-wrapped check flow completes.
         collector.emitAll(flow)
     }

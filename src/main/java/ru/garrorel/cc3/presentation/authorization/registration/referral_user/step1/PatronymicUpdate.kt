@@ -18,7 +18,7 @@ class PatronymicUpdate(
 			.let {
 				// Checked after the update, so an edited patronymic immediately affects
 				// viewFilledState.
-				it.copy(viewFilledState = viewModel.checkFieldsValidation(it))
+				it.copy(isNextButtonEnable = viewModel.checkFieldsValidation(it))
 			}
 	}
 }

@@ -11,7 +11,7 @@ class PhoneNumberChangeMapCollector<T>(
         // one emitted state change, with no filtering.
         value as Intent.ChangeTextPhoneNumberIntent
         downstream.emit(viewModel.state(
-            PhoneNumberStateChange(
+            ReferralStep1PhoneNumberCleared(
                 value,
                 viewModel
             )

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-private object ReferralStep1BirthdayValidation : (State) -> State {
+internal object ReferralStep1BirthdayValidation : (State) -> State {
     override fun invoke(oldState: State): State {
         // A millis of 0L means no date was picked, so it sets the birthday error; any other value
         // clears it. The dialog is always closed.
@@ -13,7 +13,7 @@ private object ReferralStep1BirthdayValidation : (State) -> State {
         }
         return oldState.copy(
             birthdayState = oldState.birthdayState.copy(error = errorText),
-            dateDialogState = oldState.dateDialogState.copy(isShownDateDialog = false)
+            dateDialogState = oldState.dateDialogState.copy(isVisible = false)
         )
     }
 }

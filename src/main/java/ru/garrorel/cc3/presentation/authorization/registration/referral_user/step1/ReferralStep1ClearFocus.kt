@@ -3,6 +3,6 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * Ignores state and always yields ClearFocusEffect; it is paired with opening the date dialog.
  */
-private object ReferralStep1ClearFocus : (State) -> Effect {
+internal object ReferralStep1ClearFocus : (State) -> Effect {
     override fun invoke(oldState: State): Effect = Effect.ClearFocusEffect
 }

@@ -3,8 +3,8 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * Only sets the dialog flag; millis and the other dialog fields stay unchanged.
  */
-private object ReferralStep1DateDialogOpened : (State) -> State {
+internal object ReferralStep1DateDialogOpened : (State) -> State {
     override fun invoke(oldState: State): State = oldState.copy(
-        dateDialogState = oldState.dateDialogState.copy(isShownDateDialog = true)
+        dateDialogState = oldState.dateDialogState.copy(isVisible = true)
     )
 }

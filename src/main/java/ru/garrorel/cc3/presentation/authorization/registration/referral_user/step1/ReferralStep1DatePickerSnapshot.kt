@@ -6,9 +6,9 @@ import ru.garrorel.cc3.presentation.base.arch.MviViewModel
  * Opens the date dialog and clears focus in one snapshot, registering the state change before the
  * effect.
  */
-private object ReferralStep1DatePickerSnapshot : (MviViewModel.SnapshotBuilder<State, Effect>) -> Unit {
+internal object ReferralStep1DatePickerSnapshot : (MviViewModel.SnapshotBuilder<State, Effect>) -> Unit {
     override fun invoke(snapshot: MviViewModel.SnapshotBuilder<State, Effect>) {
-        snapshot.state(transformer = ReferralStep1DateDialogOpened)
-        snapshot.effect(effect = ReferralStep1ClearFocus)
+        snapshot.state(ReferralStep1DateDialogOpened)
+        snapshot.effect(ReferralStep1ClearFocus)
     }
 }

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-private class ReferralStep1EmailCleared(
+internal class ReferralStep1EmailCleared(
     private val intent: Intent.ChangeTextEmailIntent,
     private val viewModel: RegistrationReferralStep1ViewModel
 ) : (State) -> State {
@@ -15,6 +15,6 @@ private class ReferralStep1EmailCleared(
         )
         // Validity is computed from the updated state, not oldState, so the new text and the
         // cleared error both count toward areFieldsValid.
-        return clearedState.copy(areFieldsValid = viewModel.checkFieldsValidation(state = clearedState))
+        return clearedState.copy(isNextButtonEnable = viewModel.checkFieldsValidation(state = clearedState))
     }
 }

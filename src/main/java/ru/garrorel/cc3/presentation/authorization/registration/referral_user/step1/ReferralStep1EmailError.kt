@@ -5,7 +5,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 /**
  * Sets only the error; email text and areFieldsValid stay as they were.
  */
-private class ReferralStep1EmailError(
+internal class ReferralStep1EmailError(
     private val error: UiText.Resource
 ) : (State) -> State {
     override fun invoke(oldState: State): State = oldState.copy(

@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.SingleAlphabetValidator
 import ru.garrorel.cc3.presentation.resources.R
+import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 
-internal class ReferralStep1ErrorStateCollector<T : Set<UserParams1Validator>>(
+internal class ReferralStep1ErrorStateCollector<T : Set<Validator>>(
     private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationReferralStep1ViewModel,
 ) : FlowCollector<T> {
@@ -22,7 +23,7 @@ internal class ReferralStep1ErrorStateCollector<T : Set<UserParams1Validator>>(
             // included.
             UiText(R.string.registration_step1_error_length)
         }
-        val result = viewModel.state(ReferralStep1ErrorStateUpdate(uiText))
+        val result = viewModel.state(SurnameError(uiText))
         collector.emit(result)
     }
 }

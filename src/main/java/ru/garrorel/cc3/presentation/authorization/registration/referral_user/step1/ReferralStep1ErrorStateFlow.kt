@@ -2,13 +2,14 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 
 /**
  * Each collect restarts upstream, and every emitted set of failed validators becomes one error
  * state update.
  */
 internal class ReferralStep1ErrorStateFlow(
-    private val upstream: Flow<Set<UserParams1Validator>>,
+    private val upstream: Flow<Set<Validator>>,
     private val viewModel: RegistrationReferralStep1ViewModel,
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 

@@ -14,7 +14,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
  * instead of merging with them. Patronymic and email get no error argument, so they fall back to
  * the TextFieldState default.
  */
-private class ReferralStep1FieldsState(
+internal class ReferralStep1FieldsState(
     private val name: String,
     private val patronymic: String,
     private val surname: String,
@@ -43,7 +43,7 @@ private class ReferralStep1FieldsState(
             text = surname,
             error = UiText(ru.garrorel.cc3.presentation.resources.R.string.registration_step1_error_text_field)
         ),
-        compoundMask = viewModel.toCompoundMask(mask),
+        phoneNumberMask = viewModel.toCompoundMask(mask),
         phoneNumberState = State.TextFieldState(
             text = updatePhoneNumber,
             error = UiText(ru.garrorel.cc3.presentation.resources.R.string.registration_step1_error_phone_field)
@@ -58,7 +58,7 @@ private class ReferralStep1FieldsState(
             false
         ),
         cityState = TextErrorState(text = UiText(city), false),
-        consultantState = viewModel.toObject(consultant),
+        consultant = viewModel.toObject(consultant),
         genders = updatedGenders
     )
 }

@@ -3,6 +3,6 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * Yields the same effect as ReferralStep1ClearFocus; state is ignored.
  */
-private object ReferralStep1GendersClearFocus : (State) -> Effect {
+internal object ReferralStep1GendersClearFocus : (State) -> Effect {
     override fun invoke(oldState: State): Effect = Effect.ClearFocusEffect
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * Replaces the whole gender list instead of changing a single entry.
  */
-private class ReferralStep1GendersState(
+internal class ReferralStep1GendersState(
     private val updatedGenders: List<State.GenderViewObject>
 ) : (State) -> State {
     override fun invoke(oldState: State): State = oldState.copy(

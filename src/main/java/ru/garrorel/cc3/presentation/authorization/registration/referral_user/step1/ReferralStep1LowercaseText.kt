@@ -3,6 +3,6 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * String.lowercase is locale-independent, so the result does not change with device language.
  */
-private object ReferralStep1LowercaseText : (String) -> String {
+internal object ReferralStep1LowercaseText : (String) -> String {
     override fun invoke(it: String): String = it.lowercase()
 }

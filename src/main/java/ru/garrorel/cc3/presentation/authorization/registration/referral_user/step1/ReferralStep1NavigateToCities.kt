@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * Lists cities for the view model's current _countryId; state is not read.
  */
-private class ReferralStep1NavigateToCities(
+internal class ReferralStep1NavigateToCities(
     private val viewModel: RegistrationReferralStep1ViewModel
 ) : (State) -> Effect {
     override fun invoke(oldState: State): Effect = Effect.NavigateToCitiesEffect(

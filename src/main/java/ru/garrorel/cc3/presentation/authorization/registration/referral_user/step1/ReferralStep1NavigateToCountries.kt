@@ -3,6 +3,6 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * Always emits the countries navigation effect; state plays no part.
  */
-private object ReferralStep1NavigateToCountries : (State) -> Effect {
+internal object ReferralStep1NavigateToCountries : (State) -> Effect {
     override fun invoke(oldState: State): Effect = Effect.NavigateToCountriesEffect
 }

@@ -3,6 +3,6 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 /**
  * Always emits the masks navigation effect; oldState is ignored.
  */
-private object ReferralStep1NavigateToMasks : (State) -> Effect {
+internal object ReferralStep1NavigateToMasks : (State) -> Effect {
     override fun invoke(oldState: State): Effect = Effect.NavigateToPhoneNumberMasksEffect
 }

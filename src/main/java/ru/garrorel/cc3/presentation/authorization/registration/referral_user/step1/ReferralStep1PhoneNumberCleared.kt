@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-private class ReferralStep1PhoneNumberCleared(
+internal class ReferralStep1PhoneNumberCleared(
     private val intent: Intent.ChangeTextPhoneNumberIntent,
     private val viewModel: RegistrationReferralStep1ViewModel
 ) : (State) -> State {
@@ -17,6 +17,6 @@ private class ReferralStep1PhoneNumberCleared(
                 error = UiText.EMPTY
             )
         )
-        return clearedState.copy(areFieldsValid = viewModel.checkFieldsValidation(state = clearedState))
+        return clearedState.copy(isNextButtonEnable = viewModel.checkFieldsValidation(state = clearedState))
     }
 }

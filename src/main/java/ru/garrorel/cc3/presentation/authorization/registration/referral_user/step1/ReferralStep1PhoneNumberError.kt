@@ -5,7 +5,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 /**
  * errorText is a string resource id; only the error changes and the text is kept.
  */
-private class ReferralStep1PhoneNumberError(
+internal class ReferralStep1PhoneNumberError(
     private val errorText: Int
 ) : (State) -> State {
     override fun invoke(oldState: State): State = oldState.copy(

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.authorization.registration.referral_user.step1
 
-private class ReferralStep1PhoneNumberHandler(
+internal class ReferralStep1PhoneNumberHandler(
     private val viewModel: RegistrationReferralStep1ViewModel
 ) {
     /**

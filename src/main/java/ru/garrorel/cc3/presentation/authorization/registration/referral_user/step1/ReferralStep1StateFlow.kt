@@ -11,7 +11,7 @@ import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
  * Each collect starts the upstream again and maps every triple through a new
  * ReferralStep1StateMapper.
  */
-class ReferralStep1StateFlow(private val upstream: Flow<Triple<PhoneNumberMask, Locale, Consultant?>>,
+class ReferralStep1StateFlow(private val upstream: Flow<Triple<PhoneNumberMask, Locale, Consultant>>,
                              private val viewModel: RegistrationReferralStep1ViewModel,
                              private val handle: SavedStateHandle) : Flow<Pair<State.() -> State,
         List<State.() -> Effect>>> {

@@ -13,9 +13,9 @@ import ru.garrorel.cc3.presentation.resources.R
 class ReferralStep1StateMapper(private val collector: FlowCollector<Pair<State.() -> State,
         List<State.() -> Effect>>>,
                                         private val viewModel: RegistrationReferralStep1ViewModel,
-                                        private val handle: SavedStateHandle): FlowCollector<Triple<PhoneNumberMask, Locale, Consultant?>> {
+                                        private val handle: SavedStateHandle): FlowCollector<Triple<PhoneNumberMask, Locale, Consultant>> {
 
-    override suspend fun emit(value: Triple<PhoneNumberMask, Locale, Consultant?>) {
+    override suspend fun emit(value: Triple<PhoneNumberMask, Locale, Consultant>) {
         val (mask, locale, consultant) = value
         val pair = when {
             // Rebuilds the filled form from the saved state. Every key must be present:
@@ -35,7 +35,7 @@ class ReferralStep1StateMapper(private val collector: FlowCollector<Pair<State.(
                 val city = requireNotNull(handle.get<String>("city"))
                 // Marks only the saved gender as selected in the country's list.
                 val genders = viewModel.getGendersByCountry(viewModel._countryId)
-                        .map { it.copy(selected = it.gender == gender) }
+                        .map { it.copy(isChecked = it.gender == gender) }
 
                 val compoundMask = viewModel.toCompoundMask(mask)
 
@@ -47,12 +47,12 @@ class ReferralStep1StateMapper(private val collector: FlowCollector<Pair<State.(
                 else
                     phoneNumberWithCode
 
-                viewModel.state {
-                    ReferralStep1FilledState(
+                viewModel.state(
+                    ReferralStep1FieldsState(
                             name, patronymic, surname, viewModel,
                             mask, phoneNumber, birthday, email, locale, city, consultant, genders
                     )
-                }
+                )
             }
             else -> {
                 // Stored so that a later return with isErrorField set asks the lookup for this
@@ -61,7 +61,7 @@ class ReferralStep1StateMapper(private val collector: FlowCollector<Pair<State.(
                 // An empty city shows the "choose city" prompt instead of blank text.
                 val cityText = if (viewModel.currentState.cityState.text.toString().isEmpty())
                     UiText(R.string.app_choose_city).modify(
-                            ChooseCityTextModifier
+                            ReferralStep1LowercaseText
                     )
                 else
                     viewModel.currentState.cityState.text
@@ -70,9 +70,9 @@ class ReferralStep1StateMapper(private val collector: FlowCollector<Pair<State.(
                         cityText,
                         viewModel.currentState.cityState.text.toString().isEmpty()
                 )
-                viewModel.state {
-                    ReferralStep1CityState(viewModel, mask, locale, cityState)
-                }
+                viewModel.state(
+                    ReferralStep1CountryState(viewModel, mask, locale, cityState, consultant)
+                )
             }
         }
         // Emits one state/effect pair per upstream triple.

@@ -11,7 +11,7 @@ internal class ReferralStep1TextStateCollector<T>(
         // Upstream is typed Flow<String>, so this cast holds; any other value would throw
         // ClassCastException.
         value as String
-        val result = viewModel.state(ReferralStep1TextStateUpdate(value, viewModel))
+        val result = viewModel.state(SurnameUpdate(value, viewModel))
         collector.emit(result)
     }
 }

@@ -2,31 +2,35 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 
 import androidx.lifecycle.SavedStateHandle
 import com.github.dorvoria.drawable.Flags
-import java.time.Instant
-import java.time.ZoneOffset
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.transformLatest
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.authorization.registration.GetPhoneMaskLocaleAndConsultantUseCase
 import ru.garrorel.cc3.domain.base.entities.common.Consultant
 import ru.garrorel.cc3.domain.base.entities.common.Gender
 import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
+import ru.garrorel.cc3.domain.base.extensions.getDisplayCountry
 import ru.garrorel.cc3.domain.base.extensions.toFormatter
 import ru.garrorel.cc3.domain.base.usecases.CheckDuplicateEmailUseCase
 import ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase
 import ru.garrorel.cc3.domain.base.usecases.GetPhoneMaskByCountryIdUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.composables.compound.TextErrorState
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.CompoundMask
 import ru.garrorel.cc3.presentation.base.composables.simple.textfields.PhoneNumber
+import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.base.utils.validation.EmailValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.LettersValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.MaxLengthValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.MinLengthValidator
 import ru.garrorel.cc3.presentation.base.utils.validation.SingleAlphabetValidator
+import ru.garrorel.cc3.presentation.base.utils.validation.Validator
 import ru.garrorel.cc3.presentation.base.utils.validation.filterWith
 import ru.garrorel.cc3.presentation.base.utils.validation.validateWith
 import ru.garrorel.cc3.presentation.base.utils.validation.validator
@@ -34,419 +38,234 @@ import ru.garrorel.cc3.presentation.resources.R
 
 /**
  * Step 1 of referral registration. It collects personal data, phone and city, and keeps
- * isSubmitEnabled in line with checkFieldsValidation.
+ * isNextButtonEnable in line with checkFieldsValidation.
  */
 @KoinViewModel
 class RegistrationReferralStep1ViewModel(
     handle: SavedStateHandle,
     private val getPhoneMaskByCountryIdUseCase: GetPhoneMaskByCountryIdUseCase,
-    private val checkDuplicateEmailUseCase: CheckDuplicateEmailUseCase,
-    private val getPhoneMaskLocaleAndConsultantUseCase: GetPhoneMaskLocaleAndConsultantUseCase,
+    internal val checkDuplicateEmailUseCase: CheckDuplicateEmailUseCase,
+    internal val getPhoneMaskLocaleAndConsultantUseCase: GetPhoneMaskLocaleAndConsultantUseCase,
     private val getLocaleUseCase: GetLocaleUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
-    private var phoneNumber: PhoneNumber? = null
+    internal var _phoneNumber: PhoneNumber? = null
     /**
      * These default to false and the empty string when the argument is absent.
      */
-    private var isErrorField: Boolean = handle[ARGUMENT_ERROR] ?: false
-    private var countryId: String = handle[ARGUMENT_COUNTRY_ID] ?: ""
-    private var consultantId: String = handle[ARGUMENT_CONSULTANT_ID] ?: ""
+    internal var isErrorField: Boolean = handle[ARGUMENT_ERROR] ?: false
+    internal var _countryId: String = handle[ARGUMENT_COUNTRY_ID] ?: ""
+    internal var _consultantId: String = handle[ARGUMENT_CONSULTANT_ID] ?: ""
 
     init {
 
         setup {
-            setInitialState(State())
+            initialState = State()
 
+            // A new bind cancels any load still running. With the error argument the fields are
+            // filled from the handle and flagged; otherwise the country comes from the locale.
             firstBindIntent {
-                // A new bind cancels any load still running. The arguments are read from the
-                // handle, not from countryId, which later results may change.
-                flatMapLatest {
-                    getPhoneMaskLocaleAndConsultantUseCase(
-                        phoneNumberMaskId = handle[ARGUMENT_COUNTRY_ID],
-                        consultantId = handle[ARGUMENT_CONSULTANT_ID],
-                    ).map {
-                        { state: State ->
-                            state.copy(
-                                countryCode = it.locale.countryCode,
-                                stubPhoneNumber = it.mask.toCompoundMask(),
-                                consultant = it.consultant.toObject(),
-                                genders = getGendersByCountry(it.locale.countryCode),
-                                isBirthdayEnabled = it.locale.isBirthdayEnabled,
-                            )
-                        } to emptyList()
-                    }
-                }
+                transformLatest(ReferralStep1LatestTransform(this@RegistrationReferralStep1ViewModel, handle))
             }
 
-            intent<Intent.SelectResult> {
+            intent<Intent.ReceiveResultIntent> {
                 // flatMapConcat handles results in order, so a later result waits until the phone
                 // mask request for an earlier one finishes.
                 flatMapConcat {
                     when (val result = it.result) {
                         is InputResult.CountryId -> {
-                            // The field is kept in step with state.countryId because ChooseCountry
-                            // and SelectCities read the field. The city is cleared because it
-                            // belongs to the old country.
-                            countryId = result.id
-                            flowOf(
-                                { state: State ->
-                                    state.copy(
-                                        isSubmitEnabled = false,
-                                        cityState = state.cityState.clear(),
-                                        countryId = result.id,
+                            // The field is kept in step with the shown country because the city
+                            // picker and the next step read the field. The city is cleared because
+                            // it belongs to the old country.
+                            _countryId = result.id
+                            getLocaleUseCase().map { locale ->
+                                state {
+                                    copy(
+                                        isNextButtonEnable = false,
+                                        cityState = TextErrorState(
+                                            text = UiText(R.string.app_choose_city).modify(ReferralStep1LowercaseText),
+                                            isError = true
+                                        ),
+                                        countryState = TextErrorState(UiText(result.id.getDisplayCountry(locale)), false),
+                                        genders = getGendersByCountry(result.id),
                                     )
-                                } to emptyList()
-                            )
+                                }
+                            }
                         }
 
                         is InputResult.Cities -> flowOf(
-                            { state: State ->
-                                state.copy(
-                                    isSubmitEnabled = false,
-                                    cityState = state.cityState.copy(
-                                        id = result.id,
-                                        text = result.name,
-                                    ),
+                            state {
+                                val cityState = TextErrorState(UiText(result.name), result.name.isEmpty())
+                                copy(
+                                    cityState = cityState,
+                                    isNextButtonEnable = checkFieldsValidation(copy(cityState = cityState)),
                                 )
-                            } to emptyList()
+                            }
                         )
 
                         is InputResult.PhoneMaskCountryId -> getPhoneMaskByCountryIdUseCase(
-                            result.id,
-                            getLocaleUseCase()
+                            result.id
                         ).map { mask ->
-                            { state: State ->
-                                phoneNumber = null // because if user choose another countryId, must clear prev phoneNumber from past choose
-                                // Submit is turned off because the phone number was just cleared,
-                                // and the submit check needs a valid phone.
-                                state.copy(
-                                    isSubmitEnabled = false,
-                                    stubPhoneNumber = mask.toCompoundMask()
+                            state {
+                                _phoneNumber = null // because if user choose another countryId, must clear prev phoneNumber from past choose
+                                // Next is turned off because the phone number was just cleared,
+                                // and the check needs a valid phone.
+                                copy(
+                                    isNextButtonEnable = false,
+                                    phoneNumberMask = toCompoundMask(mask)
                                 )
-                            } to emptyList()
+                            }
                         }
+
+                        null -> emptyFlow()
                     }
                 }
             }
 
-            // When the error argument is set, every field is flagged and both agreements are reset
-            // to false. Otherwise the agreements keep their values.
-            intent<Intent.Init> {
-                map {
-                    { state: State ->
-                        state.copy(
-                            surnameState = state.surnameState.copy(isError = isErrorField),
-                            nameState = state.nameState.copy(isError = isErrorField),
-                            patronymicState = state.patronymicState.copy(isError = isErrorField),
-                            cityState = state.cityState.copy(isError = isErrorField),
-                            phoneNumberState = state.phoneNumberState.copy(isError = isErrorField),
-                            emailState = state.emailState.copy(isError = isErrorField),
-                            isGenderError = isErrorField,
-                            dateDialogState = state.dateDialogState.copy(isError = isErrorField),
-                            isConfirmPersonalDataAgreement = if (isErrorField.not()) state.isConfirmPersonalDataAgreement else false,
-                            isAcceptConditionAgreement = if (isErrorField.not()) state.isAcceptConditionAgreement else false,
-                        )
-                    } to emptyList()
-                }
-            }
-
-            // The submit check runs on a copy holding the new text, because the given state still
-            // has the old text. Input goes through nameFilter (letters, at most 32) before it is
-            // stored.
+            // The check runs on a copy holding the new text. Input goes through nameFilter
+            // (letters, at most 32) before it is stored.
             intent<Intent.ChangeTextSurnameIntent> {
                 map { it.text }
                     .filterWith(nameFilter)
-                    .map { text ->
-                        { state: State ->
-                            state.copy(
-                                surnameState = state.surnameState.copy(text = text),
-                                isSubmitEnabled = checkFieldsValidation(state.copy(surnameState = state.surnameState.copy(text = text)))
-                            )
-                        } to emptyList()
-                    }
+                    .map { text -> state(SurnameUpdate(text, this@RegistrationReferralStep1ViewModel)) }
             }
 
-            // Reads the stored text, so the check uses whatever passed nameFilter. The submit
-            // check uses the given state, since the text is unchanged.
+            // Reads the stored text, so the check uses whatever passed nameFilter.
             intent<Intent.LoseFocusSurnameIntent> {
-                map { currentState.surnameState.text }
+                SurnameFocusTextFlow(this, this@RegistrationReferralStep1ViewModel)
                     .validateWith(nameValidator)
-                    .map { errors ->
-                        { state: State ->
-                            state.copy(
-                                surnameState = state.surnameState.copy(isError = errors.isNotEmpty()),
-                                isSubmitEnabled = checkFieldsValidation(state)
-                            )
-                        } to emptyList()
-                    }
+                    .map { errors -> state(SurnameError(errors.toLengthOrAlphabetError())) }
             }
 
             intent<Intent.ChangeTextNameIntent> {
                 map { it.text }
                     .filterWith(nameFilter)
-                    .map { text ->
-                        { state: State ->
-                            state.copy(
-                                nameState = state.nameState.copy(text = text),
-                                isSubmitEnabled = checkFieldsValidation(state.copy(nameState = state.nameState.copy(text = text)))
-                            )
-                        } to emptyList()
-                    }
+                    .map { text -> state(NameUpdate(text, this@RegistrationReferralStep1ViewModel)) }
             }
 
             intent<Intent.LoseFocusNameIntent> {
                 map { currentState.nameState.text }
                     .validateWith(nameValidator)
-                    .map { errors ->
-                        { state: State ->
-                            state.copy(
-                                nameState = state.nameState.copy(isError = errors.isNotEmpty()),
-                                isSubmitEnabled = checkFieldsValidation(state)
-                            )
-                        } to emptyList()
-                    }
+                    .map { errors -> state(NameError(errors.toLengthOrAlphabetError())) }
             }
 
             intent<Intent.ChangeTextPatronymicIntent> {
                 map { it.text }
                     .filterWith(nameFilter)
-                    .map { text ->
-                        { state: State ->
-                            state.copy(
-                                patronymicState = state.patronymicState.copy(text = text),
-                                isSubmitEnabled = checkFieldsValidation(
-                                    state.copy(
-                                        patronymicState = state.patronymicState.copy(
-                                            text = text
-                                        )
-                                    )
-                                )
-                            )
-                        } to emptyList()
-                    }
+                    .map { text -> state(PatronymicUpdate(text, this@RegistrationReferralStep1ViewModel)) }
             }
 
             intent<Intent.LoseFocusPatronymicIntent> {
                 map { currentState.patronymicState.text }
                     .validateWith(patronymicValidator)
-                    .map { errors ->
-                        { state: State ->
-                            state.copy(
-                                patronymicState = state.patronymicState.copy(isError = errors.isNotEmpty()),
-                                isSubmitEnabled = checkFieldsValidation(state)
-                            )
-                        } to emptyList()
-                    }
+                    .map { state(PatronymicError(UiText(R.string.registration_step1_error_alphabet))) }
             }
 
             intent<Intent.ChangeTextEmailIntent> {
-                map {
-                    { state: State ->
-                        state.copy(
-                            emailState = state.emailState.copy(text = it.text),
-                            isSubmitEnabled = checkFieldsValidation(state.copy(emailState = state.emailState.copy(text = it.text)))
-                        )
-                    } to emptyList()
-                }
+                map { state(ReferralStep1EmailCleared(it, this@RegistrationReferralStep1ViewModel)) }
             }
 
             intent<Intent.LoseFocusEmailIntent> {
-                map { currentState.emailState.text }
-                    .validateWith(emailValidator)
-                    .map { errors ->
-                        { state: State ->
-                            state.copy(
-                                emailState = state.emailState.copy(isError = errors.isNotEmpty()),
-                                isSubmitEnabled = checkFieldsValidation(state)
-                            )
-                        } to emptyList()
-                    }
+                EmailMapFlow(
+                    ReferralStep1EmailFlow(this, this@RegistrationReferralStep1ViewModel).validateWith(emailValidator),
+                    this@RegistrationReferralStep1ViewModel
+                )
             }
 
-            // The phone is stored before the filter, so a null phone clears the held number but
-            // leaves the shown text unchanged. While typing, the field never shows an error; the
-            // submit check still uses the real validity.
+            // The phone is stored before the reducer, so checkFieldsValidation and the focus
+            // check see the latest input.
             intent<Intent.ChangeTextPhoneNumberIntent> {
-                onEach {
-                    phoneNumber = it.phone
-                }
-                    .filter { phoneNumber != null }
-                    .map {
-                        { state: State ->
-                            state.copy(
-                                phoneNumberState = state.phoneNumberState.copy(
-                                    text = it.phone.getMaskedText(),
-                                    isError = false,
-                                ),
-                                isSubmitEnabled = checkFieldsValidation(
-                                    state.copy(
-                                        phoneNumberState = state.phoneNumberState.copy(
-                                            text = it.phone.getMaskedText(),
-                                            isError = it.phone.isValid().not()
-                                        )
-                                    )
-                                )
-                            )
-                        } to emptyList()
-                    }
+                onEach { _phoneNumber = it.phoneNumber }
+                    .map { state(ReferralStep1PhoneNumberCleared(it, this@RegistrationReferralStep1ViewModel)) }
             }
 
             // Skipped when no phone is held, so an untouched phone field gets no error on losing
-            // focus.
+            // focus; a valid phone gets none either.
             intent<Intent.LoseFocusPhoneNumberIntent> {
-                filter { phoneNumber != null }
-                    .map {
-                        { state: State ->
-                            state.copy(
-                                phoneNumberState = state.phoneNumberState.copy(isError = phoneNumber?.isValid()?.not() ?: false),
-                                isSubmitEnabled = checkFieldsValidation(
-                                    state.copy(
-                                        phoneNumberState = state.phoneNumberState.copy(isError = phoneNumber?.isValid()?.not() ?: false),
-                                    )
-                                )
-                            )
-                        } to emptyList()
-                    }
+                LoseFocusPhoneNumberFlow(
+                    LoseFocusFilterFlow(filter { _phoneNumber != null }, this@RegistrationReferralStep1ViewModel),
+                    this@RegistrationReferralStep1ViewModel
+                )
             }
 
-            // Only the matching gender is selected. If no entry matches, none is selected.
-            intent<Intent.EditGender> {
-                map {
-                    { state: State ->
-                        val genders = state.genders.map { item -> item.copy(isSelected = item.gender == it.gender) }
-                        state.copy(
-                            genders = genders,
-                            isGenderError = false,
-                            isSubmitEnabled = checkFieldsValidation(state.copy(genders = genders))
-                        )
-                    } to emptyList()
-                }
+            // Only the clicked gender is selected.
+            intent<Intent.ClickItemGenderIntent> {
+                transform { ClickItemGenderCollector(this, this@RegistrationReferralStep1ViewModel).emit(it) }
             }
 
-            // The date is formatted in UTC so the picked day is shown the same in every device
-            // time zone. For example, 0L is shown as 01.01.1970 and is flagged as an error; the
-            // submit check also needs millis above 0.
-            intent<Intent.SelectBirthday> {
-                map {
-                    { state: State ->
-                        state.copy(dateDialogState = state.dateDialogState.copy(
-                            millis = it.time,
-                            text = Instant.ofEpochMilli(it.time)
-                                .atZone(ZoneOffset.UTC)
-                                .format(dateFormatter),
-                            isError = it.time == 0L
-                        ))
-                    } to emptyList()
-                }
+            intent<Intent.ClickBlockBirthdayIntent> {
+                ClickBlockBirthdayFlow(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            // Clears both the order and the error flag so the error is no longer shown.
-            intent<Intent.CloseError> {
-                map {
-                    { state: State -> state.copy(order = null, isError = null) } to emptyList()
-                }
+            intent<Intent.ConfirmDialogDateIntent> {
+                MappedFlow19(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            intent<Intent.ClickFormatNumberInfo> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ Effect.ShowFormatNumberInfo })
-                }
+            intent<Intent.DismissDialogDateIntent> {
+                MappedFlow18(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            // The picker opens at the birthday already chosen.
-            intent<Intent.TapDatePicker> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ state -> Effect.ShowDatePicker(state.dateDialogState.millis) })
-                }
+            intent<Intent.ClickBlockGetCountryIntent> {
+                MappedFlow16(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            // Uses the country chosen last, or the argument when none has been chosen.
-            intent<Intent.ChooseCountry> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({
-                        Effect.ChooseCountry(
-                            id = countryId,
-                            consultantId = consultantId,
-                            resultId = RESULT.RESULT_COUNTRY_ID,
-                            isAvailableBringCountry = true,
-                        )
-                    })
-                }
+            intent<Intent.ClickBlockGetCityIntent> {
+                MappedFlow17(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            intent<Intent.SelectCities> {
-                map {
-                    { state: State -> state } to listOf<(State) -> Effect>({ state ->
-                        Effect.SelectCities(
-                            name = state.cityState.text,
-                            consultantId = consultantId,
-                            resultId = RESULT.RESULT_CITIES,
-                            countryId = countryId,
-                        )
-                    })
-                }
+            intent<Intent.ClickPhoneNumberCodeIntent> {
+                ClickPhoneNumberCodeFlow(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            // Reads currentState, so Next is sent only if submit was enabled before this intent.
-            intent<Intent.TapNext> {
-                map {
-                    { state: State -> state } to
-                        if (currentState.isSubmitEnabled) listOf<(State) -> Effect>({ Effect.Navigation.Next }) else emptyList()
-                }
+            intent<Intent.KeyboardActionNextIntent> {
+                NextActionFlow(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            intent<Intent.ConfirmPersonalDataAgreement> {
-                map {
-                    { state: State ->
-                        state.copy(isConfirmPersonalDataAgreement = state.isConfirmPersonalDataAgreement.not())
-                    } to emptyList()
-                }
+            intent<Intent.KeyboardActionDoneIntent> {
+                DoneActionFlow(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            intent<Intent.AcceptConditionAgreement> {
-                map {
-                    { state: State ->
-                        state.copy(isAcceptConditionAgreement = state.isAcceptConditionAgreement.not())
-                    } to emptyList()
-                }
+            intent<Intent.ClickActionCloseIntent> {
+                CloseActionFlow(this, this@RegistrationReferralStep1ViewModel)
             }
 
-            // flatMapLatest drops a check still running when a new one starts. Only a
-            // non-duplicate email opens the phone dialog.
-            intent<Intent.CheckDuplicateEmail> {
-                flatMapLatest {
-                    checkDuplicateEmailUseCase(currentState.emailState.text)
-                        .map { isDuplicate ->
-                            { state: State ->
-                                state.copy(
-                                    emailState = state.emailState.copy(isError = isDuplicate)
-                                )
-                            } to
-                                if (isDuplicate) {
-                                    emptyList()
-                                } else {
-                                    listOf<(State) -> Effect>({
-                                        // With no phone held, an empty string is passed.
-                                        Effect.Navigation.PresentPhoneNumberDialog(
-                                            phoneNumber = phoneNumber?.getMaskedText() ?: ""
-                                        )
-                                    })
-                                }
-                        }
-                }
+            // Confirming or dismissing the consultant sheet closes it; cancelling leaves the
+            // referral for the plain registration.
+            intent<Intent.ClickButtonConfirmIntent> {
+                ConfirmClickMappedFlow(this, this@RegistrationReferralStep1ViewModel)
+            }
+
+            intent<Intent.DismissBottomSheetIntent> {
+                map { state(ResetStateFlags) }
+            }
+
+            intent<Intent.ClickButtonCancelIntent> {
+                EffectFlow(this, this@RegistrationReferralStep1ViewModel)
+            }
+
+            // transformLatest drops a check still running when a new one starts. Only a
+            // non-duplicate email leads to the next step.
+            intent<Intent.ClickButtonNextIntent> {
+                transformLatest { NextClickTransform(this@RegistrationReferralStep1ViewModel)(this, it) }
             }
         }
     }
 
     /**
+     * A failed alphabet check shows the alphabet error; any other failure is about the length.
+     */
+    private fun Set<Validator>.toLengthOrAlphabetError(): UiText.Resource =
+        if (contains(SingleAlphabetValidator)) UiText(R.string.registration_step1_error_alphabet)
+        else UiText(R.string.registration_step1_error_length)
+
+    /**
      * The numeric id is passed on as a string.
      */
-    private fun Consultant.toObject(): State.ConsultantViewObject {
+    internal fun toObject(consultant: Consultant): State.ConsultantViewObject {
         return State.ConsultantViewObject(
-            imageUrl = avatar,
-            kidId = id.toString(),
-            name = name
+            avatar = consultant.avatar,
+            id = consultant.id.toString(),
+            name = consultant.name
         )
     }
 
@@ -454,22 +273,22 @@ class RegistrationReferralStep1ViewModel(
      * Male is selected by default. Other is added only when the code is in
      * NON_BINARY_GENDER_COUNTRY_CODES, which holds two-letter upper-case codes.
      */
-    private fun getGendersByCountry(countryId: String): List<State.GenderViewObject> {
+    internal fun getGendersByCountry(countryId: String): List<State.GenderViewObject> {
         return buildList {
-            add(State.GenderViewObject(gender = Gender.MALE, isSelected = true))
-            add(State.GenderViewObject(gender = Gender.FEMALE, isSelected = false))
-            if (NON_BINARY_GENDER_COUNTRY_CODES.contains(countryId)) add(State.GenderViewObject(gender = Gender.OTHER, isSelected = false))
+            add(State.GenderViewObject(gender = Gender.MALE, isChecked = true))
+            add(State.GenderViewObject(gender = Gender.FEMALE, isChecked = false))
+            if (NON_BINARY_GENDER_COUNTRY_CODES.contains(countryId)) add(State.GenderViewObject(gender = Gender.OTHER, isChecked = false))
         }
     }
 
     /**
      * Falls back to the global delivery image when Flags has no flag for this countryId.
      */
-    private fun PhoneNumberMask.toCompoundMask(): CompoundMask {
+    internal fun toCompoundMask(mask: PhoneNumberMask): CompoundMask {
         return CompoundMask(
-            flagDrawable = Flags.getOrNull(countryId) ?: R.drawable.img_app_global_delivery,
-            countryCode = countryCode,
-            countryNumber = numberPattern
+            flag = Flags.getOrNull(mask.countryId) ?: R.drawable.img_app_global_delivery,
+            phoneCode = mask.countryCode,
+            phoneMask = mask.numberPattern
         )
     }
 
@@ -479,12 +298,12 @@ class RegistrationReferralStep1ViewModel(
      * phone is held, a birthday above 0 is set and the city is not flagged. Gender and the
      * agreements are not part of this check.
      */
-    private fun checkFieldsValidation(state: State): Boolean {
+    internal fun checkFieldsValidation(state: State): Boolean {
         return nameValidator.validate(state.surnameState.text) &&
                 nameValidator.validate(state.nameState.text) &&
                 patronymicValidator.validate(state.patronymicState.text) &&
                 emailValidator.validate(state.emailState.text) &&
-                (phoneNumber != null && phoneNumber!!.isValid()) &&
+                (_phoneNumber?.isValid ?: false) &&
                 state.dateDialogState.millis > 0 &&
                 state.cityState.isError.not()
     }
@@ -520,7 +339,7 @@ class RegistrationReferralStep1ViewModel(
         /**
          * Gives text such as 15.03.1990.
          */
-        private val dateFormatter = "dd.MM.yyyy".toFormatter()
+        internal val dateFormatter = "dd.MM.yyyy".toFormatter()
         /**
          * Used for surname and name: one alphabet, at least 2 characters.
          */

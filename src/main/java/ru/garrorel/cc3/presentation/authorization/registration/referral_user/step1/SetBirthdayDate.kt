@@ -20,12 +20,12 @@ class SetBirthdayDate(
 					),
 				dateDialogState = currentState.dateDialogState
 					.copy(
-						show = false,
+						isVisible = false,
 						millis = intent.date
 					)
 			)
 			.let {
-				it.copy(viewFilledState = viewModel.checkFieldsValidation(it))
+				it.copy(isNextButtonEnable = viewModel.checkFieldsValidation(it))
 			}
 	}
 }

@@ -13,5 +13,5 @@ internal class StringStateCollector(
      * is filtered here.
      */
     override suspend fun emit(value: String) =
-        downstream.emit(viewModel.state(ReferralStringUpdate(value, viewModel)))
+        downstream.emit(viewModel.state(PatronymicUpdate(value, viewModel)))
 }

@@ -18,7 +18,7 @@ class SurnameUpdate(
 			.let {
 				// Validation runs after the new text is applied, so viewFilledState reflects the
 				// edited surname.
-				it.copy(viewFilledState = viewModel.checkFieldsValidation(it))
+				it.copy(isNextButtonEnable = viewModel.checkFieldsValidation(it))
 			}
 	}
 }

@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickActionCloseCollector<T>(
+class ClickActionCloseCollector(
     private val collector: FlowCollector<Pair<((State) -> State), List<(State) -> Effect>>>,
     private val viewModel: RegistrationReferralStep2ViewModel,
 ) : FlowCollector<Intent.ClickActionCloseIntent> {

@@ -55,6 +55,7 @@ import ru.garrorel.cc3.presentation.base.utils.Annotation
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Composable
 fun RegistrationReferralStep2Screen(
@@ -388,6 +389,7 @@ fun AgreementItem(
  * This sheet is shown when the entered data matches an existing account. It offers three ways
  * forward: editing the data, restoring access, or contacting support through the SUPPORT_TAG link.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DuplicateBottomSheet(
     emitter: (Intent) -> Unit

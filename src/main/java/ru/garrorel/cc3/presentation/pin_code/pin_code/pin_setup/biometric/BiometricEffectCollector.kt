@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.pin_code.BiometricStatus
 
 class BiometricEffectCollector(
-    private val unsafeFlow: FlowCollector<Any?>,
+    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: PinCodeBiometricViewModel
 ) : FlowCollector<BiometricStatus> {
 
@@ -14,8 +14,8 @@ class BiometricEffectCollector(
         // not the status itself.
         unsafeFlow.emit(
             if (value == BiometricStatus.NOT_ENROLLED)
-                viewModel.effect(NotEnrolledUpdate)
-            else viewModel.effect(EnrolledUpdate)
+                viewModel.effect(EnrollActivityNotFoundEffect)
+            else viewModel.effect(LaunchBiometricEffectMapper)
         )
     }
 }

@@ -9,6 +9,6 @@ internal class ClickBackMappingCollector<T>(
     override suspend fun emit(value: T) {
         // Any value that is not a ClickBackIntent throws here, so nothing is emitted.
         value as Intent.ClickBackIntent
-        unsafeFlow.emit(viewModel.effect { Effect.NavigateBackEffect })
+        unsafeFlow.emit(viewModel.effect { Effect.NavigateToPrivacySecurityEffect })
     }
 }

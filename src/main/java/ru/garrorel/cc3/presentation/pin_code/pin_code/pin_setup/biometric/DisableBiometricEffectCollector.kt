@@ -12,7 +12,7 @@ class DisableBiometricEffectCollector(
      */
     override suspend fun emit(value: Unit) {
         collector.emit(
-            value = viewModel.effect(disabledStateUpdate)
+            value = viewModel.effect(NavigatePrivacyAfterFailureEffect)
         )
     }
 }

@@ -12,7 +12,7 @@ class EnableBiometricEffectCollector(
      */
     override suspend fun emit(value: Unit) {
         collector.emit(
-            value = viewModel.effect(enabledStateUpdate)
+            value = viewModel.effect(NavigatePrivacyAfterSuccessEffect)
         )
     }
 }

@@ -61,15 +61,18 @@ fun PinCodeBiometricScreen(
                     is Effect.LaunchBiometricEffect -> {
                         // Only success and cancel go back to the view model. A failure just shows
                         // the system message as a toast, so the screen stays as it is.
-                        fragmentActivity?.launchBiometricAuthentication(
-                            successHandler = { emitter(Intent.ClickActionSuccessBiometricIntent) },
-                            failureHandler = { code: Int, message: CharSequence ->
-                                context.showToast(
-                                    UiText.Dynamic(message.toString()),
-                                )
-                            },
-                            cancelHandler = { emitter(Intent.ClickActionCancelBiometricIntent) },
-                        )
+                        fragmentActivity?.let {
+                            launchBiometricAuthentication(
+                                activity = it,
+                                onSuccess = { emitter(Intent.ClickActionSuccessBiometricIntent) },
+                                onFailure = { code: Int, message: CharSequence ->
+                                    context.showToast(
+                                        UiText.Dynamic(message.toString()),
+                                    )
+                                },
+                                onCancel = { emitter(Intent.ClickActionCancelBiometricIntent) },
+                            )
+                        }
                     }
                 }
             }
@@ -82,15 +85,15 @@ fun PinCodeBiometricScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     emitter: (Intent) -> Unit,
 ) {
     CoralRegularAppBar(
         title = stringResource(R.string.pin_code_setup_title),
-        endSlot = {
+        actions = {
             CoralIcon(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                iconRes = R.drawable.ic_app_close_sm,
+                icon = R.drawable.ic_app_close_sm,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = {
                     emitter(Intent.ClickActionCloseIntent)

@@ -1,10 +1,13 @@
 package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_setup.biometric
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.koin.android.annotation.KoinViewModel
+import ru.garrorel.cc3.domain.base.entities.pin_code.BiometricStatus
 import ru.garrorel.cc3.domain.pin_code.usecases.CheckBiometricAvailabilityUseCase
 import ru.garrorel.cc3.domain.pin_code.usecases.SetBiometricEnabledUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
@@ -15,9 +18,9 @@ import ru.garrorel.cc3.presentation.base.arch.MviViewModel
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @KoinViewModel
-internal class PinCodeBiometricViewModel(
-    private val checkBiometricAvailabilityUseCase: CheckBiometricAvailabilityUseCase,
-    private val setBiometricEnabledUseCase: SetBiometricEnabledUseCase,
+class PinCodeBiometricViewModel(
+    internal val checkBiometricAvailabilityUseCase: CheckBiometricAvailabilityUseCase,
+    internal val setBiometricEnabledUseCase: SetBiometricEnabledUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
     init {
@@ -30,7 +33,7 @@ internal class PinCodeBiometricViewModel(
                 flatMapLatest {
                     flow {
                         // Without enrolled biometrics the user is sent to the system enrollment screen
-                        if (!checkBiometricAvailabilityUseCase()) {
+                        if (checkBiometricAvailabilityUseCase().first() == BiometricStatus.NOT_ENROLLED) {
                             emit(effect(EnrollActivityNotFoundEffect))
                         } else {
                             emit(effect(LaunchBiometricEffectMapper))
@@ -44,29 +47,33 @@ internal class PinCodeBiometricViewModel(
                     flow {
                         // The flag is stored before navigating. If storing throws, no navigation
                         // effect is emitted.
-                        setBiometricEnabledUseCase(true)
+                        setBiometricEnabledUseCase(true).collect()
                         emit(effect(NavigatePrivacyAfterSuccessEffect))
                     }
                 }
             }
 
-            intent<Intent.ClickActionFailureBiometricIntent> {
+            intent<Intent.ClickButtonConfirmIntent> {
                 flatMapLatest {
                     flow {
-                        // A failed prompt stores false explicitly instead of keeping the previous
+                        // Declining stores false explicitly instead of keeping the previous
                         // value.
-                        setBiometricEnabledUseCase(false)
+                        setBiometricEnabledUseCase(false).collect()
                         emit(effect(NavigatePrivacyAfterFailureEffect))
                     }
                 }
             }
 
-            intent<Intent.ClickActionErrorBiometricIntent> {
-                // Error and skip leave the stored flag untouched.
+            intent<Intent.ClickActionCancelBiometricIntent> {
+                // A cancelled prompt, close and back leave the stored flag untouched.
                 map { effect(NavigatePrivacyAfterErrorEffect) }
             }
 
-            intent<Intent.ClickSkipBiometricIntent> {
+            intent<Intent.ClickActionCloseIntent> {
+                map { effect(NavigatePrivacyAfterCancelEffect) }
+            }
+
+            intent<Intent.ClickBackIntent> {
                 map { effect(NavigatePrivacyAfterCancelEffect) }
             }
         }

@@ -16,7 +16,7 @@ public object ComposableSingletonsPinCodeConfirmScreen {
         val onIntent: (Intent) -> Unit = remember { { _ -> } }
         Root(
             state = state,
-            onIntent = onIntent,
+            emitter = onIntent,
         )
     }
 }

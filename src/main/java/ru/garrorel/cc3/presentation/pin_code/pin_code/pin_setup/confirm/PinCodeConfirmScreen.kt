@@ -69,13 +69,13 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(id = R.string.pin_code_setup_title),
-            actionIcon = {
+            actions = {
                 CoralIcon(
                     modifier = Modifier.padding(
                         horizontal = CoralTheme.dimens.xs,
                     ),
-                    drawableRes = R.drawable.ic_app_close_sm,
-                    tintColor = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                    icon = R.drawable.ic_app_close_sm,
+                    tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = {
                         emitter(
                             Intent.ClickActionCloseIntent,
@@ -132,12 +132,12 @@ private fun Content(
             ),
             code = state.code,
             focusRequester = focusRequester,
-            onInputChanged = { code ->
+            onValueChange = { code ->
                 emitter(
                     Intent.ChangeTextCodeIntent(code),
                 )
             },
-            onInputDone = {
+            onDone = {
                 emitter(
                     Intent.ClickButtonEnterCodeIntent,
                 )

@@ -121,10 +121,10 @@ private fun Content(
         CoralInputCode(
             code = code,
             focusRequester = focusRequester,
-            onCodeChange = { value: String ->
+            onValueChange = { value: String ->
                 emitter(Intent.ChangeTextCodeIntent(text = value))
             },
-            onEnterCode = {
+            onDone = {
                 emitter(Intent.ClickButtonEnterCodeIntent)
             }
         )

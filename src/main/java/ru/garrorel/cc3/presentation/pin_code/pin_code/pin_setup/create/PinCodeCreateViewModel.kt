@@ -29,7 +29,7 @@ class PinCodeCreateViewModel: MviViewModel<Intent, Effect, State>() {
                         .collect {
                             // The state is emitted before the navigation effect, so the full code
                             // is in state when navigation fires.
-                            emit(state { copy(text = it.text) })
+                            emit(state { copy(code = it.text) })
                             // Only an exact length of CODE_LENGTH navigates, so each new text of
                             // length 4 emits the effect again.
                             if (it.text.length == CODE_LENGTH) {
@@ -60,7 +60,7 @@ class PinCodeCreateViewModel: MviViewModel<Intent, Effect, State>() {
 
             config.snapshots.add(
                 config.intents
-                    .filterIsInstance<Intent.ClickActionCloseIntent>()
+                    .filterIsInstance<Intent.ClickBackIntent>()
                     .map {
                         effect { Effect.NavigateToPrivacySecurityEffect }
                     }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.remember
  */
 internal val lambda1333118542: @Composable () -> Unit = @Composable {
 	// Preview Content UI Component
-	Content(intentHandler = remember { {} })
+	Content(emitter = remember { {} })
 }

@@ -33,26 +33,26 @@ fun PinCodeErrorScreen(
     navigateToCreateCode: () -> Unit,
     navigateToPrivacySecurity: () -> Unit,
 ) {
-    ViewModelScreen(viewModelClass = PinCodeErrorViewModel::class) { ui ->
-        ui.handleEffects { effect ->
+    ViewModelScreen(viewModelClass = PinCodeErrorViewModel::class) {
+        handleEffects { effect ->
             when (effect) {
                 is Effect.NavigateToCreateCodeEffect -> navigateToCreateCode()
                 is Effect.NavigateToPrivacySecurityEffect -> navigateToPrivacySecurity()
             }
         }
-        Content(ui.emitter)
+        Content(emitter)
     }
 }
 
 @Composable
-private fun Content(emitter: (Intent) -> Unit) {
+internal fun Content(emitter: (Intent) -> Unit) {
     CoralRegularAppBar(
         title = stringResource(R.string.pin_code_setup_title),
-        onClose = {
+        actions = {
             CoralIcon(
                 modifier = Modifier
                     .padding(horizontal = CoralTheme.dimens.xs),
-                drawableRes = R.drawable.ic_app_close_sm,
+                icon = R.drawable.ic_app_close_sm,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = { emitter(Intent.ClickActionCloseIntent) },
             )
@@ -101,7 +101,7 @@ private fun Content(emitter: (Intent) -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomEnd),
-            label = stringResource(R.string.pin_code_setup_confirm_button),
+            text = stringResource(R.string.pin_code_setup_confirm_button),
             onClick = { emitter(Intent.ClickButtonConfirmIntent) },
         )
     }

@@ -10,8 +10,8 @@ internal val lambda878437794: @Composable () -> Unit = @Composable {
 	// Preview Content UI Component
 	Root(
 		state = State(
-			isShowBiometric = true
+			isBiometricVisible = true
 		),
-		intentHandler = remember { {} }
+		emitter = remember { {} }
 	)
 }

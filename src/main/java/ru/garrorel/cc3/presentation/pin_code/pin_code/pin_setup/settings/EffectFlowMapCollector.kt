@@ -9,5 +9,5 @@ class EffectFlowMapCollector<T>(
     /**
      * The intent's contents are ignored; each one emits viewModel.effect's pair for NavigateBack.
      */
-    override suspend fun emit(value: T) = downstream.emit(viewModel.effect { Effect.NavigateBack })
+    override suspend fun emit(value: T) = downstream.emit(viewModel.effect { Effect.NavigateBackEffect })
 }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 import ru.garrorel.cc3.domain.pin_code.usecases.UpdateBiometricStateUseCase
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.pin_code.utils.createEnrollIntent
+import ru.garrorel.cc3.presentation.resources.R
 
 // Updates the biometric setting only while the biometric option is visible; otherwise emits nothing
 class PinCodeBiometricTransform(
@@ -22,16 +25,16 @@ class PinCodeBiometricTransform(
             viewModel.updateBiometricStateUseCase.invoke(intent.isChecked).map { result ->
                 when (result) {
                     is UpdateBiometricStateUseCase.Result.RequiresEnrollment ->
-                        viewModel.effect { PinCodeEffect.RequiresEnrollment }
+                        viewModel.effect {
+                            Effect.StartActivityEffect(createEnrollIntent(), UiText(R.string.error_activity_not_found))
+                        }
                     is UpdateBiometricStateUseCase.Result.Success -> {
                         // Only disabling builds a new state, with isChecked false; enabling emits
                         // an effect and builds no state here.
                         if (result.isEnabled) {
-                            viewModel.effect { PinCodeEffect.EnabledEffect }
+                            viewModel.state { copy(isBiometricEnabled = true) }
                         } else {
-                            viewModel.state {
-                                ManagesPinCode(isVisible = true, isBiometricVisible = true, isChecked = false)
-                            }
+                            viewModel.state { copy(isBiometricVisible = true, isBiometricEnabled = false) }
                         }
                     }
                 }

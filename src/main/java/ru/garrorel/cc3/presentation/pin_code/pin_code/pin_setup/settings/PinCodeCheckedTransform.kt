@@ -17,13 +17,13 @@ class PinCodeCheckedTransform(
         // Checking only emits an effect and builds no new state, so the switch state is not
         // changed here.
         val flow = if (intent.isChecked) {
-            flowOf(viewModel.effect { ChangePinCodeEffect })
+            flowOf(viewModel.effect { Effect.NavigateToCreateCodeEffect })
         } else {
             // One unchecked state per value the delete flow emits; if it emits nothing, the state
             // is never updated.
             viewModel.deletePinCodeUseCase().map {
                 viewModel.state {
-                    ManagesPinCode(isVisible = true, isBiometricVisible = false, isChecked = false)
+                    copy(isPinCodeEnabled = false, isBiometricVisible = false, isBiometricEnabled = false)
                 }
             }
         }

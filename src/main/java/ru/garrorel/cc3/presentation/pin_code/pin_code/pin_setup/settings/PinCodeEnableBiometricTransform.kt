@@ -17,7 +17,7 @@ class PinCodeEnableBiometricTransform(
         // none is built if it emits nothing.
         val flow = viewModel.setBiometricEnabledUseCase(true).map {
             viewModel.state {
-                ManagesPinCode(isVisible = true, isBiometricVisible = true, isChecked = true)
+                copy(isBiometricVisible = true, isBiometricEnabled = true)
             }
         }
         collector.emitAll(flow)

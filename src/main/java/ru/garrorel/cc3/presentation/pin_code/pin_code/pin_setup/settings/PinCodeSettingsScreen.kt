@@ -42,13 +42,9 @@ fun PinCodeSettingsScreen(
         handleEffects { effect ->
             when (effect) {
                 is Effect.NavigateBackEffect -> navigateBack()
-                is Effect.StartActivityEffect -> startActivity(
-                    context = context,
-                    intent = effect.intent,
-                    errorBlock = {
-                        showToast(context, effect.errorText)
-                    }
-                )
+                is Effect.StartActivityEffect -> context.startActivity(effect.intent) {
+                    context.showToast(effect.errorText)
+                }
                 is Effect.NavigateToCreateCodeEffect -> navigateToCreateCode()
                 is Effect.LaunchBiometricEffect -> activity?.run {
                     // Only a failed attempt reports back to the view model. An error shows its
@@ -56,13 +52,13 @@ fun PinCodeSettingsScreen(
                     // after an error.
                     launchBiometricAuthentication(
                         activity = this,
-                        onAuthenticationSucceeded = {
+                        onSuccess = {
                             emitter(Intent.ClickActionSuccessBiometricIntent)
                         },
-                        onAuthenticationError = { _, message ->
-                            showToast(context, UiText.Dynamic(message.toString()))
+                        onFailure = { _, message ->
+                            context.showToast(UiText.Dynamic(message.toString()))
                         },
-                        onAuthenticationFailed = {
+                        onCancel = {
                             emitter(Intent.ClickActionCancelBiometricIntent)
                         }
                     )
@@ -90,8 +86,8 @@ fun Root(
     )
     CoralCoverCrossfade(
         coverState = state.coverState,
-        normalBlock = { Content(state = state, emitter = emitter) },
-        coverBlock = { coverState ->
+        content = { Content(state = state, emitter = emitter) },
+        cover = { coverState ->
             when (coverState) {
                 is State.CoverState.Loading -> CoralProgress()
                 is State.CoverState.Error -> CoralError(

@@ -1,5 +1,6 @@
 package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_setup.settings
 
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -19,10 +20,10 @@ import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
 class PinCodeSettingsViewModel(
-    private val subscribeBiometricStatusUseCase: SubscribeBiometricStatusUseCase,
-    private val deletePinCodeUseCase: DeletePinCodeUseCase,
-    private val setBiometricEnabledUseCase: SetBiometricEnabledUseCase,
-    private val updateBiometricStateUseCase: UpdateBiometricStateUseCase,
+    internal val subscribeBiometricStatusUseCase: SubscribeBiometricStatusUseCase,
+    internal val deletePinCodeUseCase: DeletePinCodeUseCase,
+    internal val setBiometricEnabledUseCase: SetBiometricEnabledUseCase,
+    internal val updateBiometricStateUseCase: UpdateBiometricStateUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
     init {
@@ -31,24 +32,20 @@ class PinCodeSettingsViewModel(
 
             firstBindIntent {
                 flatMapLatest {
-                    // Refreshes the biometric state before subscribing. flatMapLatest cancels the
-                    // previous subscription and repeats this whenever the first-bind flow emits
-                    // again.
-                    updateBiometricStateUseCase()
+                    // flatMapLatest cancels the previous subscription and repeats this whenever the
+                    // first-bind flow emits again.
                     subscribeBiometricStatusUseCase().map { biometric ->
                         // The biometric switch is shown only when the device can use biometrics.
-                        val isBiometricVisible = biometric.second != BiometricStatus.UNAVAILABLE
-
-                        state {
-                            // Every status emission marks the PIN as enabled and clears any
-                            // earlier biometric error.
-                            copy(
-                                isPinCodeEnabled = true,
-                                isBiometricEnabled = if (isBiometricVisible) biometric.first else false,
-                                isBiometricVisible = isBiometricVisible,
-                                biometricError = null,
-                            )
+                        val isBiometricVisible = when (biometric.second) {
+                            BiometricStatus.READY,
+                            BiometricStatus.NOT_ENROLLED,
+                            BiometricStatus.TEMPORARILY_UNAVAILABLE -> true
+                            else -> false
                         }
+
+                        // Every status emission marks the PIN as enabled and clears any earlier
+                        // error.
+                        state(BiometricVisibilityUpdate(isBiometricVisible, biometric))
                     }
                 }
             }
@@ -64,7 +61,7 @@ class PinCodeSettingsViewModel(
                         flow {
                             // The state is emitted only after deletion returns. If deletion
                             // throws, the switches keep their old values.
-                            deletePinCodeUseCase()
+                            deletePinCodeUseCase().collect()
                             emit(
                                 state {
                                     copy(
@@ -84,7 +81,7 @@ class PinCodeSettingsViewModel(
                     flow {
                         if (intent.isChecked) {
                             // Without enrolled biometrics the user is sent to the system enrollment screen.
-                            if (subscribeBiometricStatusUseCase().first().second == BiometricStatus.NONE_ENROLLED) {
+                            if (subscribeBiometricStatusUseCase().first().second == BiometricStatus.NOT_ENROLLED) {
                                 emit(
                                     effect {
                                         Effect.StartActivityEffect(
@@ -95,29 +92,29 @@ class PinCodeSettingsViewModel(
                                 )
                             } else {
                                 // Turning the switch on stores nothing. Biometrics are enabled
-                                // only on BiometricSuccessIntent.
+                                // only on ClickActionSuccessBiometricIntent.
                                 emit(effect { Effect.LaunchBiometricEffect })
                             }
                         } else {
                             // The disabled setting is stored before the state changes.
-                            setBiometricEnabledUseCase(false)
+                            setBiometricEnabledUseCase(false).collect()
                             emit(state { copy(isBiometricEnabled = false) })
                         }
                     }
                 }
 
             snapshots += intents
-                .filterIsInstance<Intent.BiometricSuccessIntent>()
+                .filterIsInstance<Intent.ClickActionSuccessBiometricIntent>()
                 .flatMapLatest {
                     flow {
-                        setBiometricEnabledUseCase(true)
+                        setBiometricEnabledUseCase(true).collect()
                         emit(state { copy(isBiometricEnabled = true) })
                     }
                 }
 
             // map keeps every back press, so each one emits its own navigation effect.
             snapshots += intents
-                .filterIsInstance<Intent.BackPress>()
+                .filterIsInstance<Intent.ClickBackAppBarIntent>()
                 .map { effect { Effect.NavigateBackEffect } }
         }
     }

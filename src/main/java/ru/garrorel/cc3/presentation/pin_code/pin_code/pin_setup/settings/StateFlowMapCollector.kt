@@ -11,5 +11,5 @@ class StateFlowMapCollector<T>(
      * Loading.
      */
     override suspend fun emit(value: T) =
-        downstream.emit(viewModel.state { it.copy(coverState = State.CoverState.Loading) })
+        downstream.emit(viewModel.state { copy(coverState = State.CoverState.Loading) })
 }

@@ -34,7 +34,7 @@ fun PinCodeSetupScreen(
     navigateToCreate: () -> Unit,
 ) {
     with(koinViewModel<PinCodeSetupViewModel>()) {
-        val builder = Builder(LocalContext.current, state, emitter)
+        val builder = Builder<Intent, Effect, State>(LocalContext.current, state, emitter)
 
         // Routes view model effects to the builder's handler. Keyed on builder, so a new builder
         // instance gets a new handler lambda.
@@ -58,12 +58,12 @@ fun PinCodeSetupScreen(
 }
 
 @Composable
-fun Content(
+internal fun Content(
     emitter: (Intent) -> Unit,
 ) {
     CoralRegularAppBar(
         title = stringResource(R.string.pin_code_setup_title),
-        action = {
+        actions = {
             CoralIcon(
                 icon = R.drawable.ic_app_close_sm,
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),

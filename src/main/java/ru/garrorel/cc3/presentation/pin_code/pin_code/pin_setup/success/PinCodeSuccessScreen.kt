@@ -41,15 +41,15 @@ fun PinCodeSuccessScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     emitter: (Intent) -> Unit,
 ) {
     CoralRegularAppBar(
         title = stringResource(R.string.pin_code_setup_title),
-        navigationIcon = {
+        actions = {
             CoralIcon(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                resId = R.drawable.ic_app_close_sm,
+                icon = R.drawable.ic_app_close_sm,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = { emitter(Intent.ClickActionCloseIntent) },
             )

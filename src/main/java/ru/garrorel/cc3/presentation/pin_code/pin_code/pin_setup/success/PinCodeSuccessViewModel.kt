@@ -5,7 +5,7 @@ import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 
 @KoinViewModel
-class PinCodeSuccessViewModel constructor() :
+internal class PinCodeSuccessViewModel constructor() :
     MviViewModel<Intent, Effect, State>() {
 
     init {

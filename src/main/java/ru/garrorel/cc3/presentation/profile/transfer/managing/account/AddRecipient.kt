@@ -7,15 +7,15 @@ internal class AddRecipient(
     override fun invoke(old: State): State {
         // Appends without checking ids, so the same recipient can be added twice.
         return old.copy(
-            recipients = old.recipients + State.TransferRecipientViewObject(
+            recipients = (old.recipients + State.TransferRecipientViewObject(
                 id = result.id,
                 name = result.name,
                 avatar = result.avatar,
                 points = result.points
-            ),
-            hasRecipients = true,
+            )).toMutableList(),
+            recipientsIsNotEmpty = true,
             totalPoints = old.totalPoints + result.points,
-            hasPoints = true
+            confirmButtonIsVisible = true
         )
     }
 }

@@ -13,14 +13,14 @@ class AddRecipientEffectCollector<T>(
 ): FlowCollector<T> {
 
    /**
-    * The value is ignored; every click is sent through effect rather than state, always with a new
-    * AddRecipientEffect.
+    * The value is ignored; every click is sent through effect rather than state, always with
+    * NavigateToAddRecipient.
     */
    override suspend fun emit(value: T) {
 
       downstream.emit(
          viewModel.effect(
-            AddRecipientEffect(),
+            NavigateToAddRecipient,
          )
       )
 

@@ -9,7 +9,7 @@ class BackErrorIntentStateFlow(
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 
     /**
-     * Emits one BackErrorStateUpdate pair per source value; any non-null value of another type
+     * Emits one cover-clearing pair per source value; any non-null value of another type
      * makes the collector's cast throw.
      */
     override suspend fun collect(

@@ -11,6 +11,6 @@ class BackErrorIntentStateFlowCollector(
         // Throws ClassCastException for any non-null value other than ClickButtonBackErrorIntent;
         // null is accepted and still emits.
         val intent = value as Intent.ClickButtonBackErrorIntent?
-        collector.emit(viewModel.state(BackErrorStateUpdate))
+        collector.emit(viewModel.state(CoverStateUpdate(false)))
     }
 }

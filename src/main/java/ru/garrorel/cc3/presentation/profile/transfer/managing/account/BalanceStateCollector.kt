@@ -5,6 +5,7 @@ import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.domain.base.entities.profile.TransferBalance
 
 internal class BalanceStateCollector<T>(
 
@@ -19,8 +20,8 @@ internal class BalanceStateCollector<T>(
         val date = LocalDate.now()
         // Days left until the last day of the current month
         val remainingDays = ChronoUnit.DAYS.between(date, YearMonth.now().atEndOfMonth())
-        // Each balance emission becomes a ShowBalance reducer forwarded downstream.
-        val state = viewModel.state(ShowBalance(balance, viewModel, locale, remainingDays.toInt()))
+        // Each balance emission becomes a BalanceStateUpdate reducer forwarded downstream.
+        val state = viewModel.state(BalanceStateUpdate(balance, viewModel, locale, remainingDays.toInt()))
         collector.emit(state)
     }
 }

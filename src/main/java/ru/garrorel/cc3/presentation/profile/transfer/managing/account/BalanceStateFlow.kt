@@ -3,6 +3,7 @@ package ru.garrorel.cc3.presentation.profile.transfer.managing.account
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import ru.garrorel.cc3.domain.base.entities.profile.TransferBalance
 
 internal class BalanceStateFlow(
 

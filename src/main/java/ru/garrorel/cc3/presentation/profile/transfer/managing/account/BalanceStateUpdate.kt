@@ -5,7 +5,7 @@ import ru.garrorel.cc3.domain.base.entities.profile.TransferBalance
 
 /**
  * The list must not be empty, since balance[0] throws on an empty list. Summary fields copy the
- * first element, and monthName keeps the raw numeric month.
+ * first element, and date keeps the raw numeric month.
  */
 internal class BalanceStateUpdate(
     private val balance: List<TransferBalance>,
@@ -22,6 +22,6 @@ internal class BalanceStateUpdate(
         },
         availableBonuses = balance[0].availableBonuses,
         reservedBonuses = balance[0].reservedBonuses,
-        monthName = balance[0].month.toString()
+        date = balance[0].month.toString()
     )
 }

@@ -1,10 +1,10 @@
 package ru.garrorel.cc3.presentation.profile.transfer.managing.account
 
 /**
- * Only the error message is cleared; every other field is kept.
+ * Only the error cover is cleared; every other field is kept.
  */
 internal object ClearError : StateModification {
     override fun invoke(old: State): State = old.copy(
-        errorMessage = null
+        coverState = null
     )
 }

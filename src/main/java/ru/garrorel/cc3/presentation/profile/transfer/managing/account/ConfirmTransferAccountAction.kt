@@ -19,18 +19,18 @@ internal class ConfirmTransferAccountAction(
         val recipients = viewModel.currentState.recipients.map {
             TransferAccount.Recipient(
                 id = it.id.toInt(),
-                points = it.points
+                points = it.points.toFloat()
             )
         }
         val transferAccount = TransferAccount(
-            date = date,
+            month = date,
             recipients = recipients
         )
 
         // Each emission from the use case resets the screen state; loading and errors go through
-        // indicateLoading with ConfirmErrorHandler.
+        // indicateLoading with IndicateBonusLoadingBlock.
         return addTransferAccountUseCase(transferAccount)
             .map { viewModel.state(ResetState) }
-            .indicateLoading(ConfirmErrorHandler(viewModel))
+            .indicateLoading(IndicateBonusLoadingBlock(viewModel))
     }
 }

@@ -13,14 +13,14 @@ class DismissDialogStateCollector<T>(
 ): FlowCollector<T> {
 
    /**
-    * The value is ignored; every dismiss event produces a DismissDialogState request, whatever the
+    * The value is ignored; every dismiss event produces a HideDeleteRecipientDialog request, whatever the
     * event carries.
     */
    override suspend fun emit(value: T) {
 
       downstream.emit(
          viewModel.state(
-            DismissDialogState(),
+            HideDeleteRecipientDialog,
          )
       )
 

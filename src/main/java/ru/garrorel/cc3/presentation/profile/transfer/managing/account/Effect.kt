@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.transfer.managing.account
 /**
  * Sealed, so an exhaustive when must handle all three effects.
  */
-internal sealed class Effect {
+sealed class Effect {
 
     data class NavigateToTransferAddRecipientEffect(
         val availablePoints: Int,

@@ -1,11 +1,11 @@
 package ru.garrorel.cc3.presentation.profile.transfer.managing.account
 
 /**
- * Closing the dialog resets selectedIndex back to 0.
+ * Closing the dialog resets recipientIndex back to 0.
  */
 internal object HideDeleteRecipientDialog : StateModification {
     override fun invoke(old: State): State = old.copy(
-        showDeleteDialog = false,
-        selectedIndex = 0
+        removeDialogIsVisible = false,
+        recipientIndex = 0
     )
 }

@@ -1,10 +1,10 @@
 package ru.garrorel.cc3.presentation.profile.transfer.managing.account
 
 /**
- * Clears isLoading and leaves every other field unchanged.
+ * Clears the cover and leaves every other field unchanged.
  */
 internal object HideLoading : StateModification {
     override fun invoke(old: State): State = old.copy(
-        isLoading = false
+        coverState = null
     )
 }

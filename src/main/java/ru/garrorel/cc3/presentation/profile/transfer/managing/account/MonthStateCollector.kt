@@ -20,7 +20,7 @@ class MonthStateCollector<T>(
 
       downstream.emit(
          viewModel.state(
-            MonthState(intent = value as Intent.ClickButtonMonthIntent),
+            SelectMonth(intent = value as Intent.ClickButtonMonthIntent),
          )
       )
 

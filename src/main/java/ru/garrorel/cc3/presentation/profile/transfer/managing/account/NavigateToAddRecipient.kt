@@ -5,7 +5,7 @@ internal object NavigateToAddRecipient : EffectsModification {
      * Passes the selected month's available bonuses and date to the add screen.
      */
     override fun invoke(old: State): Effect = Effect.NavigateToTransferAddRecipientEffect(
-        balance = old.availableBonuses,
+        availablePoints = old.availableBonuses,
         date = old.date
     )
 }

@@ -21,7 +21,7 @@ class RemoveIntentStateCollector<T>(
       // Suspends until downstream accepts the pair, so upstream waits while the consumer is slow.
       downstream.emit(
          viewModel.state(
-            RemoveRecipientState(intent = value as Intent.ClickButtonRemoveIntent),
+            RemoveRecipient(intent = value as Intent.ClickButtonRemoveIntent),
          )
       )
 

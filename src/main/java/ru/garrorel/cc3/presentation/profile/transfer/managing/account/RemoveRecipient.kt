@@ -12,11 +12,11 @@ internal class RemoveRecipient(
             index != intent.index
         }
         return old.copy(
-            recipients = transferRecipients,
-            hasRecipients = transferRecipients.isNotEmpty(),
+            recipients = transferRecipients.toMutableList(),
+            recipientsIsNotEmpty = transferRecipients.isNotEmpty(),
             totalPoints = totalPointsResult,
-            hasPoints = totalPointsResult != 0,
-            showDeleteDialog = false
+            confirmButtonIsVisible = totalPointsResult != 0,
+            removeDialogIsVisible = false
         )
     }
 }

@@ -12,19 +12,19 @@ internal class SelectMonth(
         // Marks exactly one balance as selected and clears all the others.
         val balances = old.balances.mapIndexed { index, balances ->
             balances.copy(
-                isSelected = intent.index == index
+                isChecked = intent.index == index
             )
         }
         // Recipients and totals are cleared, so no earlier month's picks carry over to this
         // balance.
         return old.copy(
             balances = balances,
-            recipients = listOf(),
+            recipients = mutableListOf(),
             availableBonuses = availableAmount,
             reservedBonuses = reservedAmount,
             date = date,
             totalPoints = 0,
-            hasPoints = false
+            confirmButtonIsVisible = false
         )
     }
 }

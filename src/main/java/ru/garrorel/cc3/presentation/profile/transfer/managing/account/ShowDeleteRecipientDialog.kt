@@ -8,7 +8,7 @@ internal class ShowDeleteRecipientDialog(
 ) : (State) -> State {
 
     override fun invoke(old: State): State = old.copy(
-        showDeleteDialog = true,
-        selectedIndex = intent.index
+        removeDialogIsVisible = true,
+        recipientIndex = intent.index
     )
 }

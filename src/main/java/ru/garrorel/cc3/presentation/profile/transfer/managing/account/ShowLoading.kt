@@ -1,10 +1,10 @@
 package ru.garrorel.cc3.presentation.profile.transfer.managing.account
 
 /**
- * Only isLoading changes, so the rest of the state stays as it was.
+ * Only the cover changes, so the rest of the state stays as it was.
  */
 internal object ShowLoading : StateModification {
     override fun invoke(old: State): State = old.copy(
-        isLoading = true
+        coverState = State.CoverState.Loading
     )
 }

@@ -26,7 +26,7 @@ internal object `ComposableSingletons$TransferAccountScreenKt` {
 
     internal val `lambda$1872862881`: @Composable () -> Unit = {
         HelpScreen(
-            onBack = {},
+            onClickClose = {},
         )
     }
 
@@ -35,15 +35,15 @@ internal object `ComposableSingletons$TransferAccountScreenKt` {
      */
     internal val `lambda$-1284938577`: @Composable () -> Unit = {
         SuccessScreen(
-            availablePoints = 10,
-            onClose = {},
+            totalPoints = 10,
+            emitter = {},
         )
     }
 
     internal val `lambda$464931658`: @Composable () -> Unit = {
         ErrorScreen(
-            onClose = {},
-            message = UiText(R.string.transfer_account_error_body),
+            emitter = {},
+            errorText = UiText(R.string.transfer_account_error_body),
         )
     }
 
@@ -53,12 +53,12 @@ internal object `ComposableSingletons$TransferAccountScreenKt` {
     internal val `lambda$1374546786`: @Composable () -> Unit = {
         CoralMessageDialog(
             title = UiText(R.string.transfer_account_alert_dialog_title),
-            text = UiText(R.string.transfer_account_alert_dialog_body),
-            positiveButton = DialogButton(
+            message = UiText(R.string.transfer_account_alert_dialog_body),
+            confirmButton = DialogButton(
                 text = UiText(R.string.transfer_account_alert_dialog_remove_button),
                 onClick = {},
             ),
-            negativeButton = DialogButton(
+            dismissButton = DialogButton(
                 text = UiText(R.string.app_cancel),
                 onClick = {},
             ),

@@ -3,11 +3,8 @@ package ru.garrorel.cc3.presentation.profile.transfer.managing.account
 import java.time.Month
 import java.time.format.TextStyle
 import java.util.Locale
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.flow
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.profile.TransferBalance
 import ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase
@@ -26,131 +23,64 @@ class TransferAccountViewModel(
         setup {
             setInitialState(State())
 
-            // Balances are loaded once on start and again on every replicable intent
-            snapshots += flowOf(Unit).flatMapConcat(balanceLoader(getLocaleUseCase, getTransferBalanceUseCase, this@TransferAccountViewModel))
-            snapshots += intents
-                .replicableIntentMap()
-                .replicableIntentFlatMap()
-                .flatMapConcat(balanceLoader(getLocaleUseCase, getTransferBalanceUseCase, this@TransferAccountViewModel))
+            // Balances are loaded once on start and again on every retry from the error cover
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                flatMapConcat(TransferBalanceLoader(getLocaleUseCase, getTransferBalanceUseCase, this@TransferAccountViewModel))
+            }
 
-            snapshots += intents
-                .filterIsInstance<Intent.SetPoints>()
-                .map {
-                    // The raw input is stored without checks; range validation happens only on
-                    // Apply.
-                    state { copy(selectedBonuses = it.points) }
-                }
+            // A recipient returned by the add-recipient screen joins the selected month.
+            intent<Intent.ReceiveResultIntent> {
+                val results = this
+                flow { collectAccountIntents(results, this@TransferAccountViewModel) }
+            }
 
-            // Switching selection drops any pending input and clears both error flags.
-            snapshots += intents
-                .filterIsInstance<Intent.SelectChanged>()
-                .map {
-                    state {
-                        // With the other amount, the typed bonuses are kept. Otherwise the first
-                        // checked balance is used. Either way it falls back to 0.
-                        val points = if (it.hasOther) selectedBonuses ?: 0 else balances.firstOrNull { b -> b.checked }?.bonuses ?: 0
-                        copy(
-                            points = points,
-                            selectedBonuses = null,
-                            selectError = false,
-                            inputError = false,
-                            showModal = it.hasOther
-                        )
-                    }
-                }
+            // Switching the month drops the recipients picked for the previous one.
+            intent<Intent.ClickButtonMonthIntent> {
+                MonthStateFlow(this, this@TransferAccountViewModel)
+            }
 
-            // The modal opens only on valid input; otherwise the input error is flagged instead.
-            snapshots += intents
-                .filterIsInstance<Intent.Apply>()
-                .map {
-                    state {
-                        val selected = selectedBonuses
-                        // Valid only when 0 < selected <= availableBonuses. With 500 available,
-                        // 500 passes but 0, 501 or null fail.
-                        val isValidSelectedBonuses = selected != null && selected <= availableBonuses && selected > 0
-                        copy(
-                            showModal = isValidSelectedBonuses,
-                            inputError = !isValidSelectedBonuses
-                        )
-                    }
-                }
+            intent<Intent.ClickButtonAddRecipientIntent> {
+                AddRecipientEffectFlow(this, this@TransferAccountViewModel)
+            }
 
-            // SetAccount is also consumed below by addAccountHandler. This branch only raises the
-            // loading cover.
-            snapshots += intents
-                .filterIsInstance<Intent.SetAccount>()
-                .map {
-                    state {
-                        copy(coverState = State.CoverState.Loading)
-                    }
-                }
+            // Deleting asks first; the dialog removes the recipient or is dismissed.
+            intent<Intent.ClickButtonDeleteRecipientIntent> {
+                TransferAccountViewModelMapFlow3(this, this@TransferAccountViewModel)
+            }
 
-            // Going back restarts the app rather than returning a state.
-            snapshots += intents
-                .filterIsInstance<Intent.GoBack>()
-                .map {
-                    effect {
-                        Effect.RestartAppEffect
-                    }
-                }
+            intent<Intent.ClickButtonRemoveIntent> {
+                RemoveIntentStateFlow(this, this@TransferAccountViewModel)
+            }
 
-            snapshots += intents
-                .filterIsInstance<Intent.CloseContextualError>()
-                .map {
-                    state {
-                        copy(contextualError = false)
-                    }
-                }
+            intent<Intent.DismissDialogRemoveIntent> {
+                DismissDialogStateFlow(this, this@TransferAccountViewModel)
+            }
 
-            snapshots += intents
-                .filterIsInstance<Intent.ResetInputError>()
-                .map {
-                    state {
-                        copy(inputError = false)
-                    }
-                }
+            intent<Intent.ClickButtonHelpIntent> {
+                HelpIntentStateFlow(this, this@TransferAccountViewModel)
+            }
 
-            snapshots += intents
-                .filterIsInstance<Intent.CloseModal>()
-                .transform {
-                    emit(
-                        state {
-                            copy(
-                                showModal = false
-                            )
-                        }
-                    )
-                }
+            intent<Intent.ClickActionCloseHelpIntent> {
+                TransferAccountViewModelMapFlow2(this, this@TransferAccountViewModel)
+            }
 
-            snapshots += intents
-                .filterIsInstance<Intent.SetAccount>()
-                .flatMapConcat(addAccountHandler(this@TransferAccountViewModel, addTransferAccountUseCase))
+            // The account for the selected month is created with its recipients.
+            intent<Intent.ClickButtonConfirmIntent> {
+                flatMapConcat(ConfirmTransferAccountAction(this@TransferAccountViewModel, addTransferAccountUseCase))
+            }
 
-            // Each error outcome clears the loading cover raised on SetAccount, so the screen
-            // stays usable.
-            snapshots += intents
-                .filterIsInstance<DataError.Remote.BadRequest>()
-                .map {
-                    state {
-                        copy(inputError = true, coverState = null)
-                    }
-                }
+            intent<Intent.ClickButtonConfirmSuccessIntent> {
+                TransferAccountViewModelMapFlow11(this, this@TransferAccountViewModel)
+            }
 
-            snapshots += intents
-                .filterIsInstance<DataError.Domain.TransferIsNotAvailable>()
-                .map {
-                    state {
-                        copy(contextualError = true, coverState = null)
-                    }
-                }
+            // Back from the transfer error screen removes the cover and shows the form again.
+            intent<Intent.ClickButtonBackErrorIntent> {
+                BackErrorIntentStateFlow(this, this@TransferAccountViewModel)
+            }
 
-            snapshots += intents
-                .filterIsInstance<DataError.Domain.TransferIsNotPossible>()
-                .map {
-                    state {
-                        copy(placeholderIsVisible = true, coverState = null)
-                    }
-                }
+            intent<Intent.ClickBackAppBarIntent> {
+                TransferAccountViewModelMapFlow12(this, this@TransferAccountViewModel)
+            }
         }
     }
 
@@ -179,11 +109,11 @@ class TransferAccountViewModel(
     // The month number is taken from the last two digits of the stored month value
     internal fun TransferBalance.toObject(locale: Locale, isChecked: Boolean, warningIsVisible: Boolean, remainingDays: Int) =
         State.TransferBalanceViewObject(
-            bonuses = availableBonuses,
+            availableBonuses = availableBonuses,
             reservedBonuses = reservedBonuses,
-            monthName = Month.of(month % MONTH_MODIFIER).getDisplayName(TextStyle.FULL_STANDALONE, locale),
-            timespan = month.toString(),
-            checked = isChecked,
+            monthResult = Month.of(month % MONTH_MODIFIER).getDisplayName(TextStyle.FULL_STANDALONE, locale),
+            date = month.toString(),
+            isChecked = isChecked,
             warningIsVisible = warningIsVisible,
             remainingDays = remainingDays
         )

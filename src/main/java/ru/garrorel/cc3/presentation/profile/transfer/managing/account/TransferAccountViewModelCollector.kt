@@ -13,7 +13,7 @@ class TransferAccountViewModelCollector(
     override suspend fun emit(value: Intent.ReceiveResultIntent) {
         value.result?.let {
             // The pair built by model.state is passed on unchanged, once per non-null result.
-            collector.emit(model.state(applyInputResult(it)))
+            collector.emit(model.state(AddRecipient(it)))
         }
     }
 }

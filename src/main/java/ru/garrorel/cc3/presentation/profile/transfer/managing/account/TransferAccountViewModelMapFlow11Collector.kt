@@ -14,6 +14,6 @@ class TransferAccountViewModelMapFlow11Collector<T>(
         // Any other value, null included, throws here, so upstream must already be filtered to
         // this intent.
         val intent = value as Intent.ClickButtonConfirmSuccessIntent
-        downstream.emit(viewModel.effect(ConfirmSuccessEffectFunction))
+        downstream.emit(viewModel.effect(NavigateBackOnSuccess))
     }
 }

@@ -13,6 +13,6 @@ class TransferAccountViewModelMapFlow12Collector<T>(
     override suspend fun emit(value: T) {
         // Throws on any other value or null; this cast is the only type check before emitting.
         val intent = value as Intent.ClickBackAppBarIntent
-        downstream.emit(viewModel.effect(ClickBackAppBarEffectFunction))
+        downstream.emit(viewModel.effect(NavigateBackOnCancel))
     }
 }

@@ -14,6 +14,6 @@ class TransferAccountViewModelMapFlow3Collector<T>(
         // Throws for any other value, null included.
         val it = value as Intent.ClickButtonDeleteRecipientIntent
         // The state function is built from this intent, so each click yields its own update.
-        downstream.emit(viewModel.state(DeleteRecipientStateFunction(it)))
+        downstream.emit(viewModel.state(ShowDeleteRecipientDialog(it)))
     }
 }

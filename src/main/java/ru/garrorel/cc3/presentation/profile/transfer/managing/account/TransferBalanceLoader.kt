@@ -21,9 +21,8 @@ internal class TransferBalanceLoader(
         val flow = zip(getLocaleUseCase(), getTransferBalanceUseCase())
         // handleUnauthorizedError wraps the inner flow, and indicateLoading is outermost, adding
         // IndicateLoadingBlock's toggle and error handling.
-        return indicateLoading(
-            flow = handleUnauthorizedError(BalanceStateFlow(flow, viewModel), UnauthorizedHandler(viewModel)),
-            block = IndicateLoadingBlock(viewModel)
-        )
+        return BalanceStateFlow(flow, viewModel)
+            .handleUnauthorizedError(RestartAppEffectProvider(viewModel))
+            .indicateLoading(IndicateLoadingBlock(viewModel))
     }
 }

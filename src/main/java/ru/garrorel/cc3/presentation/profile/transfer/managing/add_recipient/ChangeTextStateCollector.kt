@@ -16,14 +16,14 @@ class ChangeTextStateCollector(
                 it.isDigit()
             } ->
                 model.state(
-                    digitsOnlyReducer(intent, model)
+                    PointsValidationStateMapper(intent, model)
                 )
-            // Mixed text such as "12a" lands here. Only digitsOnlyReducer also receives the model.
+            // Mixed text such as "12a" lands here. Only PointsValidationStateMapper also receives the model.
             intent.text.isNotEmpty() -> model.state(
-                textReducer(intent)
+                PointsNotDigitsStateMapper(intent)
             )
             else -> model.state(
-                emptyTextReducer(intent)
+                PointsTextStateMapper(intent)
             )
         })
     }

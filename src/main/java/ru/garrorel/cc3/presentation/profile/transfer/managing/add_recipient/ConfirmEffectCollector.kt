@@ -7,10 +7,10 @@ class ConfirmEffectCollector(
     private val model: TransferAddRecipientViewModel
 ) : FlowCollector<Intent.ClickButtonConfirmIntent> {
     override suspend fun emit(value: Intent.ClickButtonConfirmIntent) {
-        // Each confirm click emits two effects, always confirmEffectOne first. The intent's
+        // Each confirm click emits two effects, always the result first. The intent's
         // contents are unused.
-        collector.emit(model.effect(confirmEffectOne))
-        collector.emit(model.effect(confirmEffectTwo))
+        collector.emit(model.effect(SendResultEffectMapper))
+        collector.emit(model.effect(NavigateBackEffectMapper))
     }
 
 }

@@ -8,8 +8,8 @@ internal data class ErrorMessageState(@StringRes private val errorResId: Int) : 
     override fun invoke(state: State): State {
         // HTTP errors show an inline message, and the cover is cleared so it does not hide it.
         return state.copy(
-            error = UiText(errorResId),
-            isErrorVisible = true,
+            memberIdSupportingText = UiText(errorResId),
+            isMemberIdError = true,
             coverState = null
         )
     }

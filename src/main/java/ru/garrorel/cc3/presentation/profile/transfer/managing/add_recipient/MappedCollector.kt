@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each back-click intent becomes exactly one downstream emission built by viewModel.effect for
- * AddRecipientBackEffect.
+ * NavigateBackOnCloseEffectMapper.
  */
 internal class MappedCollector<T>(
     private val downstream: FlowCollector<Pair<(State) -> State, List<((State) -> Effect)>>>,
@@ -12,7 +12,7 @@ internal class MappedCollector<T>(
 ) : FlowCollector<Intent.ClickBackAppBarIntent> {
 
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
-        val updateData = viewModel.effect(AddRecipientBackEffect)
+        val updateData = viewModel.effect(NavigateBackOnCloseEffectMapper)
         downstream.emit(updateData)
     }
 }

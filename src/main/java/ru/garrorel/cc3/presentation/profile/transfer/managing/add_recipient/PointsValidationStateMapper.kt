@@ -16,22 +16,24 @@ internal class PointsValidationStateMapper(
         if (intent.text.toInt() > model._points) {
             state.copy(
                 transferPointsText = intent.text,
-                error = UiText(R.string.transfer_add_recipient_error_maximum_points),
-                isError = true
+                transferPointsSupportingText = UiText(R.string.transfer_add_recipient_error_maximum_points),
+                isTransferPointsError = true,
+                isEnableButton = false
             )
         } else if (intent.text.toInt() < 50) {
             state.copy(
                 transferPointsText = intent.text,
-                error = UiText(R.string.transfer_add_recipient_error_minimum_points),
-                isError = true
+                transferPointsSupportingText = UiText(R.string.transfer_add_recipient_error_minimum_points),
+                isTransferPointsError = true,
+                isEnableButton = false
             )
         } else {
             // With _points = 200, "100" lands here and marks the amount valid.
             state.copy(
                 transferPointsText = intent.text,
-                error = UiText.EMPTY,
-                isError = false,
-                isValid = true
+                transferPointsSupportingText = UiText.EMPTY,
+                isTransferPointsError = false,
+                isEnableButton = true
             )
         }
 }

@@ -20,8 +20,8 @@ internal class RecipientIntentHandler(
                 ChangeTextMemberIdFilter(flowOf(intent)),
                 model
             ),
-            GetRecipientIntentFilter(flowOf(intent)).flatMapConcat {
-                GetTransferRecipientFlowMapper(getTransferRecipientUseCase, model).invoke(it)
+            ExactLengthFilterFlow(ChangeTextMemberIdFilter(flowOf(intent))).flatMapConcat {
+                TransferRecipientFlowFunction(getTransferRecipientUseCase, model).invoke(it)
             }
         )
     }

@@ -16,9 +16,9 @@ internal data class RecipientLoadedState(
     override fun invoke(state: State): State {
         return state.copy(
             recipient = with(model) { recipient.toObject() },
-            info = UiText(R.string.transfer_add_recipient_substring_field_points, model._points),
-            isNextButtonVisible = false,
-            isPointsEnabled = true
+            transferPointsSupportingText = UiText(R.string.transfer_add_recipient_substring_field_points, model._points),
+            isEnableButton = false,
+            recipientIsVisible = true
         )
     }
 }

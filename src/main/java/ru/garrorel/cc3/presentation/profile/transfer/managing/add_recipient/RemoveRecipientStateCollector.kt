@@ -7,10 +7,10 @@ class RemoveRecipientStateCollector(
     private val model: TransferAddRecipientViewModel
 ) : FlowCollector<Intent.ClickButtonRemoveRecipientIntent> {
     override suspend fun emit(value: Intent.ClickButtonRemoveRecipientIntent) {
-        // The intent payload is ignored, so every click produces the same removeRecipientReducer
+        // The intent payload is ignored, so every click produces the same ClearTextStateMapper
         // through model.state.
         collector.emit(
-            model.state(removeRecipientReducer)
+            model.state(ClearTextStateMapper)
         )
     }
 

@@ -55,7 +55,7 @@ fun TransferAddRecipientScreen(
     // recomposition and configuration changes.
     val viewModel: TransferAddRecipientViewModel = koinViewModel()
 
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     val effectsHandler = remember(builder) {
         { effect: Effect -> builder.effectsHandler(effect) }
@@ -98,7 +98,8 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                 emitter = emitter,
             )
         },
-    ) {}
+        coverStateContent,
+    )
 }
 
 @Composable
@@ -112,7 +113,7 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
     ) {
         CoralRegularAppBar(
             title = stringResource(R.string.transfer_add_recipient_title),
-            onIconClick = remember(emitter) {
+            onBackClick = remember(emitter) {
                 { emitter(Intent.ClickBackAppBarIntent) }
             },
         )
@@ -201,13 +202,13 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
                     horizontal = CoralTheme.dimens.l,
                 ),
                 value = state.transferPointsText,
-                label = LabelText(text = UiText(R.string.transfer_add_recipient_label_field_points)),
+                labelText = LabelText(text = UiText(R.string.transfer_add_recipient_label_field_points)),
                 supportingText = state.transferPointsSupportingText,
                 maxLines = 1,
                 isError = state.isTransferPointsError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 onValueChange = remember(emitter) {
-                    { text -> emitter(Intent.ChangeTextPointsIntent(text)) }
+                    { text: String -> emitter(Intent.ChangeTextPointsIntent(text)) }
                 },
             )
 
@@ -234,14 +235,14 @@ fun Content(state: State, emitter: (Intent) -> Unit) {
                     horizontal = CoralTheme.dimens.l,
                 ),
                 value = state.memberIdText,
-                label = LabelText(text = UiText(R.string.transfer_add_recipient_label_field_id)),
+                labelText = LabelText(text = UiText(R.string.transfer_add_recipient_label_field_id)),
                 supportingText = state.memberIdSupportingText,
-                hint = UiText(R.string.transfer_add_recipient_hint_field_id),
+                hintText = UiText(R.string.transfer_add_recipient_hint_field_id),
                 maxLines = 1,
                 isError = state.isMemberIdError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 onValueChange = remember(emitter) {
-                    { text -> emitter(Intent.ChangeTextMemberIdIntent(text)) }
+                    { text: String -> emitter(Intent.ChangeTextMemberIdIntent(text)) }
                 },
             )
         }
@@ -258,6 +259,7 @@ private fun Preview() {
             id = "7868772",
             name = "Петрова А.",
             avatar = "",
+            points = 0,
         ),
         transferPointsSupportingText = UiText(R.string.transfer_add_recipient_substring_field_points, 100),
         recipientIsVisible = true,

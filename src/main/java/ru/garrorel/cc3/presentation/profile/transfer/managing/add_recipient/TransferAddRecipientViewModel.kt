@@ -4,16 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.transform
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.profile.Recipient
 import ru.garrorel.cc3.domain.profile.transfer_account.GetTransferRecipientUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
-import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
-import ru.garrorel.cc3.presentation.base.extensions.onSessionExpired
-import ru.garrorel.cc3.presentation.base.utils.UiText
-import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
 class TransferAddRecipientViewModel(
@@ -90,57 +86,29 @@ class TransferAddRecipientViewModel(
     init {
         setup {
             setInitialState(State())
-            intent<Intent.LookupRecipient> {
-                // flatMapConcat runs lookups one after another, so a second lookup starts only
-                // after the first flow completes.
+            // The entered id is stored at once; a complete id is also looked up. flatMapConcat
+            // runs lookups one after another, so a second lookup starts only after the first
+            // flow completes.
+            intent<Intent.ChangeTextMemberIdIntent> {
                 flatMapConcat { intent ->
-                    getTransferRecipientUseCase(intent.id)
-                        .map { recipient -> state(RecipientLoadedState(this@TransferAddRecipientViewModel, recipient)) }
-                        .onSessionExpired(RestartAppEffectSupplier(this@TransferAddRecipientViewModel))
-                        .indicateLoading(LoadingIndicatorHandler(this@TransferAddRecipientViewModel))
+                    RecipientIntentHandler(this@TransferAddRecipientViewModel, getTransferRecipientUseCase)(intent)
                 }
             }
-            intent<Intent.IncompleteRecipientId> {
-                // A partial id drops the previously found recipient, so Next cannot act on a stale
-                // match.
-                map { state { state -> state.copy(recipient = null, isNextButtonVisible = false) } }
+            // A found recipient is dropped, so the member id can be entered again.
+            intent<Intent.ClickButtonRemoveRecipientIntent> {
+                RemoveRecipientStateFlow(this, this@TransferAddRecipientViewModel)
             }
-            intent<Intent.InvalidRecipientId> {
-                map {
-                    state { state ->
-                        state.copy(
-                            error = UiText(R.string.transfer_add_recipient_error_request_validation),
-                            isErrorVisible = true
-                        )
-                    }
-                }
+            // The amount must lie between the minimum and the points available.
+            intent<Intent.ChangeTextPointsIntent> {
+                ChangeTextStateFlow(this, this@TransferAddRecipientViewModel)
             }
-            intent<Intent.AddRecipient> {
-                // The threshold is inclusive: 49 points only shows the hint, while 50 returns the
-                // result.
-                transform { intent ->
-                    if (intent.points < TRANSFER_MINIMUM_POINTS) {
-                        emit(state { state ->
-                            state.copy(info = UiText(R.string.transfer_add_recipient_substring_field_points, _points))
-                        })
-                    } else {
-                        emit(effect {
-                            Effect.ReturnResult(
-                                OutputResult(
-                                    intent.recipient.id,
-                                    intent.recipient.name,
-                                    intent.recipient.avatar.orEmpty(),
-                                    intent.points
-                                )
-                            )
-                        })
-                    }
-                }
+            // Confirm hands the recipient and points back to the caller, then closes the screen.
+            intent<Intent.ClickButtonConfirmIntent> {
+                val confirmFlow = this
+                flow { ConfirmEffectTransform(confirmFlow, this@TransferAddRecipientViewModel)(this) }
             }
-            intent<Intent.CorrectRecipientId> {
-                // Clears only the error; the loaded recipient and the Next button state stay as
-                // they are.
-                map { state { state -> state.copy(error = null, isErrorVisible = false) } }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackOnCloseEffectMapper) }
             }
         }
     }

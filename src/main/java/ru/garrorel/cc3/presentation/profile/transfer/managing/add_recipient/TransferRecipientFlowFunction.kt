@@ -14,7 +14,7 @@ internal class TransferRecipientFlowFunction(
      */
     suspend operator fun invoke(intent: Intent.ChangeTextMemberIdIntent) = getTransferRecipientUseCase(
         intent.text.toInt(), model._month
-    ).let { TransferRecipientMapFlow(it, model) }.handleUnauthorizedError(UnauthorizedRecipientHandler(model)).indicateLoading(
-        RecipientErrorHandler(model)
+    ).let { TransferRecipientMapFlow(it, model) }.handleUnauthorizedError(RestartAppEffectSupplier(model)).indicateLoading(
+        LoadingIndicatorHandler(model)
     )
 }

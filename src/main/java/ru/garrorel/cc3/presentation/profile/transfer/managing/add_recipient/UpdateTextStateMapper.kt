@@ -7,6 +7,6 @@ internal class UpdateTextStateMapper(
     private val intent: Intent.ChangeTextMemberIdIntent,
 ) : (State) -> State {
     override fun invoke(state: State): State = state.copy(
-        text = intent.text,
+        memberIdText = intent.text,
     )
 }

@@ -1,0 +1,6 @@
+package ru.garrorel.cc3.presentation.pin_code.code_password.setup
+
+/**
+ * The screen shows no changing data, so its state is a single object.
+ */
+data object State

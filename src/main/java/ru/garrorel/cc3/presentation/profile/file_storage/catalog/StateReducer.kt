@@ -1,0 +1,3 @@
+package ru.garrorel.cc3.presentation.profile.file_storage.catalog
+
+typealias StateReducer = (State) -> State

@@ -1,0 +1,3 @@
+package ru.garrorel.cc3.presentation.profile.profile_edit.communication_languages
+
+typealias StateChanges = (State) -> State
