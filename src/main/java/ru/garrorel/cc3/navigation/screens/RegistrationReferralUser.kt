@@ -27,8 +27,7 @@ data object RegistrationReferralUser : Screen {
     ) : Screen
 
     /**
-     * Unlike Step1, nothing has a default and there is no error flag; every field plus autofit
-     * must be passed.
+     * Unlike Step1, there is no error flag; every field but registered_phone must be passed.
      */
     @Serializable
     data class Step2(
@@ -47,6 +46,7 @@ data object RegistrationReferralUser : Screen {
 
         @SerialName("consultant_id") val consultantId: String,
         val autofit: Boolean,
+        @SerialName("registered_phone") val registeredPhone: String = "",
     ) : Screen
 
 }

@@ -21,8 +21,7 @@ class GetOrdersUseCase(
     /**
      * The result pairs the fetched orders with the locale from GetLocaleUseCase.
      */
-    operator fun invoke(): Flow<Pair<List<Order>, Locale>> = getOrders()
-        .zip(getLocaleUseCase())
+    operator fun invoke(): Flow<Pair<List<Order>, Locale>> = zip(getOrders(), getLocaleUseCase())
 
     /**
      * The start date is computed each time a token arrives: one year before today in the default

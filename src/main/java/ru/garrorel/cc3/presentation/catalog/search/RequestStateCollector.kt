@@ -3,6 +3,8 @@ package ru.garrorel.cc3.presentation.catalog.search
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair
 import ru.garrorel.cc3.presentation.base.composables.compound.items.product.ProductViewObject
+import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
 
 class RequestStateCollector<T>(
     val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,

@@ -10,7 +10,7 @@ internal class UpdateTextCollector(
     override suspend fun emit(value: Intent.ChangeTextSearchIntent) {
         // Each text change yields exactly one state, built from the whole intent.
         collector.emit(
-            model.state(UpdateSearchTextState(intent = value))
+            model.state(SearchViewModelChangeTextState(intent = value))
         )
     }
 }

@@ -12,7 +12,7 @@ internal class AboutViewModel(
 ) : MviViewModel<Intent, Effect, State>() {
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 // flatMapConcat runs one system-info flow at a time, so a later emission waits

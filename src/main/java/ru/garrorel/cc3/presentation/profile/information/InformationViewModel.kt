@@ -10,9 +10,7 @@ class InformationViewModel : MviViewModel<Intent, Effect, State>() {
     init {
         setup {
             // setter of initial state
-            setInitialState(
-                State()
-            )
+            initialState = State()
 
             // the information menu items are filled in on the first bind
             firstBindIntent {

@@ -32,7 +32,7 @@ class MyConsultantsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads on the first bind and again on every FirstBindIntent (used as the retry intent)
             firstBindReplicableIntent<Intent.FirstBindIntent> {

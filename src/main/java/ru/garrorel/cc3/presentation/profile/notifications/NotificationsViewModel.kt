@@ -41,7 +41,7 @@ class NotificationsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Runs once on start and again each time the first-bind intent is sent
             firstBindReplicableIntent<Intent.FirstBindIntent> {

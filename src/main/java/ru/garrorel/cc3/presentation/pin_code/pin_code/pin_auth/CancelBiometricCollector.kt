@@ -13,7 +13,7 @@ class CancelBiometricCollector<T>(
      */
     override suspend fun emit(value: T) {
 
-        val stateUpdate = CancelBiometricStateUpdate
+        val stateUpdate: (State) -> Effect = { Effect.ShowKeyboardEffect }
 
         val finalEffect = model.effect(stateUpdate)
 

@@ -17,25 +17,18 @@ class ChangeTextCodeCollector<T>(
 
         // Full PIN entered: check it against the stored one
         if (value.text.length == 4) {
-            val pinCodeData = model.getPinCodeUseCase().zip(model.isOnboardingRequiredUseCase())
+            val pinCodeData = zip(model.getPinCodeUseCase(), model.isOnboardingRequiredUseCase())
             // emitAll suspends until the stored-data flow completes, so later intents wait behind
             // it; each pair it yields repeats the check.
             collector.emitAll(flow {
                 pinCodeData.collect {
-                    val (localPinCode, isOnboardingRequired) = it
-                    val array = AppSeparator.getTwoSeparator(localPinCode, Constants.SEPARATOR_DATA)
-                    // Only the part before the separator is compared; an unsplittable value falls
-                    // back to an empty PIN.
-                    val pinCode = array?.get(0) ?: ""
+                    val (pinCode, isOnboardingRequired) = it
 
                     when {
                         value.text == pinCode -> {
-                            val pair = model.navigate(
-                                Route.StoreActionRouteTemplate(
-                                    if (isOnboardingRequired) "service/onboarding" else "service/home",
-                                    true,
-                                )
-                            )
+                            val pair = model.effect {
+                                if (isOnboardingRequired) Effect.NavigateToOnboardingEffect else Effect.NavigateToMainEffect
+                            }
                             emit(pair)
                         }
 

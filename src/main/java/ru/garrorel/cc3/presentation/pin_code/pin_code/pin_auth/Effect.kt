@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth
 
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
-internal sealed class Effect {
+sealed class Effect {
 
     data object NavigateToAuthEffect : Effect()
 

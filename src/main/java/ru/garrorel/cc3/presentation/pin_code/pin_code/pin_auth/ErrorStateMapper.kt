@@ -9,8 +9,8 @@ internal class ErrorStateMapper(private val throwable: Throwable) : (State) -> S
      */
     override fun invoke(state: State): State = state.copy(
         coverState = State.CoverState.ErrorDefault(
-            error = throwable.getData(),
-            onClickRepeatIntent = Intent.ClickActionCloseIntent
+            errorData = throwable.getData(),
+            retryIntent = Intent.ClickActionCloseIntent
         )
     )
 }

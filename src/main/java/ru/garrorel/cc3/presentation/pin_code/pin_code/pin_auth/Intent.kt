@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth
 
-internal sealed class Intent {
+sealed class Intent {
 
     data object ClickButtonEnterCodeIntent : Intent()
 

@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth
 
-private object NavigateToAuthEffectMapper : (State) -> Effect {
+internal object NavigateToAuthEffectMapper : (State) -> Effect {
 
     /**
      * Ignores the state and always yields the same navigation effect.

@@ -45,7 +45,8 @@ internal class PinCodeAuthEffectHandler(
                 // Without an activity the prompt is never launched, and no success or cancel
                 // intent reaches the store.
                 activity?.let { act ->
-                    act.launchBiometricAuthentication(
+                    launchBiometricAuthentication(
+                        act,
                         BiometricSuccessAction(builder),
                         BiometricErrorToast(builder),
                         BiometricCancelAction(builder)

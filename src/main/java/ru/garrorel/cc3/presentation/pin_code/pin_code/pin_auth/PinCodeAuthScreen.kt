@@ -55,14 +55,14 @@ fun PinCodeAuthScreen(
 
     handleEffects(
       remember(navigateToMain, navigateToLogin, navigateToOnboarding, keyboardController, this, activity) {
-        pinCodeAuthScreenEffect(
+        PinCodeAuthEffectHandler(
           navigateToMain = navigateToMain,
           navigateToLogin = navigateToLogin,
           navigateToOnboarding = navigateToOnboarding,
           keyboardController = keyboardController,
-          builderVmScreen = this,
+          builder = this,
           focusRequester = focusRequester,
-          fragmentActivity = activity
+          activity = activity
         )
       }
     )
@@ -95,7 +95,7 @@ fun Root(
       actions = {
         CoralIcon(
           modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-          drawableResId = R.drawable.ic_app_close_sm,
+          icon = R.drawable.ic_app_close_sm,
           tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
           onClick = { emitter(Intent.ClickActionCloseIntent) }
         )
@@ -181,8 +181,8 @@ fun Content(
       code = state.code,
       focusRequester = focusRequester,
       offsetX = offsetX.value.dp,
-      onCodeChange = { emitter(Intent.ChangeTextCodeIntent(code = it)) },
-      onComplete = { emitter(Intent.ClickButtonEnterCodeIntent) }
+      onValueChange = { emitter(Intent.ChangeTextCodeIntent(text = it)) },
+      onDone = { emitter(Intent.ClickButtonEnterCodeIntent) }
     )
   }
 }

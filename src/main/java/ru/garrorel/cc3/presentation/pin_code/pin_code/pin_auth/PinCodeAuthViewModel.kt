@@ -4,29 +4,30 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 
 import org.koin.android.annotation.KoinViewModel
 
+import ru.garrorel.cc3.domain.base.entities.pin_code.BiometricStatus
 import ru.garrorel.cc3.domain.base.usecases.GetPinCodeUseCase
 import ru.garrorel.cc3.domain.base.usecases.IsOnboardingRequiredUseCase
 import ru.garrorel.cc3.domain.base.usecases.LogoutUseCase
 import ru.garrorel.cc3.domain.pin_code.usecases.SubscribeBiometricStatusUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
 class PinCodeAuthViewModel(
-    private val getPinCodeUseCase: GetPinCodeUseCase,
-    private val isOnboardingRequiredUseCase: IsOnboardingRequiredUseCase,
-    private val logoutUseCase: LogoutUseCase,
-    private val subscribeBiometricStatusUseCase: SubscribeBiometricStatusUseCase,
+    internal val getPinCodeUseCase: GetPinCodeUseCase,
+    internal val isOnboardingRequiredUseCase: IsOnboardingRequiredUseCase,
+    internal val logoutUseCase: LogoutUseCase,
+    internal val subscribeBiometricStatusUseCase: SubscribeBiometricStatusUseCase,
 ) : MviViewModel<Intent, Effect, State>() {
 
-    private var attemptCount = 0
+    internal var attemptCount = 0
 
     init {
         setup {
@@ -36,8 +37,9 @@ class PinCodeAuthViewModel(
                 // A new first intent cancels the previous status subscription, and each status
                 // value sends one effect.
                 flatMapLatest {
-                    subscribeBiometricStatusUseCase().map { isBiometricEnabled ->
-                        if (isBiometricEnabled) {
+                    subscribeBiometricStatusUseCase().map { (isBiometricEnabled, status) ->
+                        // The prompt is offered only when biometrics are switched on and ready.
+                        if (isBiometricEnabled && status == BiometricStatus.READY) {
                             effect { Effect.LaunchBiometricEffect }
                         } else {
                             effect { Effect.ShowKeyboardEffect }
@@ -46,7 +48,8 @@ class PinCodeAuthViewModel(
                 }
             }
 
-            intent<Intent.ShowKeyboardIntent> {
+            // A cancelled biometric prompt falls back to the keyboard.
+            intent<Intent.ClickActionCancelBiometricIntent> {
                 map {
                     effect { Effect.ShowKeyboardEffect }
                 }
@@ -55,10 +58,10 @@ class PinCodeAuthViewModel(
             intent<Intent.ChangeTextCodeIntent> {
                 transform {
                     // Blocked input
-                    if (currentState.isBlocked) return@transform
+                    if (currentState.isCodeErrorVisible) return@transform
 
                     // Text is stored before the length check so partial input is still shown.
-                    emit(state { copy(text = it.text) })
+                    emit(state { copy(code = it.text) })
                     if (it.text.length != CODE_LENGTH) return@transform
 
                     // The PIN is compared only when exactly CODE_LENGTH characters are entered.
@@ -79,23 +82,23 @@ class PinCodeAuthViewModel(
                         if (++attemptCount >= ATTEMPT_LIMIT) {
                             emit(state { copy(coverState = State.CoverState.ErrorAttemptsLimit) })
                         } else {
-                            emit(state { copy(isBlocked = true) })
+                            emit(state { copy(isCodeErrorVisible = true) })
                             // Input stays blocked for ERROR_ANIMATION ms, then the field is
                             // cleared for a new try.
                             delay(ERROR_ANIMATION)
-                            emit(state { copy(text = "", isBlocked = false) })
+                            emit(state { copy(code = "", isCodeErrorVisible = false) })
                         }
                     }
                 }
             }
 
-            intent<Intent.CodeLengthErrorIntent> {
+            intent<Intent.ClickButtonEnterCodeIntent> {
                 map {
                     effect { Effect.ShowToastEffect(UiText(R.string.pin_code_input_length_error)) }
                 }
             }
 
-            intent<Intent.BiometricSuccessIntent> {
+            intent<Intent.ClickActionSuccessBiometricIntent> {
                 flatMapConcat {
                     // Every value this flow emits becomes a navigation effect, not only the first.
                     isOnboardingRequiredUseCase().map {
@@ -104,13 +107,17 @@ class PinCodeAuthViewModel(
                 }
             }
 
-            intent<Intent.LogoutIntent> {
+            intent<Intent.ClickActionCloseIntent> {
                 flatMapLatest {
-                    // This flow emits nothing. Logout runs as a side effect, and a newer
-                    // LogoutIntent cancels one still running.
-                    flow {
-                        logoutUseCase()
-                    }
+                    // Logging out leads to the login screen; a newer close intent cancels a
+                    // logout still running. The cover shows while it runs, and a failure offers
+                    // to try again.
+                    logoutUseCase()
+                        .map { effect { Effect.NavigateToAuthEffect } }
+                        .indicateLoading {
+                            loading(LoadingStateAction(this@PinCodeAuthViewModel))
+                            error(ErrorAction(this@PinCodeAuthViewModel))
+                        }
                 }
             }
         }

@@ -12,9 +12,11 @@ class PinCodeAuthViewModelFlatMapLambda(private val viewModel: PinCodeAuthViewMo
         // navigation effect, and the isLoading updates go to the same collector.
         transformLatest.emitAll(
             viewModel.logoutUseCase()
-                .map { viewModel.effect { Effect.NavigateToLoginEffect } }
-                .indicateLoading { isLoading ->
-                    viewModel.state { copy(isLoading = isLoading) }
+                .map { viewModel.effect { Effect.NavigateToAuthEffect } }
+                .indicateLoading {
+                    toggle { isLoading ->
+                        viewModel.state { copy(coverState = if (isLoading) State.CoverState.Loading else null) }
+                    }
                 }
         )
     }

@@ -12,6 +12,6 @@ class PinCodeAuthViewModelMappedFlow(
     ) {
         // Each collect re-collects the source flow, so every upstream Unit becomes exactly one
         // downstream pair.
-        flow.collect(PinCodeAuthViewModelMapCollector(collector, viewModel))
+        flow.collect(PinCodeAuthViewModelUnitMapCollector(collector, viewModel))
     }
 }

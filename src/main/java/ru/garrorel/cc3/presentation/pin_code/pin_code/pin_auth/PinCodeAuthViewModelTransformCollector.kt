@@ -16,8 +16,8 @@ class PinCodeAuthViewModelTransformCollector<T : Pair<Boolean,BiometricStatus>>(
     override suspend fun emit(value: T) =
         if (value.first && value.second == BiometricStatus.READY) collector.emit(
             viewModel.effect {
-                BiometricReadyEffect
+                Effect.LaunchBiometricEffect
             }
         )
-        else collector.emit(viewModel.effect { BiometricNotReadyEffect })
+        else collector.emit(viewModel.effect { Effect.ShowKeyboardEffect })
 }

@@ -10,6 +10,6 @@ class PinCodeAuthViewModelTransformLambda(private val viewModel: PinCodeAuthView
     suspend operator fun invoke(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         // Suspends until upstream completes, passing every pair through the collector that decides
         // navigation or wrong-code feedback.
-        upstream.collect(PinCodeAuthViewModelTransformCollector(viewModel, collector))
+        upstream.collect(PinCodeAuthViewModelCheckCodeCollector(viewModel, collector))
     }
 }

@@ -30,7 +30,7 @@ class ContactDeviceContactsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Asks for the contacts permission once on start, before any intent arrives, and again
             // on every FirstBindIntent.

@@ -58,7 +58,7 @@ class ContactEditViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Runs once on start and again every time the intent is sent
             firstBindReplicableIntent<Intent.FirstBindIntent> {

@@ -35,7 +35,7 @@ class ContactLabelsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads the contact and its labels on start and again on every FirstBindIntent
             firstBindReplicableIntent<Intent.FirstBindIntent> {

@@ -25,7 +25,7 @@ class ContactListViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads contacts once at setup. Each emission refreshes the cache and re-applies the
             // current query and tab.

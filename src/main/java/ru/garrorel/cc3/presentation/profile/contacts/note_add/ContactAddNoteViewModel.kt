@@ -43,7 +43,7 @@ class ContactAddNoteViewModel(
     init {
         setup {
 
-            setInitialState(State())
+            initialState = State()
 
             /**
              * Фильтрация интентов

@@ -34,7 +34,7 @@ class ContactNotesViewModel(
         val contactId: Long = requireNotNull(savedStateHandle.get<Long>(ARGUMENT_CONTACT_ID))
 
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads the notes on first bind and again on every FirstBindIntent (retry)
             firstBindReplicableIntent<Intent.FirstBindIntent> {

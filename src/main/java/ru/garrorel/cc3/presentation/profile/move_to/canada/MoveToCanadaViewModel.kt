@@ -9,7 +9,7 @@ import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 class MoveToCanadaViewModel : MviViewModel<Intent, Effect, State>() {
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Only back-clicks are handled here; all other intents are dropped.
             snapshots.add(intents

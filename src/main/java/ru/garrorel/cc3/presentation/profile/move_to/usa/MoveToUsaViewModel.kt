@@ -12,7 +12,7 @@ class MoveToUsaViewModel : MviViewModel<Intent, Effect, State>() {
 
         setup {
 
-            setInitialState(State())
+            initialState = State()
 
             // Each ClickBackAppBarIntent becomes one NavigateBackEffect; every other intent type
             // is filtered out of this flow.

@@ -12,7 +12,7 @@ class ChangeTabOrderCollector(
      * the model and the intent.
      */
     override suspend fun emit(value: Intent.ChangeTabOrderIntent) {
-        val state = model.state(StateLambda.changeTabOrderLambda(model, value))
+        val state = model.state(OrderListViewModelChangeTab(model, value))
         collector.emit(state)
     }
 }

@@ -11,7 +11,7 @@ class ClickBackAppBarCollector(
      * Every click emits exactly one pair from model.effect. The intent value itself is never read.
      */
     override suspend fun emit(value: Intent.ClickBackAppBarIntent) {
-        val effect = model.effect(EffectLambda.clickBackAppBarLambda)
+        val effect = model.effect(OrderListViewModelNavigateBack())
         collector.emit(effect)
     }
 }

@@ -12,7 +12,7 @@ class ClickCatalogButtonCollector(
      * order.
      */
     override suspend fun emit(value: Intent.ClickButtonNavigateToCatalogIntent) {
-        val effect = model.effect(EffectLambda.navigateToCatalogLambda)
+        val effect = model.effect(OrderListViewModelNavigateToCatalog())
         collector.emit(effect)
     }
 }

@@ -12,7 +12,7 @@ class ClickItemOrderCollector(
      * item was clicked.
      */
     override suspend fun emit(value: Intent.ClickItemOrderIntent) {
-        val effect = model.effect(EffectLambda.clickItemOrderLambda(value))
+        val effect = model.effect(OrderListViewModelClickItem(value))
         collector.emit(effect)
     }
 }

@@ -12,7 +12,7 @@ internal class CoverErrorUpdater(
     //region --- Invoke ---
 
     override fun invoke(state: State) = state.copy(
-        cover = State.CoverState.Error(error.data, Intent.FirstBindIntent)
+        coverState = State.CoverState.Error(error.data, Intent.FirstBindIntent)
     )
 
     //endregion --- Invoke ---

@@ -10,7 +10,7 @@ internal class CoverStateUpdater(
     //region --- Invoke ---
 
     override fun invoke(state: State): State = state.copy(
-        cover = if (isLoading) State.CoverState.Loading else null
+        coverState = if (isLoading) State.CoverState.Loading else null
     )
 
     //endregion --- Invoke ---

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import ru.garrorel.cc3.presentation.base.arch.ViewModelScreen
 import ru.garrorel.cc3.presentation.base.composables.compound.CoralStatus
-import ru.garrorel.cc3.presentation.base.composables.compound.CoralStatusState
+import ru.garrorel.cc3.presentation.base.composables.compound.StatusViewObject
 import ru.garrorel.cc3.presentation.base.composables.compound.CoralTabs
 import ru.garrorel.cc3.presentation.base.composables.compound.CoralWarning
 import ru.garrorel.cc3.presentation.base.composables.compound.TabItem
@@ -85,7 +85,7 @@ fun Root(
         // app bar is not recomposed just because this Column is.
         val onClickBackAppBar = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         CoralRegularAppBar(
-            title = stringResource(R.string.orders_history_title), onClickBack = onClickBackAppBar
+            title = stringResource(R.string.orders_history_title), onBackClick = onClickBackAppBar
         )
 
         // Loading shows a spinner. Error shows CoralError, whose retry re-sends the intent carried
@@ -93,14 +93,14 @@ fun Root(
         CoralCoverCrossfade(
             coverState = state.coverState, content = {
                 Content(state, emitter)
-            }, customStateContent = {
-                when (it) {
+            }, cover = { coverState ->
+                when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> {
                         // Keyed on the error state as well, so a new error with a different
                         // retryIntent gets a fresh callback.
-                        val onRetry = remember(emitter, it) { { emitter(it.retryIntent) } }
-                        CoralError(it.errorData, onRetry)
+                        val onRetry = remember(emitter, coverState) { { emitter(coverState.retryIntent) } }
+                        CoralError(coverState.errorData, onRetry)
                     }
                 }
             })
@@ -116,10 +116,10 @@ fun Content(
         // Tab order defines the index sent in ChangeTabOrderIntent and read back as
         // selectedTabIndex: 0 is online and 1 is offline. Reordering this list changes what each
         // index means.
-        val tabs = listOf(TabItem(title = stringResource(R.string.orders_history_tab_online)),
-                          TabItem(title = stringResource(R.string.orders_history_tab_offline)))
+        val tabs = listOf(TabItem(name = stringResource(R.string.orders_history_tab_online)),
+                          TabItem(name = stringResource(R.string.orders_history_tab_offline)))
         val onTabClick = remember(emitter) { { tabIndex: Int -> emitter(Intent.ChangeTabOrderIntent(tabIndex)) } }
-        CoralTabs(tabs = tabs, activeTabIndex = state.selectedTabIndex, onTabClick = onTabClick)
+        CoralTabs(items = tabs, selectedItemIndex = state.selectedTabIndex, onClick = onTabClick)
 
         Box(contentAlignment = Alignment.TopStart) {
             val contentPadding = PaddingValues(top = CoralTheme.dimens.l)
@@ -259,7 +259,7 @@ fun OrderItem(
                 Spacer(modifier = Modifier.weight(CoralTheme.dimens.orderHistory.tableTitleWeight))
                 CoralButton(onClick = {},
                             modifier = Modifier.weight(CoralTheme.dimens.orderHistory.tableValueWeight),
-                            title = stringResource(R.string.orders_history_order_review_button),
+                            text = stringResource(R.string.orders_history_order_review_button),
                             appearance = ButtonAppearance.SecondaryNeutral)
             }
         }
@@ -290,7 +290,7 @@ private fun EmptyScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = CoralTheme.dimens.l),
-                        title = stringResource(R.string.orders_history_empty_go_to_catalog_button))
+                        text = stringResource(R.string.orders_history_empty_go_to_catalog_button))
         }
     }
 }
@@ -307,20 +307,24 @@ private fun Preview() {
             orders = listOf(
                 State.OrderViewObject(
                     id = 0L,
-                    date = UiText.Str("07.06.2024, 09:12"),
-                    status = CoralStatusState.Warning.PAID,
-                    type = UiText.Str("Самовывоз, оффлайн"),
-                    bonuses = 3,
-                    transferBonuses = UiText.Str(" + 3 бонуса на баланс"),
+                    date = UiText("07.06.2024, 09:12"),
+                    status = StatusViewObject(
+                        text = UiText(R.string.orders_history_order_status_paid),
+                        backgroundColor = contentBackgroundColorPositiveOnsubtle,
+                        foregroundColor = actionForegroundColorPositiveNormal
+                    ),
+                    type = UiText("Самовывоз, оффлайн"),
+                    bonuses = "3",
+                    transferBonuses = UiText(" + 3 бонуса на баланс"),
                     flag = R.drawable.ic_currency_eur,
                     flagIsVisible = false,
-                    price = UiText.Str("500.00 "),
+                    price = UiText("500.00 "),
                     buttonIsVisible = true
                 )
             ),
             unpaidTitleIsVisible = true,
-            emptyTitle = UiText.Empty(),
-            emptyDescription = UiText.Empty(),
+            emptyTitle = UiText.EMPTY,
+            emptyDescription = UiText.EMPTY,
         ), emitter = {})
     }
 }

@@ -67,32 +67,32 @@ object `ComposableSingletons$OrderListScreenKt` {
         {
             val baseOrder = State.OrderViewObject(
                 id = 25464748L,
-                dateText = UiText.invoke(R.string.orders_history_order_date, "8 июня"),
+                date = UiText.invoke(R.string.orders_history_order_date, "8 июня"),
                 status = StatusViewObject(
                     text = UiText.invoke(R.string.orders_history_order_status_delivered),
-                    containerColor = { CoralTheme.colors.contentBackgroundColorPositiveOnsubtle },
-                    textColor = { CoralTheme.colors.actionForegroundColorPositiveNormal }
+                    backgroundColor = { CoralTheme.colors.contentBackgroundColorPositiveOnsubtle },
+                    foregroundColor = { CoralTheme.colors.actionForegroundColorPositiveNormal }
                 ),
-                typeText = UiText.invoke(R.string.orders_history_order_type_simple),
-                orderNumberText = "40",
-                bonusesTransferText = UiText.invoke(
+                type = UiText.invoke(R.string.orders_history_order_type_simple),
+                bonuses = "40",
+                transferBonuses = UiText.invoke(
                     R.string.orders_history_order_bonuses_transfer_value,
                     "5"
                 ),
-                paymentAmountText = CoralPrice(590.0, "р").combine(),
-                canRepeat = true,
-                canDetail = true,
+                price = CoralPrice(590.0, "р").combine(),
+                buttonIsVisible = true,
+                flagIsVisible = true,
                 flag = Flags.get("BE")
             )
             val state = State(
-                itemsOrders = listOf(
+                orders = listOf(
                     baseOrder, baseOrder.copy(id = 1L),
                     baseOrder.copy(id = 3L), baseOrder.copy(id = 2L),
                     baseOrder.copy(id = 15L), baseOrder.copy(id = 35L),
                     baseOrder.copy(id = 25L), baseOrder.copy(id = 16L),
                     baseOrder.copy(id = 36L), baseOrder.copy(id = 26L)
-                ), showLoading = true, error = null
+                ), coverState = State.CoverState.Loading
             )
-            Root(state = state, onEvent = { })
+            Root(state = state, emitter = { })
         }
 }

@@ -7,7 +7,6 @@ import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.annotation.KoinViewModel
@@ -18,6 +17,8 @@ import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.composables.compound.StatusViewObject
 import ru.garrorel.cc3.presentation.base.extensions.combine
 import ru.garrorel.cc3.presentation.base.extensions.formatAmount
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
@@ -55,38 +56,27 @@ class OrderListViewModel(
 
             setInitialState(State())
 
-            // Loading right after creation
-            snapshots.add(
-                flowOf(Unit)
-                    .loadOrders(getOrdersUseCase)
-            )
-
-            // Reloading on every first bind of the screen
-            snapshots.add(
-                firstBindReplicableIntent()
-                    .loadOrders(getOrdersUseCase)
-            )
+            // Loading right after creation, and again on every retry from the error cover
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                loadOrders(getOrdersUseCase)
+            }
 
             // A tab switch reads only the cached lists and never starts a load.
-            snapshots.add(
-                intent<Intent.TabSelectedIntent>()
-                    .map { state { updateState(it.index) } }
-            )
+            intent<Intent.ChangeTabOrderIntent> {
+                map { state { updateState(it.tabIndex) } }
+            }
 
-            snapshots.add(
-                intent<Intent.OrderClickedIntent>()
-                    .map { effect { Effect.OpenOrderEffect(it.id) } }
-            )
+            intent<Intent.ClickItemOrderIntent> {
+                map { effect { Effect.NavigateToOrderDetailsEffect(it.id) } }
+            }
 
-            snapshots.add(
-                intent<Intent.PayClickedIntent>()
-                    .map { effect { Effect.OpenPaymentEffect } }
-            )
+            intent<Intent.ClickButtonNavigateToCatalogIntent> {
+                map { effect { Effect.NavigateToCatalogEffect } }
+            }
 
-            snapshots.add(
-                intent<Intent.BackClickedIntent>()
-                    .map { effect { Effect.BackEffect } }
-            )
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect { Effect.NavigateBackEffect } }
+            }
         }
     }
 
@@ -99,15 +89,15 @@ class OrderListViewModel(
         getOrdersUseCase: GetOrdersUseCase
     ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = flatMapLatest {
         // flatMapLatest cancels a load still running when a new trigger arrives. onEach must come
-        // before toSnapshot so the lists are filled before StateRefresher reads them on success.
+        // before the map so the lists are filled before StateRefresher reads them on success.
         getOrdersUseCase()
             .onEach(OrdersLoadedHandler(this@OrderListViewModel))
-            .toSnapshot(
-                onSuccess = { state(StateRefresher(this@OrderListViewModel)) },
-                onRestart = RestartAppEffectSource(this@OrderListViewModel),
-                onLoading = CoverLoadingMapper(this@OrderListViewModel),
-                onError = { state(CoverErrorUpdater(it)) }
-            )
+            .map { state(StateRefresher(this@OrderListViewModel)) }
+            .handleUnauthorizedError(RestartAppEffectSource(this@OrderListViewModel))
+            .indicateLoading {
+                toggle(CoverLoadingMapper(this@OrderListViewModel))
+                error { state(CoverErrorUpdater(it)) }
+            }
     }
 
     //endregion --- Loading ---
@@ -120,7 +110,7 @@ class OrderListViewModel(
         return copy(
             selectedTabIndex = tabIndex,
             orders = orders.map { it.toObject(DATE_PATTERN.toFormatter(_locale)) },
-            hasUnpaidOrders = orders.any { it.status == Order.Status.UNPAID },
+            unpaidTitleIsVisible = orders.any { it.status == Order.Status.UNPAID },
             emptyTitle = if (tabIndex == TAB_ONLINE) {
                 UiText(R.string.orders_history_empty_online_title)
             } else {
@@ -151,13 +141,13 @@ class OrderListViewModel(
                 isTransfer -> UiText(R.string.orders_history_order_type_transfer)
                 else -> UiText(R.string.orders_history_order_type_none)
             },
-            personalBonus.formatAmount(false),
+            personalBonus.toDouble().formatAmount(false),
             if (transferBonus.equals(0f)) {
                 UiText.EMPTY
             } else {
                 UiText(
                     R.string.orders_history_order_bonuses_transfer_value,
-                    transferBonus.formatAmount(false)
+                    transferBonus.toDouble().formatAmount(false)
                 )
             },
             price.combine(),

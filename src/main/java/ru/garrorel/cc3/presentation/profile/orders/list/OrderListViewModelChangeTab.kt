@@ -10,5 +10,5 @@ internal class OrderListViewModelChangeTab(
      */
     override fun invoke(
         state: State
-    ) = viewModel.updateState(state, intent.tabIndex)
+    ) = with(viewModel) { state.updateState(intent.tabIndex) }
 }

@@ -12,7 +12,7 @@ internal class OrderListViewModelIndicateLoading(
         // Registers both handlers on one builder, so every load wrapped by it shows progress and
         // turns failures into error state.
         with(transformer) {
-            toggle(OrderListViewModelToggleLoading(viewModel))
+            toggle(CoverLoadingMapper(viewModel))
             error(OrderListViewModelLoadingError(viewModel))
         }
     }

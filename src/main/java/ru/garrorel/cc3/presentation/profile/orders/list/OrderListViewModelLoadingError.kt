@@ -9,5 +9,5 @@ internal class OrderListViewModelLoadingError(
 
     override fun invoke(
         throwable: Throwable
-    ) = viewModel.state(OrderListViewModelLoadingErrorState(throwable))
+    ) = viewModel.state(CoverErrorUpdater(throwable))
 }

@@ -8,7 +8,7 @@ class OrdersMapCollector<T>(
 ) : FlowCollector<Any?> {
     // Every loaded value is replaced by the same state update
     override suspend fun emit(value: Any?) {
-        // viewModel.state is evaluated on each emit, using the current stateReducer.
-        downstream.emit(viewModel.state(viewModel.stateReducer))
+        // viewModel.state is evaluated on each emit, using StateRefresher.
+        downstream.emit(viewModel.state(StateRefresher(viewModel)))
     }
 }

@@ -13,7 +13,6 @@ internal class AvatarLoadingIndicator(
         indicateLoading.toggle { loading ->
             model.state {
                 copy(
-                    isUploading = false,
                     coverState = if (loading) State.CoverState.Loading else null,
                 )
             }

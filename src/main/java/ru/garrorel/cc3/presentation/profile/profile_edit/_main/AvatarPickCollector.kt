@@ -16,8 +16,8 @@ internal class AvatarPickCollector(
         collector.emit(
             model.state {
                 copy(
-                    avatarSizeError = value is CheckAndUploadAvatarUseCase.Result.SizeError,
-                    profile = profile.copy(avatarUri = image.uri.toString()),
+                    isSizeDialogVisible = value is CheckAndUploadAvatarUseCase.Result.SizeError,
+                    profile = profile.copy(avatar = image.uri.toString()),
                 )
             })
     }

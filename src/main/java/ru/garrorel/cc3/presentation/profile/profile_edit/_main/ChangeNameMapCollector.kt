@@ -10,7 +10,7 @@ class ChangeNameMapCollector<T>(
         // Null or any other value throws ClassCastException; the cast intent is handed to the
         // state update.
         val intent: Intent.ChangeTextNameIntent = value as Intent.ChangeTextNameIntent
-        collector.emit(viewModel.state(ChangeNameStateUpdate(viewModel, intent)))
+        collector.emit(viewModel.state(ProfileEditViewModelChangeNameState(viewModel, intent)))
     }
 
 }

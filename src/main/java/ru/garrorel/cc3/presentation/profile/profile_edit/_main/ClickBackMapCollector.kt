@@ -9,7 +9,7 @@ class ClickBackMapCollector<T>(
     override suspend fun emit(value: Any?) {
         // Any other value, including null, throws ClassCastException here.
         val intent: Intent.ClickBackAppBarIntent = value as Intent.ClickBackAppBarIntent
-        collector.emit(viewModel.effect(ClickBackEffect))
+        collector.emit(viewModel.effect(ProfileEditViewModelNavigateBack))
     }
 
 }

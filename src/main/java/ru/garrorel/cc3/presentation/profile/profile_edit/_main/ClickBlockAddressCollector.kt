@@ -8,7 +8,7 @@ class ClickBlockAddressCollector<T>(private val downstream: FlowCollector<Pair<(
 		// The source must emit only ClickBlockAddressIntent; any other intent throws
 		// ClassCastException here and ends collection.
 		val typedValue = value as Intent.ClickBlockAddressIntent
-		val pair = model.effect(ClickBlockAddressEffect(model = model))
+		val pair = model.effect(ProfileEditViewModelAddressEffect(viewModel = model))
 		downstream.emit(pair)
 	}
 }

@@ -8,7 +8,7 @@ class ClickBlockEmailCollector<T>(private val downstream: FlowCollector<Pair<(St
 		// Throws ClassCastException for any intent except ClickBlockEmailIntent; each intent emits
 		// exactly one effect pair.
 		val typedValue = value as Intent.ClickBlockEmailIntent
-		val pair = model.effect(ClickBlockEmailEffect(model = model))
+		val pair = model.effect(ProfileEditViewModelEmailEffect(viewModel = model))
 		downstream.emit(pair)
 	}
 }

@@ -8,7 +8,7 @@ class ClickBlockPhoneCollector<T>(private val downstream: FlowCollector<Pair<(St
 		// Any intent other than ClickBlockPhoneIntent throws ClassCastException here, so the
 		// source must carry only that type.
 		val typedValue = value as Intent.ClickBlockPhoneIntent
-		val pair = model.effect(ClickBlockPhoneEffect(model = model))
+		val pair = model.effect(ProfileEditViewModelPhoneEffect(viewModel = model))
 		downstream.emit(pair)
 	}
 }

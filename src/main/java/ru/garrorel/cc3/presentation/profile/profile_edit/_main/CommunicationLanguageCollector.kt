@@ -20,10 +20,8 @@ internal class CommunicationLanguageCollector(
         collector.emit(
             Language(
                 id = (result as ProfileEditViewModel.InputResult.CommunicationLanguage).languageId,
-                name = getDisplayLanguage(
-                    id = (result as ProfileEditViewModel.InputResult.CommunicationLanguage).languageId,
-                    inLanguageLocale = value
-                )
+                name = (result as ProfileEditViewModel.InputResult.CommunicationLanguage).languageId
+                    .getDisplayLanguage(value)
             )
         )
     }

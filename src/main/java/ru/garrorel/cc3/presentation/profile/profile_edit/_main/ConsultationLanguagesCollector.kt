@@ -14,7 +14,7 @@ internal class ConsultationLanguagesCollector(
         // the order of languageIds.
         val result = (inputResult as ProfileEditViewModel.InputResult.ConsultationLanguages)
             .languageIds.map { id ->
-                Language(id, getDisplayLanguage(id, value))
+                Language(id, id.getDisplayLanguage(value))
             }
         // Each Locale emitted upstream yields one whole rebuilt list.
         downstream.emit(result)

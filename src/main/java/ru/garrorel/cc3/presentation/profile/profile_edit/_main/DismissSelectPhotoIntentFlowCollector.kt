@@ -14,8 +14,8 @@ class DismissSelectPhotoIntentFlowCollector(
 	 */
 	override suspend fun emit(value: Intent.DismissDialogSelectPhotoIntent) =
 		collector.emit(
-			model.state(
-				state=dismissSelectPhotoState
-			)
+			model.state {
+				copy(bottomSheetIsActive = false)
+			}
 		)
 }

@@ -16,7 +16,7 @@ class DismissSizeIntentFlowCollector(
 	override suspend fun emit(value: Intent.DismissDialogSizeIntent) =
 		collector.emit(
 			model.state(
-				state = dismissSizeState
+				state = ResetFlagState
 			)
 		)
 }

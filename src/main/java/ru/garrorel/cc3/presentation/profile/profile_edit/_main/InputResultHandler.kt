@@ -17,31 +17,31 @@ internal fun InputResultHandler(
 ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = when (inputResult) {
     is ProfileEditViewModel.InputResult.PhoneNumber -> flowOf(
         viewModel.state(
-            PhoneNumberStateUpdate(
+            ProfileEditViewModelPhoneNumberState(
                 viewModel = viewModel,
-                inputResult = inputResult
+                result = inputResult
             )
         )
     )
     is ProfileEditViewModel.InputResult.CommunicationLanguage -> {
         getLocaleUseCase()
             .let { CommunicationLanguageFlow(it, inputResult) }
-            .onEach(CommunicationLanguageOnEach(viewModel))
-            .let { CommunicationLanguageStatesFlow(it, viewModel) }
+            .onEach { ProfileLanguageUpdate(viewModel)(it) }
+            .let { LanguageStateFlow(it, viewModel) }
     }
     is ProfileEditViewModel.InputResult.ConsultationLanguages -> {
         // onEach runs before LanguagesStringFlow sees each list, so its side effect precedes the
         // string update.
         getLocaleUseCase()
             .let { ConsultationLanguagesFlow(it, inputResult) }
-            .onEach(ConsultationLanguagesOnEach(viewModel))
+            .onEach { ProfileLanguagesUpdate(viewModel)(it) }
             .let { LanguagesStringFlow(it, viewModel) }
     }
     is ProfileEditViewModel.InputResult.Address -> {
         // Runs when the handler is called, not when the flow is collected. A null profile stays
         // null.
         viewModel._profile = viewModel._profile?.copy(
-            reason = inputResult.reason
+            addressChangeReason = inputResult.reason
         )
         flowOf(viewModel.state(AddressStateUpdate(inputResult)))
     }

@@ -15,7 +15,7 @@ internal class LanguageStateCollector(
     override suspend fun emit(value: Language) {
         collector.emit(
             model.state(
-                update = LanguageNameStateUpdate(language = value)
+                LanguageNameStateUpdate(language = value)
             )
         )
     }

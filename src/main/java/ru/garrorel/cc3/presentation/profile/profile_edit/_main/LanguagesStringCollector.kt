@@ -11,11 +11,11 @@ internal class LanguagesStringCollector(
     override suspend fun emit(value: List<Language>) {
         // An empty list gives an empty string; two entries join as "<first>, <second>".
         val string = value.joinToString(
-            transform = LanguagesStringFunction,
+            transform = LanguageName,
             separator = ", ",
         )
         // Emits one state update per incoming list.
-        val result = viewModel.state(LanguagesStringUpdate(string))
+        val result = viewModel.state(LanguagesStringStateUpdate(string))
         downstream.emit(result)
     }
 }

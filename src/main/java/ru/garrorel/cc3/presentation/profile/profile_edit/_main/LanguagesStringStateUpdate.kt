@@ -10,7 +10,7 @@ internal class LanguagesStringStateUpdate(
         // Sets only the languages text; every other profile field is kept.
         return state.copy(
             profile = state.profile.copy(
-                languages = languagesString
+                consultationLanguages = languagesString
             )
         )
     }

@@ -10,7 +10,7 @@ class MappedStateCollector(
         // Typed Any, but MappedStateFlow feeds only surname intents; any other value throws
         // ClassCastException.
         val intent = value as Intent.ChangeTextSurnameIntent
-        collector.emit(viewModel.state(ChangeSurnameReducer(viewModel, intent)))
+        collector.emit(viewModel.state(ProfileEditViewModelChangeSurnameState(viewModel, intent)))
     }
 
 }

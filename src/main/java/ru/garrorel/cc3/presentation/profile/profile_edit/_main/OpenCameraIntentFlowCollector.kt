@@ -16,7 +16,7 @@ class OpenCameraIntentFlowCollector(
 	override suspend fun emit(value: Intent.ClickButtonOpenCameraIntent) =
 		collector.emit(
 			model.effect(
-				effect=openCameraEffect
+				effect=ProfileEditOpenCamera
 			)
 		)
 }

@@ -18,7 +18,7 @@ class PickImageAvatarHandler(
         intent: Intent.PickImageIntent
     ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = checkAndUploadAvatarUseCase(
         intent.uri.toString()
-    ).map { result -> viewModel.mapAvatarUploadResult(result, intent) }
-        .handleUnauthorizedError { viewModel.onUnauthorized() }
-        .indicateLoading { isLoading -> viewModel.toggleAvatarLoading(isLoading) }
+    ).let { AvatarPickFlow(it, viewModel, intent) }
+        .handleUnauthorizedError(RestartAppEffectAction(viewModel))
+        .indicateLoading(AvatarLoadingIndicator(viewModel))
 }

@@ -10,7 +10,7 @@ internal class ProfileEditLoadingBlock(
 ) : (LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>) -> Unit {
 
     override fun invoke(indicateLoading: LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        indicateLoading.toggle(ProfileEditLoadingToggle(model))
-        indicateLoading.error(ProfileEditLoadingError(model))
+        indicateLoading.toggle(ProfileEditToggleLoading(model))
+        indicateLoading.error(ProfileEditLoadingErrorHandler(model))
     }
 }

@@ -25,15 +25,15 @@ internal class ProfileEditSaveIntentHandler(
                     addressChangeReason = this.addressChangeReason.ifEmpty { "address not changed" },
                     email = model.currentState.profile.email,
                     phoneNumber = model.currentState.profile.phoneNumber,
-                    contactTelegram = if (model.currentState.profile.isTelegramActive) model.currentState.profile.telegram else "",
-                    contactWatsApp = if (model.currentState.profile.isWhatsAppActive) model.currentState.profile.whatsapp else "",
-                    contactViber = if (model.currentState.profile.isViberActive) model.currentState.profile.viber else "")
+                    telegram = if (model.currentState.profile.isTelegramActive) model.currentState.profile.telegram else "",
+                    whatsapp = if (model.currentState.profile.isWhatsAppActive) model.currentState.profile.whatsapp else "",
+                    viber = if (model.currentState.profile.isViberActive) model.currentState.profile.viber else "")
         } ?: return emptyFlow()
         // The extensions apply in call order, so indicateLoading is outermost and wraps the
         // unauthorized handling and the mapping.
         return updateProfileUseCase(updatedProfile)
             .let { ProfileEditMappedFlow(it, model) }
-            .handleUnauthorizedError(ProfileEditRestartOnUnauthorizedSave(model))
+            .handleUnauthorizedError(ProfileEditRestartOnUnauthorized(model))
             .indicateLoading(ProfileEditLoadingBlock(model))
     }
 }

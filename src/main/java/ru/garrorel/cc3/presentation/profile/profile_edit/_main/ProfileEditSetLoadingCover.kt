@@ -10,8 +10,7 @@ internal class ProfileEditSetLoadingCover(
 
     override fun invoke(state: State): State {
         return state.copy(
-            isLoading = false,
-            cover = if (loading) State.CoverState.Loading else null
+            coverState = if (loading) State.CoverState.Loading else null
         )
     }
 }

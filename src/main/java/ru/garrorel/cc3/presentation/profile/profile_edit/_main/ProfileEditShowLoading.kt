@@ -5,6 +5,6 @@ package ru.garrorel.cc3.presentation.profile.profile_edit._main
  */
 internal object ProfileEditShowLoading : (State) -> State {
     override fun invoke(state: State): State {
-        return state.copy(isLoading = true)
+        return state.copy(coverState = State.CoverState.Loading)
     }
 }

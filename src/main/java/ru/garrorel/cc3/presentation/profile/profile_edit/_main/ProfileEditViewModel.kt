@@ -43,272 +43,133 @@ class ProfileEditViewModel(
         data class PhoneNumber(val number: String) : InputResult
     }
 
-    /**
-     * Every handler maps to a Pair of a state reducer and a list of effect builders; a handler
-     * with nothing to show keeps the state as is and returns an empty list.
-     */
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads the profile once and keeps the raw entity for later edits
             firstBindIntent {
                 // Each emission of the fetch replaces the whole view profile, so any field edits
                 // made before a later emission are dropped.
                 flatMapConcat {
-                    fetchProfileUseCase()
+                    fetchProfileUseCase(false)
                 }.onEach { profile ->
                     _profile = profile
                 }.map { profile ->
-                    Pair(
-                        { state: State -> state.copy(loading = false, profile = profile.toObject()) },
-                        emptyList<(State) -> Effect>()
-                    )
+                    state { copy(profile = toObject(profile)) }
                 }
             }
 
-            intent<Intent.NavigateToBack> {
-                map {
-                    Pair({ state: State -> state }, listOf({ _: State -> Effect.NavigateToBack }))
-                }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect { Effect.NavigateBackEffect } }
             }
 
-            intent<Intent.NavigateToEditField> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state },
-                        listOf({ _: State -> Effect.NavigateToEditField(intent.intentField) })
-                    )
-                }
+            // A null result is dropped; the others come back from the address, e-mail, phone and
+            // language screens.
+            intent<Intent.ReceiveResultIntent> {
+                mapNotNull { it.result }.flatMapConcat(InputResultHandler(this@ProfileEditViewModel, getLocaleUseCase))
             }
 
-            // The file name is the prefix plus the profile id, e.g. id 42 gives "cc_avatar_42",
-            // and the picker only offers the listed image MIME types.
-            intent<Intent.PickAvatar> {
-                map {
-                    Pair(
-                        { state: State -> state },
-                        listOf({ _: State -> Effect.SelectAvatar(IMAGE_AVATAR_NAME + _profile.id, PICK_IMAGE_INPUT) })
-                    )
-                }
+            intent<Intent.ClickBlockAddressIntent> {
+                ClickBlockAddressFlow(this, this@ProfileEditViewModel)
             }
 
-            intent<Intent.RemoveAvatarClick> {
-                map {
-                    Pair({ state: State -> state }, listOf({ _: State -> Effect.ShowRemoveAvatarDialog }))
-                }
+            intent<Intent.ClickBlockPhoneIntent> {
+                ClickBlockPhoneFlow(this, this@ProfileEditViewModel)
             }
 
-            // The avatar is cleared to an empty string only after the removal flow emits, and only
-            // if a profile is loaded.
-            intent<Intent.RemoveAvatar> {
-                flatMapConcat {
-                    removeAvatarUseCase().map {
-                        Pair(
-                            { state: State -> state.copy(profile = state.profile?.copy(avatar = "")) },
-                            emptyList<(State) -> Effect>()
-                        )
-                    }
-                }
+            intent<Intent.ClickBlockEmailIntent> {
+                ClickBlockEmailFlow(this, this@ProfileEditViewModel)
             }
 
-            intent<Intent.UploadingStarted> {
-                map {
-                    Pair({ state: State -> state.copy(uploading = true) }, emptyList<(State) -> Effect>())
-                }
+            intent<Intent.ClickBlockCommunicationLanguageIntent> {
+                map { effect(ProfileEditViewModelCommunicationLanguageEffect(this@ProfileEditViewModel)) }
             }
 
-            // uploading was set to true by UploadingStarted and is cleared only when the upload
-            // flow emits. If it ends without emitting, the flag stays true.
-            intent<Intent.UploadAvatar> {
+            intent<Intent.ClickBlockConsultationLanguageIntent> {
+                transform { ProfileEditViewModelClickBlockConsultationLanguageCollector(this, this@ProfileEditViewModel).emit(it) }
+            }
+
+            // The camera file name and the picker's image MIME types come from the effects.
+            intent<Intent.ClickButtonChangePhotoIntent> {
+                ProfileEditViewModelChangePhotoFlow(this, this@ProfileEditViewModel)
+            }
+
+            intent<Intent.ClickButtonOpenCameraIntent> {
+                OpenCameraIntentFlow(this, this@ProfileEditViewModel)
+            }
+
+            intent<Intent.ClickButtonSelectPhotoIntent> {
+                SelectPhotoIntentFlow(this, this@ProfileEditViewModel)
+            }
+
+            intent<Intent.DismissDialogSelectPhotoIntent> {
+                DismissSelectPhotoIntentFlow(this, this@ProfileEditViewModel)
+            }
+
+            intent<Intent.DismissDialogSizeIntent> {
+                DismissSizeIntentFlow(this, this@ProfileEditViewModel)
+            }
+
+            // The avatar is checked and uploaded right after it is picked or taken.
+            intent<Intent.PickImageIntent> {
                 flatMapConcat { intent ->
-                    checkAndUploadAvatarUseCase(intent.imageName, intent.avatarBytes).map { avatar ->
-                        Pair(
-                            { state: State ->
-                                state.copy(uploading = false, profile = state.profile?.copy(avatar = avatar))
-                            },
-                            emptyList<(State) -> Effect>()
-                        )
-                    }
+                    PickImageAvatarHandler(checkAndUploadAvatarUseCase, this@ProfileEditViewModel)(intent)
                 }
             }
 
-            // This and the other field edits do nothing while state.profile is null, which holds
-            // until the first load finishes.
-            intent<Intent.SurnameChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(surname = intent.surname)) },
-                        emptyList<(State) -> Effect>()
-                    )
+            // The avatar is cleared to an empty string only after the removal flow emits.
+            intent<Intent.ClickButtonRemoveAvatarIntent> {
+                flatMapConcat { intent ->
+                    RemoveAvatarIntentHandler(removeAvatarUseCase, this@ProfileEditViewModel)(intent)
                 }
             }
 
-            intent<Intent.NameChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(name = intent.name)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeTextSurnameIntent> {
+                map { intent -> state { copy(profile = profile.copy(surname = intent.text)) } }
             }
 
-            intent<Intent.PatronymicChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(patronymic = intent.patronymic)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeTextNameIntent> {
+                map { intent -> state { copy(profile = profile.copy(name = intent.text)) } }
             }
 
-            // The date is kept as text in the same dd.MM.yyyy format used by toObject, e.g. 5
-            // March 1990 becomes "05.03.1990".
-            intent<Intent.BirthdayChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State ->
-                            state.copy(profile = state.profile?.copy(birthDay = intent.birthday.format(dateFormatter)))
-                        },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeTextPatronymicIntent> {
+                map { intent -> state { copy(profile = profile.copy(patronymic = intent.text)) } }
             }
 
-            intent<Intent.TelegramChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(telegram = intent.telegram)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeTextEmailIntent> {
+                map { intent -> state { copy(profile = profile.copy(email = intent.text)) } }
             }
 
-            intent<Intent.WhatsappChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(whatsapp = intent.whatsapp)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeTextTelegramIntent> {
+                map { intent -> state { copy(profile = profile.copy(telegram = intent.text)) } }
             }
 
-            intent<Intent.ViberChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(viber = intent.viber)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeTextWhatsappIntent> {
+                map { intent -> state { copy(profile = profile.copy(whatsapp = intent.text)) } }
+            }
+
+            intent<Intent.ChangeTextViberIntent> {
+                map { intent -> state { copy(profile = profile.copy(viber = intent.text)) } }
             }
 
             // The toggles start from whether the matching handle is non-empty, but after that they
             // change on their own without touching the text.
-            intent<Intent.TelegramToggled> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(hasTelegram = intent.enabled)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeCheckedIsTelegramActiveIntent> {
+                map { intent -> state { copy(profile = profile.copy(isTelegramActive = intent.isChecked)) } }
             }
 
-            intent<Intent.WhatsappToggled> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(hasWhatsapp = intent.enabled)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeCheckedIsWhatsAppActiveIntent> {
+                map { intent -> state { copy(profile = profile.copy(isWhatsAppActive = intent.isChecked)) } }
             }
 
-            intent<Intent.ViberToggled> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(hasViber = intent.enabled)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
+            intent<Intent.ChangeCheckedIsViberActiveIntent> {
+                map { intent -> state { copy(profile = profile.copy(isViberActive = intent.isChecked)) } }
             }
 
-            intent<Intent.IinChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(iin = intent.iin)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
-            }
-
-            // A null country emits nothing, so neither the state nor the effects change.
-            intent<Intent.CountrySelected> {
-                transform { intent ->
-                    intent.country?.let { country ->
-                        emit(Pair({ state: State -> state }, listOf({ _: State -> Effect.DisplayCountry(country) })))
-                    }
-                }
-            }
-
-            // A null city emits nothing, the same as a null country.
-            intent<Intent.CitySelected> {
-                transform { intent ->
-                    intent.city?.let { city ->
-                        emit(Pair({ state: State -> state }, listOf({ _: State -> Effect.DisplayCity(city) })))
-                    }
-                }
-            }
-
-            intent<Intent.FetchCountryInfo> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state },
-                        listOf({ _: State -> Effect.FetchCountryInfo(intent.countryId) })
-                    )
-                }
-            }
-
-            intent<Intent.PhoneNumberChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(phoneNumber = intent.number)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
-            }
-
-            intent<Intent.EmailChanged> {
-                map { intent ->
-                    Pair(
-                        { state: State -> state.copy(profile = state.profile?.copy(email = intent.email)) },
-                        emptyList<(State) -> Effect>()
-                    )
-                }
-            }
-
-            // A null inputResult is dropped. The locale value is not used, and the state is
-            // updated once for each locale emission.
-            intent<Intent.InputReceived> {
-                mapNotNull { it.inputResult }.flatMapConcat { inputResult ->
-                    getLocaleUseCase().map { _ ->
-                        Pair(
-                            { state: State -> state.copy(inputResult = inputResult) },
-                            emptyList<(State) -> Effect>()
-                        )
-                    }
-                }
-            }
-
-            // ShowSuccess and the cleared uploading flag come once per emission of the update
-            // flow. Nothing happens if it completes without emitting.
-            intent<Intent.EditProfile> {
-                flatMapConcat { intent ->
-                    updateProfileUseCase(intent.type, intent.request).map {
-                        Pair(
-                            { state: State -> state.copy(uploading = false) },
-                            listOf({ _: State -> Effect.ShowSuccess })
-                        )
-                    }
-                }
+            // The edited profile goes out with PUT v1/account; the screen closes once it is saved.
+            intent<Intent.ClickButtonSaveIntent> {
+                flatMapConcat(ProfileEditSaveIntentHandler(this@ProfileEditViewModel, updateProfileUseCase))
             }
         }
     }
@@ -318,7 +179,7 @@ class ProfileEditViewModel(
      * and "petr" give "IP". An empty part adds no letter, and Locale.ROOT keeps the casing the
      * same on every device locale. A missing birthday shows as "".
      */
-    fun Profile.toObject() = State.ProfileViewObject(
+    fun toObject(profile: Profile) = with(profile) { State.ProfileViewObject(
         id = id.toString(),
         avatar = avatar,
         surname = surname,
@@ -327,7 +188,7 @@ class ProfileEditViewModel(
         rank = UiText.orEmpty(rank?.getDisplayName()),
         communicationLanguage = communicationLanguage?.name.orEmpty(),
         consultationLanguages = consultationLanguages.joinToString(", ") { it.name },
-        birthDay = birthday?.format(dateFormatter) ?: "",
+        birthday = birthday?.format(dateFormatter) ?: "",
         address = address,
         location = UiText(
             ru.garrorel.cc3.presentation.resources.R.string.app_country_city_format,
@@ -339,18 +200,18 @@ class ProfileEditViewModel(
         telegram = telegram,
         whatsapp = whatsapp,
         viber = viber,
-        hasTelegram = telegram.isNotEmpty(),
-        hasWhatsapp = whatsapp.isNotEmpty(),
-        hasViber = viber.isNotEmpty(),
+        isTelegramActive = telegram.isNotEmpty(),
+        isWhatsAppActive = whatsapp.isNotEmpty(),
+        isViberActive = viber.isNotEmpty(),
         phoneNumber = phoneNumber,
         iin = iin
-    )
+    ) }
 
     /**
-     * Set only when the profile load emits. PickAvatar reads its id, so a PickAvatar handled
-     * before the first load throws UninitializedPropertyAccessException.
+     * Set only when the profile load emits; null until then, so saving before the first load
+     * sends nothing.
      */
-    lateinit var _profile: Profile
+    internal var _profile: Profile? = null
 
     companion object {
         const val NO_ADDRESS_CHANGE_REASON = "address not changed"

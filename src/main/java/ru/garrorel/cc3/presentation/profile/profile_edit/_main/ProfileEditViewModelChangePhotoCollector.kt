@@ -17,6 +17,6 @@ class ProfileEditViewModelChangePhotoCollector(
    */
   object To : (State) -> State {
     override fun invoke(state: State): State =
-        state.copy(showSelectPhotoSource = true)
+        state.copy(bottomSheetIsActive = true)
   }
 }

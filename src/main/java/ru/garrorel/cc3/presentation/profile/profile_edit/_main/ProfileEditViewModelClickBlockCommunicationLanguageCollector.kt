@@ -20,6 +20,6 @@ class ProfileEditViewModelClickBlockCommunicationLanguageCollector(
    */
   class To(private val viewModel: ProfileEditViewModel) : (State) -> Effect {
     override fun invoke(state: State): Effect =
-        Effect.GoToCommunicationLanguages(viewModel._profile)
+        Effect.NavigateToCommunicationLanguagesEffect(viewModel._profile?.communicationLanguage?.id)
   }
 }

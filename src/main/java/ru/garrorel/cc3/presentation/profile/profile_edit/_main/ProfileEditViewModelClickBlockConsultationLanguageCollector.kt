@@ -21,6 +21,6 @@ class ProfileEditViewModelClickBlockConsultationLanguageCollector(
    */
   class To(private val profile: Profile) : (State) -> Effect {
     override fun invoke(state: State): Effect =
-        Effect.GoToConsultationLanguages(profile)
+        Effect.NavigateToConsultationLanguagesEffect(profile.consultationLanguages.map { it.id })
   }
 }

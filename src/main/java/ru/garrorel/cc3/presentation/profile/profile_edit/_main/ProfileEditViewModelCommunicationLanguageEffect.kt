@@ -12,6 +12,6 @@ internal class ProfileEditViewModelCommunicationLanguageEffect(
         state: State
     ): Effect =
         Effect.NavigateToCommunicationLanguagesEffect(
-            communicationLanguageId = viewModel._profile?.communicationLanguage?.id
+            languageId = viewModel._profile?.communicationLanguage?.id
         )
 }

@@ -14,6 +14,6 @@ internal class ProfileEditViewModelConsultationLanguagesEffect(
         state: State
     ): Effect =
         Effect.NavigateToConsultationLanguagesEffect(
-            consultationLanguageIds = profile.consultationLanguages.map { it.id }
+            languageIds = profile.consultationLanguages.map { it.id }
         )
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ProfileEditViewModelLambda15MapCollector<T>(internal val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>, internal val viewModel: ProfileEditViewModel) : FlowCollector<Intent.ChangeTextViberIntent> {
     override suspend fun emit(value: Intent.ChangeTextViberIntent) {
-        collector.emit(viewModel.state(ProfileEditViewModelChangeTextViberState(viewModel, value)))
+        collector.emit(viewModel.state(ProfileEditViewModelChangeViberState(viewModel, value)))
     }
 }

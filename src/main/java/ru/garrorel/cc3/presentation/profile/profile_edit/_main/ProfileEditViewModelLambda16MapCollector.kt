@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ProfileEditViewModelLambda16MapCollector<T>(internal val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>, internal val viewModel: ProfileEditViewModel) : FlowCollector<Intent.ChangeCheckedIsTelegramActiveIntent> {
     override suspend fun emit(value: Intent.ChangeCheckedIsTelegramActiveIntent) {
-        collector.emit(viewModel.state(ProfileEditViewModelChangeCheckedTelegramState(viewModel, value)))
+        collector.emit(viewModel.state(ProfileEditViewModelChangeIsTelegramActiveState(viewModel, value)))
     }
 }

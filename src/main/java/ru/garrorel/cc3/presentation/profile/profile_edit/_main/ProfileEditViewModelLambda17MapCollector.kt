@@ -6,6 +6,6 @@ class ProfileEditViewModelLambda17MapCollector<T>(internal val collector: FlowCo
     override suspend fun emit(value: Intent.ChangeCheckedIsWhatsAppActiveIntent) {
         // Downstream emit suspends here, so the next WhatsApp intent waits until this pair is
         // handled.
-        collector.emit(viewModel.state(ProfileEditViewModelChangeCheckedWhatsAppState(viewModel, value)))
+        collector.emit(viewModel.state(ProfileEditViewModelChangeIsWhatsAppActiveState(viewModel, value)))
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ProfileEditViewModelLambda18MapCollector<T>(internal val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>, internal val viewModel: ProfileEditViewModel) : FlowCollector<Intent.ChangeCheckedIsViberActiveIntent> {
     override suspend fun emit(value: Intent.ChangeCheckedIsViberActiveIntent) {
-        collector.emit(viewModel.state(ProfileEditViewModelChangeCheckedViberState(viewModel, value)))
+        collector.emit(viewModel.state(ProfileEditViewModelChangeIsViberActiveState(viewModel, value)))
     }
 }

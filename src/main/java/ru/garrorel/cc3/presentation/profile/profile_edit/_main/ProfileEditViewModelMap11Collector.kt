@@ -10,6 +10,6 @@ public class ProfileEditViewModelMap11Collector<T>(
     // Upstream must emit only ChangeTextPatronymicIntent; any other Intent makes this cast throw
     // ClassCastException.
     val it = value as Intent.ChangeTextPatronymicIntent
-      unsafeFlow.emit(with(viewModel) { changeTextPatronymicReducer(it).state() })
+      unsafeFlow.emit(viewModel.state(ProfileEditViewModelChangePatronymicState(viewModel, it)))
   }
 }

@@ -10,6 +10,6 @@ public class ProfileEditViewModelMap12Collector<T>(
     // Upstream must emit only ChangeTextEmailIntent; any other Intent makes this cast throw
     // ClassCastException.
     val it = value as Intent.ChangeTextEmailIntent
-      unsafeFlow.emit(with(viewModel) { changeTextEmailReducer(it).state() })
+      unsafeFlow.emit(viewModel.state(ProfileEditViewModelChangeEmailState(viewModel, it)))
   }
 }

@@ -10,6 +10,6 @@ public class ProfileEditViewModelMap13Collector<T>(
     // Upstream must emit only ChangeTextTelegramIntent; any other Intent makes this cast throw
     // ClassCastException.
     val it = value as Intent.ChangeTextTelegramIntent
-      unsafeFlow.emit(with(viewModel) { changeTextTelegramReducer(it).state() })
+      unsafeFlow.emit(viewModel.state(ProfileEditViewModelChangeTelegramState(viewModel, it)))
   }
 }

@@ -10,6 +10,6 @@ public class ProfileEditViewModelMap14Collector<T>(
     // Upstream must emit only ChangeTextWhatsappIntent; any other Intent makes this cast throw
     // ClassCastException.
     val it = value as Intent.ChangeTextWhatsappIntent
-      unsafeFlow.emit(with(viewModel) { changeTextWhatsappReducer(it).state() })
+      unsafeFlow.emit(viewModel.state(ProfileEditViewModelChangeWhatsappState(viewModel, it)))
   }
 }

@@ -10,6 +10,6 @@ internal class ProfileLanguageUpdate(
         language: Language
     ) {
         // When _profile is null the copy is skipped and it stays null.
-        model._profile = model._profile?.copy(language = language)
+        model._profile = model._profile?.copy(communicationLanguage = language)
     }
 }

@@ -10,6 +10,6 @@ internal class ProfileLanguagesUpdate(
         languages: List<Language>
     ) {
         // Replaces the whole list; a null _profile is left null.
-        model._profile = model._profile?.copy(languages = languages)
+        model._profile = model._profile?.copy(consultationLanguages = languages)
     }
 }

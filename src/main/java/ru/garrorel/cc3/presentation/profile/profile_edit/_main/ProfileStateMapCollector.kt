@@ -14,10 +14,10 @@ class ProfileStateMapCollector<T>(
         val profile: Profile? = value as Profile?
 
         val pair: Pair<(State) -> State, List<(State) -> Effect>> = if (profile == null) {
-            viewModel.effect(EmptyProfileEffect)
+            viewModel.effect(RestartAppEffectProvider)
         } else {
             viewModel.state(
-                ProfileStateUpdate(
+                ProfileEditViewModelSetProfileState(
                     viewModel,
                     profile
                 )

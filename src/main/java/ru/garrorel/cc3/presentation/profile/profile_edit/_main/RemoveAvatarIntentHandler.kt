@@ -18,7 +18,7 @@ internal class RemoveAvatarIntentHandler(
         intent: Intent.ClickButtonRemoveAvatarIntent,
     ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
         removeAvatarUseCase()
-            .map { model.state(removeAvatarStateChange) }
-            .handleUnauthorizedError(removeAvatarUnauthorizedAction(model))
-            .indicateLoading(removeAvatarLoadingAction(model))
+            .map { model.state(ProfileEditClearAvatar) }
+            .handleUnauthorizedError(RestartAppAction(model))
+            .indicateLoading(ProfileEditRefreshLoadingBlock(model))
 }

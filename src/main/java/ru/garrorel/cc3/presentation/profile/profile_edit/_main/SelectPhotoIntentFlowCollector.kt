@@ -16,7 +16,7 @@ class SelectPhotoIntentFlowCollector(
 	override suspend fun emit(value: Intent.ClickButtonSelectPhotoIntent) =
 		collector.emit(
 			model.effect(
-				effect=selectPhotoEffect
+				effect=ProfileEditOpenImagePicker
 			)
 		)
 }

@@ -16,7 +16,7 @@ internal class ClickButtonConfirmHandler(
     val zipcode: kotlin.String = viewModel.currentState.zipcodeState.text
     var iinCode: kotlin.String? = viewModel.currentState.iinCodeState.text
     // An empty IIN is sent as null
-    if (iinCode.length == 0) iinCode = null
+    if (iinCode.isNullOrEmpty()) iinCode = null
     // The loading indicator is attached last, so it wraps both the result mapping and the
     // unauthorized-error handling.
     return StatementResultMappedFlow(changeStatusToDistributorUseCase(address,

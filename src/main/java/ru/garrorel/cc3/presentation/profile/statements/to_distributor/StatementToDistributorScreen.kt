@@ -55,6 +55,7 @@ import ru.garrorel.cc3.presentation.base.extensions.consumeBottomBarHeight
 import ru.garrorel.cc3.presentation.base.extensions.primaryBorder
 import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
 import ru.garrorel.cc3.presentation.base.extensions.showToast
+import ru.garrorel.cc3.presentation.base.extensions.startActivity
 import ru.garrorel.cc3.presentation.base.extensions.toAnnotated
 import ru.garrorel.cc3.presentation.base.utils.Annotation
 import ru.garrorel.cc3.presentation.base.utils.UiText
@@ -198,23 +199,23 @@ internal fun Content(state: State, emitter: (Intent) -> Unit) {
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
 
                 // The kit list items are spaced evenly by dimens.m between each BulletPoint.
-                BulletPoint(resId = R.string.statement_to_distributor_kit_1)
+                BulletPoint(text = R.string.statement_to_distributor_kit_1)
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
 
-                BulletPoint(resId = R.string.statement_to_distributor_kit_2)
+                BulletPoint(text = R.string.statement_to_distributor_kit_2)
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
 
-                BulletPoint(resId = R.string.statement_to_distributor_kit_3)
+                BulletPoint(text = R.string.statement_to_distributor_kit_3)
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
 
-                BulletPoint(resId = R.string.statement_to_distributor_kit_4)
+                BulletPoint(text = R.string.statement_to_distributor_kit_4)
 
                 Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
 
-                BulletPoint(resId = R.string.statement_to_distributor_kit_5)
+                BulletPoint(text = R.string.statement_to_distributor_kit_5)
             }
 
             Spacer(modifier = Modifier.height(CoralTheme.dimens.l))

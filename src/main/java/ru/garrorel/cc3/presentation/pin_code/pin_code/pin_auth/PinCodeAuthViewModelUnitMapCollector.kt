@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PinCodeAuthViewModelMapCollector(
+class PinCodeAuthViewModelUnitMapCollector(
     private val collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>,
     private val viewModel: PinCodeAuthViewModel
 ) : FlowCollector<Unit> {
@@ -11,7 +11,7 @@ class PinCodeAuthViewModelMapCollector(
      * downstream.
      */
     override suspend fun emit(value: Unit) {
-        val v = viewModel.effect(PinCodeAuthViewModelEffectFunction)
+        val v = viewModel.effect(NavigateToAuthEffectMapper)
         collector.emit(v)
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class PinCodeAuthViewModelTransformCollector(private val viewModel: PinCodeAuthViewModel,
+class PinCodeAuthViewModelCheckCodeCollector(private val viewModel: PinCodeAuthViewModel,
                                              private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>
 ) : FlowCollector<Pair<String, Boolean>> {
     override suspend fun emit(value: Pair<String, Boolean>) {
@@ -18,14 +18,14 @@ class PinCodeAuthViewModelTransformCollector(private val viewModel: PinCodeAuthV
             // The counter is checked before it is incremented, so once it reaches 2 the next miss
             // shows the limit and clears the code without counting further.
             if (viewModel.attemptCount == 2) {
-                downstream.emit(viewModel.effect { Effect.AttemptLimitEffect })
-                downstream.emit(viewModel.state { copy(code = "", isPinCodeWrong = true) })
+                downstream.emit(viewModel.state { copy(coverState = State.CoverState.ErrorAttemptsLimit) })
+                downstream.emit(viewModel.state { copy(code = "", isCodeErrorVisible = true) })
             } else {
                 viewModel.attemptCount++
-                downstream.emit(viewModel.state { copy(isPinCodeWrong = true) })
+                downstream.emit(viewModel.state { copy(isCodeErrorVisible = true) })
                 // Keep the wrong-code indication visible for a moment before resetting it
                 delay(700)
-                downstream.emit(viewModel.state { copy(isPinCodeWrong = false) })
+                downstream.emit(viewModel.state { copy(isCodeErrorVisible = false) })
             }
         }
     }

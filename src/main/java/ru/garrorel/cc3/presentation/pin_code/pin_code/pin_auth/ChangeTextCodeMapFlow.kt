@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun changeTextCodeFlow(
+fun changeTextCodeMapFlow(
     source: Flow<Intent>,
     model: PinCodeAuthViewModel,
 ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = flow {
