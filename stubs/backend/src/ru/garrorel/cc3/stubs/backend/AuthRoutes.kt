@@ -117,10 +117,14 @@ fun authRoutes() = routes {
     }
     post("v1/account/recovery_password") {
         session()
-        val member = state.members[body.needLong("memberId")] ?: notFound("Member not found")
+        // The app's recovery form asks only for the e-mail (and birthday) and sends memberId 0: find the member by e-mail then.
+        val email = body.needStr("email").trim()
+        val member = body.needLong("memberId").takeIf { it != 0L }?.let { state.members[it] }
+            ?: state.members.values.firstOrNull { body.needLong("memberId") == 0L && it.email.equals(email, ignoreCase = true) }
+            ?: notFound("Member not found")
         if (member.blocked) throw ApiError(423, "The member is blocked")
         if (member.account == null) throw ApiError(406, "Registration is not complete")
-        if (!member.email.equals(body.needStr("email").trim(), ignoreCase = true)) notFound("Member not found")
+        if (!member.email.equals(email, ignoreCase = true)) notFound("Member not found")
         state.passwordRecoveries += member.id
         done()
     }
