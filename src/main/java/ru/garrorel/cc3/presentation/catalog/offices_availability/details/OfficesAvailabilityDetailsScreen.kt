@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,6 +28,9 @@ import ru.garrorel.cc3.presentation.base.composables.compound.dialogs.CoralBotto
 import ru.garrorel.cc3.presentation.base.composables.screens.CoralOfficesMap
 import ru.garrorel.cc3.presentation.base.composables.simple.dividers.CoralHorizontalDivider
 import ru.garrorel.cc3.presentation.base.extensions.rippleClickable
+import ru.garrorel.cc3.presentation.base.extensions.showToast
+import ru.garrorel.cc3.presentation.base.extensions.startActivity
+import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
 @Composable
@@ -37,6 +41,8 @@ fun OfficesAvailabilityDetailsScreen(
         handleEffects {
             when (it) {
                 is Effect.NavigateBackEffect -> navigateBack()
+                // Shows the effect's error text when no app can take the intent.
+                is Effect.StartActivityEffect -> context.startActivity(it.intent) { context.showToast(it.errorText) }
             }
         }
         Root(
@@ -77,7 +83,7 @@ private fun Content(
         CoralOfficesMap(
             state = state.mapState,
             // The clicked item id is not passed on; the view model resolves the selection itself
-            onClickMapItem = remember(emitter) { {
+            onItemClick = remember(emitter) { { _: Long ->
                 emitter(Intent.ClickMapItemIntent)
             } },
         )
@@ -89,6 +95,7 @@ private fun Content(
 }
 
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 fun OfficeBottomSheet(
     state: State.BottomSheetState,
     emitter: (Intent) -> Unit,
@@ -118,7 +125,7 @@ fun OfficeBottomSheet(
                 horizontal = CoralTheme.dimens.l,
                 vertical = CoralTheme.dimens.m
             ),
-            state = state.availability,
+            availability = state.availability,
         )
         CoralHorizontalDivider()
         // Address takes top padding and opening hours take bottom padding, so the two read as one
@@ -156,14 +163,14 @@ fun OfficeBottomSheet(
                 ContactItem(
                     text = phone,
                     icon = R.drawable.ic_call,
-                    onClick = { emitter(Intent.ClickContactIntent(phone)) },
+                    onClick = { emitter(Intent.ClickButtonPhoneIntent(phone)) },
                 )
             }
             items(state.emails, key = { it }) { email ->
                 ContactItem(
                     text = email,
                     icon = R.drawable.ic_mail,
-                    onClick = { emitter(Intent.ClickContactIntent(email)) },
+                    onClick = { emitter(Intent.ClickButtonEmailIntent(email)) },
                 )
             }
         }
@@ -216,8 +223,8 @@ fun ContactItem(
 /**
  * Previewed in both directions to check the layout mirrors.
  */
-@Preview(layoutDirection = LayoutDirection.Ltr)
-@Preview(layoutDirection = LayoutDirection.Rtl)
+@Preview(locale = "en")
+@Preview(locale = "ar")
 @Composable
 private fun Preview() {
     CoralTheme {

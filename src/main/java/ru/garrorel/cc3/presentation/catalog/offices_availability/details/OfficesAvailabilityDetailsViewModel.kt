@@ -13,7 +13,10 @@ import ru.garrorel.cc3.domain.base.usecases.CheckPermissionUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.composables.screens.MapState
 import ru.garrorel.cc3.presentation.base.composables.screens.OfficeItem
+import ru.garrorel.cc3.presentation.base.extensions.toDialerIntent
+import ru.garrorel.cc3.presentation.base.extensions.toEmailIntent
 import ru.garrorel.cc3.presentation.base.utils.UiText
+import ru.garrorel.cc3.presentation.resources.R
 
 @Suppress("unused")
 @KoinViewModel
@@ -47,7 +50,8 @@ class OfficesAvailabilityDetailsViewModel(
                 // permission change reopens the bottom sheet even after it was dismissed.
                 flatMapConcat {
                     // Location counts as allowed when either coarse or fine permission is granted
-                    checkPermissionUseCase(Manifest.permission.ACCESS_COARSE_LOCATION).zip(
+                    zip(
+                        checkPermissionUseCase(Manifest.permission.ACCESS_COARSE_LOCATION),
                         checkPermissionUseCase(Manifest.permission.ACCESS_FINE_LOCATION)
                     ) { coarse: Boolean, fine: Boolean ->
                         coarse || fine
@@ -60,23 +64,23 @@ class OfficesAvailabilityDetailsViewModel(
                                 val items = listOf(
                                     OfficeItem(
                                         id = 0,
-                                        isStore = isSales,
-                                        location = location
+                                        isSales = isSales,
+                                        position = location
                                     )
                                 )
                                 // The map centres on the office itself, not on the user's
                                 // position.
                                 val mapState = MapState(
-                                    centroid = location,
-                                    isLocationAllowed = isLocationAllowed,
+                                    location = location,
+                                    isMyLocationActive = isLocationAllowed,
                                     items = items
                                 )
                                 val bottomSheetState = State.BottomSheetState(
                                     isVisible = true,
-                                    title = UiText.Resource(nameId),
+                                    name = UiText.Resource(nameId),
                                     address = address,
                                     emails = emails,
-                                    phoneNumbers = phones,
+                                    phones = phones,
                                     openingHours = openingHours,
                                     availability = availability
                                 )
@@ -112,6 +116,16 @@ class OfficesAvailabilityDetailsViewModel(
             snapshots.add(
                 intents.filterIsInstance<Intent.ClickBackAppBarIntent>().map {
                     effect { Effect.NavigateBackEffect }
+                }
+            )
+            snapshots.add(
+                intents.filterIsInstance<Intent.ClickButtonPhoneIntent>().map {
+                    effect { Effect.StartActivityEffect(it.phone.toDialerIntent(), UiText(R.string.error_activity_not_found)) }
+                }
+            )
+            snapshots.add(
+                intents.filterIsInstance<Intent.ClickButtonEmailIntent>().map {
+                    effect { Effect.StartActivityEffect(it.email.toEmailIntent(), UiText(R.string.error_activity_not_found)) }
                 }
             )
         }

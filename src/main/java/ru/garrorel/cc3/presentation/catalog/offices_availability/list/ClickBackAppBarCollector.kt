@@ -8,15 +8,13 @@ internal class ClickBackAppBarCollector(
     private val viewModel: OfficesAvailabilityListViewModel
 ) : FlowCollector<Intent> {
     /**
-     * Every back-click maps to ClearBackEffect. The cast throws for any other intent, so upstream
+     * Every back-click maps to NavigateBackEffect. The cast throws for any other intent, so upstream
      * must be filtered first.
      */
     override suspend fun emit(value: Intent) {
         (value as Intent.ClickBackAppBarIntent).run {
             downstream.emit(
-                viewModel.effect {
-                    ClearBackEffect
-                },
+                viewModel.effect(NavigateBackEffectProvider),
             )
         }
     }

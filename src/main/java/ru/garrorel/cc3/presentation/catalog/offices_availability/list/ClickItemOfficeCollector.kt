@@ -25,13 +25,13 @@ internal class ClickItemOfficeCollector(
                 OfficeType.DISTRIBUTOR2 -> R.string.sales_offices_office_distributor2_title
             }
             downstream.emit(
-                viewModel.effect {
-                    EffectOfficeSnapshot(
+                viewModel.effect(
+                    DetailsEffectSnapshot(
                         office = office,
                         quantity = quantity,
-                        resOfficeNameId = officeNameId,
+                        officeNameId = officeNameId,
                     )
-                },
+                ),
             )
         }
     }

@@ -16,12 +16,12 @@ class DetailsEffectSnapshot(
     override fun invoke(state: State): Effect = Effect.NavigateToDetailsEffect(
         DetailsData(
             isSales = office.isSales,
-            addressStringId = officeNameId,
+            nameId = officeNameId,
             openingHours = office.openingHours.format(),
-            officeAddress = office.fullAddress,
-            officeEmails = office.emails,
-            officePhones = office.phones,
-            quantity = quantity.ordinal,
+            address = office.fullAddress,
+            emails = office.emails,
+            phones = office.phones,
+            availability = quantity.ordinal,
             latitude = office.location.latitude.toString(),
             longitude = office.location.longitude.toString()
         )

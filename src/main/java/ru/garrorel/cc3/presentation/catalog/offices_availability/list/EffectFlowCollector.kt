@@ -1,5 +1,6 @@
 package ru.garrorel.cc3.presentation.catalog.offices_availability.list
 
+import android.Manifest
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EffectFlowCollector(
@@ -13,6 +14,6 @@ internal class EffectFlowCollector(
         // Upstream is expected to emit only Unit; anything else fails the cast
         value as Unit
         // viewModel.effect is called on every emission, so its result is never reused.
-        downstream.emit(viewModel.effect(viewModel::identityStateChange))
+        downstream.emit(viewModel.effect { Effect.RequestPermissionEffect(Manifest.permission.ACCESS_COARSE_LOCATION) })
     }
 }

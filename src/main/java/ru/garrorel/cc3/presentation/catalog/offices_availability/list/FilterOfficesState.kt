@@ -7,5 +7,5 @@ class FilterOfficesState(
      * Replaces only the filtered list. Every other field is carried over by copy.
      */
     override fun invoke(state: State) =
-        state.copy(filteredOffices = filteredOffices)
+        state.copy(offices = filteredOffices)
 }

@@ -20,7 +20,7 @@ internal class FilteredOfficesCollector(
             it.office.fullAddress.contains(text, ignoreCase = true) || text.contains(
                 it.office.id.toString(),
             )
-        } else viewModel._offices).map { viewModel.toObject(it) }
+        } else viewModel._offices).map { with(viewModel) { it.toObject() } }
 
         downstream.emit(
             viewModel.state { copy(offices = filteredOffices) },

@@ -10,6 +10,6 @@ internal class IntentFlow(
      * Overrides the delegated collect so values pass through IntentFlowCollector first.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        sourceFlow.collect(IntentFlowCollector(collector))
+        sourceFlow.collect(ReceivePermissionResultFilter(collector))
     }
 }

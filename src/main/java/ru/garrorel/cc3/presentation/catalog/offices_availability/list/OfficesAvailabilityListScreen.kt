@@ -51,8 +51,8 @@ fun OfficesAvailabilityListScreen(
     restartApp: () -> Unit,
 ) {
     val context = LocalContext.current
-    val viewModel: MviViewModel<State, Intent, Effect> = koinViewModel<OfficesAvailabilityListViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val viewModel: MviViewModel<Intent, Effect, State> = koinViewModel<OfficesAvailabilityListViewModel>()
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // Effects from the view model go to builder.effectsHandler, which is registered just below
     // through builder.handleEffects.
     viewModel.handleEffects { builder.effectsHandler(it) }
@@ -67,7 +67,7 @@ fun OfficesAvailabilityListScreen(
     // changes, not on every recomposition.
     builder.handleEffects(
         effectsHandler = remember(navigateBack, navigateToDetails, permissionLauncher, restartApp) {
-            { effect ->
+            { effect: Effect ->
                 when (effect) {
                     is Effect.NavigateBackEffect -> navigateBack()
                     is Effect.NavigateToDetailsEffect -> navigateToDetails(effect.data)
@@ -102,13 +102,13 @@ private fun Root(
         // Error and Loading are the two cover kinds. An Error retry emits the intent carried by
         // that error.
         CoralCoverCrossfade(
-            state = state.coverState,
+            coverState = state.coverState,
             content = { Content(state, emitter) },
-            coverContent = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Error -> CoralError(
                         errorData = coverState.errorData,
-                        onRetryClick = remember(emitter, coverState) {
+                        onRetry = remember(emitter, coverState) {
                             { emitter(coverState.retryIntent) }
                         },
                     )
@@ -135,7 +135,7 @@ private fun Content(
                     .padding(horizontal = CoralTheme.dimens.l)
                     .zIndex(1f),
                 size = TextFieldSize.Small,
-                hint = UiText(R.string.offices_availability_search_hint),
+                hintText = UiText(R.string.offices_availability_search_hint),
                 onValueChange = remember(emitter) {
                     { emitter(Intent.ChangeTextSearchIntent(it)) }
                 },
@@ -150,7 +150,7 @@ private fun Content(
                 items(state.offices, key = { it.id }) { office ->
                     OfficeItem(
                         office = office,
-                        onClick = { emitter(Intent.ClickOfficeIntent(office)) },
+                        onClick = { emitter(Intent.ClickItemOfficeIntent(office.id)) },
                     )
                 }
             }

@@ -8,13 +8,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.catalog.OfficeAvailability
+import ru.garrorel.cc3.domain.base.entities.profile.OfficeType
 import ru.garrorel.cc3.domain.catalog.offices_availability.GetProductAvailabilityUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.extensions.clearAdd
+import ru.garrorel.cc3.presentation.base.extensions.LoadingBuilder
 import ru.garrorel.cc3.presentation.base.extensions.getData
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
-import ru.garrorel.cc3.presentation.base.extensions.onSessionExpired
 import ru.garrorel.cc3.presentation.base.extensions.toOfficeName
+import ru.garrorel.cc3.presentation.resources.R
 
 @KoinViewModel
 class OfficesAvailabilityListViewModel(
@@ -26,54 +29,77 @@ class OfficesAvailabilityListViewModel(
      * Keeps the latest loaded entities so a map click can hand over full OfficeAvailability
      * objects, not view objects.
      */
-    private val _offices = mutableListOf<OfficeAvailability>()
+    internal val _offices = mutableListOf<OfficeAvailability>()
     /**
      * Construction throws if the screen was opened without a product id argument, so callers must
      * always pass ARGUMENT_PRODUCT_ID.
      */
-    private val _productId = requireNotNull(handle.get<Long>(ARGUMENT_PRODUCT_ID))
+    internal val _productId = requireNotNull(handle.get<Long>(ARGUMENT_PRODUCT_ID))
 
     init {
         setup {
             setInitialState(State())
             // The location permission is requested on start and again on every first bind
-            firstBindReplicableIntent {
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
                 map { effect { Effect.RequestPermissionEffect(Manifest.permission.ACCESS_COARSE_LOCATION) } }
             }
-            intent<Intent.LocationPermissionGranted> {
-                // Repeated permission grants queue their loads one after another instead of
-                // running them at the same time.
-                flatMapConcat {
-                    getProductAvailabilityUseCase(_productId)
+            intent<Intent.ReceivePermissionResultIntent> {
+                // Repeated permission results queue their loads one after another instead of
+                // running them at the same time. Without the permission the offices keep the
+                // order the network returned.
+                flatMapConcat { intent ->
+                    getProductAvailabilityUseCase(_productId, intent.isGranted)
                         .onEach { _offices.clearAdd(it) }
                         .map { state { copy(offices = it.map { it.toObject() }) } }
-                        .onSessionExpired { effect { Effect.RestartAppEffect } }
-                        .indicateLoading {
-                            toggle { state { copy(coverState = if (it) State.CoverState.Loading else null) } }
-                            // The error cover carries FirstBindIntent as its retry, so retrying
-                            // restarts from the first-bind step.
-                            error { state { copy(coverState = State.CoverState.Error(it.getData(), Intent.FirstBindIntent)) } }
-                        }
+                        .handleUnauthorizedError(onUnauthorized())
+                        .indicateLoading(onLoadingError())
                 }
             }
-            intent<Intent.OfficeClickIntent> {
-                map { effect { Effect.OpenOfficeEffect(it.officeId) } }
+            intent<Intent.ChangeTextSearchIntent> {
+                // An office matches by its address (case-insensitive) or when the search text
+                // contains its id; empty text shows every office.
+                map { intent ->
+                    val text = intent.text
+                    val filteredOffices = (if (text.isNotEmpty()) _offices.filter {
+                        it.office.fullAddress.contains(text, ignoreCase = true) || text.contains(it.office.id.toString())
+                    } else _offices).map { it.toObject() }
+                    state { copy(offices = filteredOffices) }
+                }
             }
-            intent<Intent.MapClickIntent> {
-                // toList() copies the list, so a later reload's clearAdd cannot change what the
-                // map effect received.
-                transform { emit(effect { Effect.OpenMapEffect(_offices.toList()) }) }
+            intent<Intent.ClickItemOfficeIntent> {
+                // An unknown id emits nothing; with duplicate ids the first office is used.
+                transform { intent ->
+                    _offices.find { it.office.id == intent.id }?.let { (office, quantity) ->
+                        val officeNameId = when (office.type) {
+                            OfficeType.COMPANY -> R.string.sales_offices_office_company_title
+                            OfficeType.DISTRIBUTOR -> R.string.sales_offices_office_distributor_title
+                            OfficeType.DISTRIBUTOR2 -> R.string.sales_offices_office_distributor2_title
+                        }
+                        emit(effect(DetailsEffectSnapshot(office, officeNameId, quantity)))
+                    }
+                }
             }
-            intent<Intent.BackIntent> {
-                map { effect { Effect.BackEffect } }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackEffectProvider) }
             }
         }
     }
 
-    private fun OfficeAvailability.toObject() = State.OfficeViewObject(
-        officeId = office.id,
-        type = office.type.toOfficeName(),
-        quantity = quantity,
+    // An unauthorized error restarts the app.
+    internal fun onUnauthorized(): () -> Pair<(State) -> State, List<(State) -> Effect>> =
+        { effect { Effect.RestartAppEffect } }
+
+    // The error cover carries FirstBindIntent as its retry, so retrying restarts from the
+    // first-bind step.
+    internal fun onLoadingError(): LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>.() -> Unit = {
+        toggle { state { copy(coverState = if (it) State.CoverState.Loading else null) } }
+        error { state { copy(coverState = State.CoverState.Error(it.getData(), Intent.FirstBindIntent)) } }
+    }
+
+    internal fun OfficeAvailability.toObject() = State.OfficeViewObject(
+        id = office.id,
+        name = office.type.toOfficeName(),
+        availability = quantity,
         address = office.shortAddress
     )
 

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.catalog.offices_availability.list
 
 import kotlinx.coroutines.flow.onEach
+import ru.garrorel.cc3.presentation.base.extensions.clearAdd
 import ru.garrorel.cc3.domain.catalog.offices_availability.GetProductAvailabilityUseCase
 import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
@@ -16,7 +17,7 @@ class ReceivePermissionResultHandler(
     suspend operator fun invoke(intent: Intent.ReceivePermissionResultIntent) =
         UnsafeTransformFlow(
             getProductAvailabilityUseCase(model._productId, intent.isGranted)
-                .onEach(productAvailabilityOnEach(model)),
+                .onEach { model._offices.clearAdd(it) },
             model
         )
             .handleUnauthorizedError(model.onUnauthorized())

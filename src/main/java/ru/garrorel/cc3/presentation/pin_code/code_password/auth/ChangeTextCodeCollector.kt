@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 import ru.garrorel.cc3.domain.base.entities.common.WalletId
+import ru.garrorel.cc3.presentation.base.extensions.data
 import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
@@ -21,7 +22,7 @@ class ChangeTextCodeCollector(
         val intent = value as Intent.ChangeTextCodeIntent
 
         // Text state updates on every keystroke, before the length check.
-        downstream.emit(viewModel.state(ChangeTextStateReducer(intent)))
+        downstream.emit(viewModel.state { copy(code = intent.text) })
 
         // A complete four-character code is checked right away
         if (intent.text.length == 4) {
@@ -36,9 +37,12 @@ class ChangeTextCodeCollector(
 
             // This suspends until the check finishes, so later input waits behind it.
             downstream.emitAll(
-                flow { CheckCodeTransform(checkCodeFlow, walletId, viewModel)(this) }
-                    .handleUnauthorizedError(UnauthorizedHandler(viewModel))
-                    .indicateLoading(LoadingErrorHandler(viewModel, intent))
+                flow { transformAuth(checkCodeFlow, walletId, viewModel) }
+                    .handleUnauthorizedError { viewModel.effect { Effect.RestartAppEffect } }
+                    .indicateLoading {
+                        loading { viewModel.state { copy(coverState = State.CoverState.Loading) } }
+                        error { viewModel.state { copy(coverState = State.CoverState.ErrorDefault(it.data, intent)) } }
+                    }
             )
         }
     }

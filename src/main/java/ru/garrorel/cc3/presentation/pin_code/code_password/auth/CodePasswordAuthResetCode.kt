@@ -19,7 +19,7 @@ suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>.emitR
     // indicateLoading wraps the flow already passed through handleUnauthorizedError, not the
     // reverse. emitAll returns only when that whole chain completes.
     ResetCodeMappedFlow(model.resetCodePasswordUseCase(), model)
-        .handleUnauthorizedError(resetUnauthorizedHandler(model))
-        .indicateLoading(resetErrorHandler(model))
+        .handleUnauthorizedError { model.effect { Effect.RestartAppEffect } }
+        .indicateLoading(IndicateLoading(model))
         .let { emitAll(it) }
 }

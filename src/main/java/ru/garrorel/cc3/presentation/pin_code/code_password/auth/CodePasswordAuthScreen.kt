@@ -48,8 +48,9 @@ fun CodePasswordAuthScreen(
     restartApp: () -> Unit,
 ) {
     val viewModel = koinViewModel<CodePasswordAuthViewModel>()
-    val builder = Builder(LocalContext.current, viewModel.state, viewModel.emitter)
-    viewModel.handleEffects(builder.effectsHandler)
+    val builder = Builder<Intent, Effect, State>(LocalContext.current, viewModel.state, viewModel.emitter)
+    // The handler is read when each effect arrives, so the one set below receives them.
+    viewModel.handleEffects { builder.effectsHandler(it) }
 
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -61,7 +62,7 @@ fun CodePasswordAuthScreen(
             is Effect.NavigateOutOfAuthEffect -> navigateOutOfAuth()
             is Effect.NavigateToResetEffect -> navigateToReset()
             is Effect.HideKeyboardEffect -> keyboardController?.hide()
-            is Effect.ShowToastEffect -> showToast(builder.context, effect.text)
+            is Effect.ShowToastEffect -> builder.context.showToast(effect.text)
             is Effect.RestartAppEffect -> restartApp()
             is Effect.ShowKeyboardEffect -> {
                 // Focus is requested before the keyboard is shown so that the keyboard attaches to
@@ -88,10 +89,10 @@ fun Root(
     ) {
         CoralRegularAppBar(
             title = stringResource(R.string.code_password_input_title),
-            navigationContent = {
+            actions = {
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                    imageId = R.drawable.ic_app_close_sm,
+                    icon = R.drawable.ic_app_close_sm,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = { emitter(Intent.ClickActionCloseIntent) },
                 )
@@ -100,14 +101,14 @@ fun Root(
         // Content is shown when no cover is active. A default error retries with the intent
         // carried by that cover. The attempts-limit cover offers only a reset.
         CoralCoverCrossfade(
-            state = state.coverState,
+            coverState = state.coverState,
             content = { Content(state, focusRequester, emitter) },
             cover = { cover ->
                 when (cover) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.ErrorDefault -> CoralError(
-                        data = cover.errorData,
-                        retryClick = { emitter(cover.retryIntent) }
+                        errorData = cover.errorData,
+                        onRetry = { emitter(cover.retryIntent) }
                     )
                     is State.CoverState.ErrorAttemptsLimit -> ErrorScreen(
                         keyboardController = keyboardController,
@@ -152,14 +153,14 @@ fun Content(
         // wrong code while the flag stays true does not shake again unless the flag is first reset
         // to false.
         LaunchedEffect(key1 = state.isCodeErrorVisible) {
-            if(state.isCodeErrorVisible) animateShake(offetX)
+            if(state.isCodeErrorVisible) offetX.animateShake()
         }
         CoralInputCode(
             code = state.code,
             focusRequester = focusRequester,
             offsetX = offetX.value.dp,
-            onValueChanged = { emitter(Intent.ChangeTextCodeIntent(it)) },
-            onSubmit = { emitter(Intent.ClickButtonEnterCodeIntent) },
+            onValueChange = { emitter(Intent.ChangeTextCodeIntent(it)) },
+            onDone = { emitter(Intent.ClickButtonEnterCodeIntent) },
         )
     }
 }

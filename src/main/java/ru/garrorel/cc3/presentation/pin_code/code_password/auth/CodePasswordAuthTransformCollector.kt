@@ -29,27 +29,27 @@ class CodePasswordAuthTransformCollector(
                 collector.emit(
                     when (walletId) {
                         // Null is matched separately, so the else branch passes a non-null
-                        // walletId to effectWallet.
-                        WalletId.Wallet1 -> effect(effectWalletOne)
-                        null -> effect(effectNoWallet)
-                        else -> effect(effectWallet(walletId))
+                        // walletId to NavigateFromAuthEffect.
+                        WalletId.None -> effect(NavigateOutOfAuthEffect)
+                        null -> effect(NavigateOutOfAuthEffect)
+                        else -> effect { Effect.NavigateFromAuthEffect(walletId) }
                     }
                 )
             }
         } else {
             with(model) {
                 // With the counter at 0, the first two failures raise it to 1 and 2. The third
-                // emits stateAttemptsExceeded without incrementing, so every later failure does
+                // shows the attempts-limit cover without incrementing, so every later failure does
                 // the same.
                 if (attemptCount == 2) {
-                    collector.emit(state(stateAttemptsExceeded))
+                    collector.emit(state { copy(coverState = State.CoverState.ErrorAttemptsLimit) })
                 } else {
                     attemptCount++
-                    collector.emit(state(stateAttemptCounted))
+                    collector.emit(state { copy(code = "", isCodeErrorVisible = true) })
                     // Flow collection is sequential, so this delay also holds back the next
                     // upstream result for 700 ms.
                     delay(700)
-                    collector.emit(state(stateRetryReady))
+                    collector.emit(state { copy(isCodeErrorVisible = false) })
                 }
             }
         }

@@ -3,7 +3,9 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.auth
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -22,36 +24,39 @@ import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 @OptIn(ExperimentalCoroutinesApi::class)
 @KoinViewModel
 class CodePasswordAuthViewModel(
-    private val checkCodeAndUpdateProfileUseCase: CheckCodeAndUpdateProfileUseCase,
-    private val resetCodePasswordUseCase: ResetCodePasswordUseCase,
+    internal val checkCodeAndUpdateProfileUseCase: CheckCodeAndUpdateProfileUseCase,
+    internal val resetCodePasswordUseCase: ResetCodePasswordUseCase,
     handle: SavedStateHandle,
 ) : MviViewModel<Intent, Effect, State>() {
 
     /* Data */
-    private var attemptCount = 0
+    internal var attemptCount = 0
 
     init {
         setup {
             initialState = State()
             firstBindIntent { map { effect { Effect.ShowKeyboardEffect } } }
+            // The wallet the code opens; null when the route carries none.
+            val walletId = handle.get<String>(ARGUMENT_WALLET_ID)?.let(WalletId::valueOf)
             intent<Intent.ChangeTextCodeIntent> {
                 transform { intent ->
-                    emit(state { copy(text = intent.text) })
+                    emit(state { copy(code = intent.text) })
                     // the code is checked only once all digits are entered
                     if (intent.text.length != CODE_LENGTH) return@transform
                     // Inside transform, each text intent's check, including the error delay,
                     // finishes before the next text intent is handled.
                     emitAll(
                         flow {
-                            val walletId = checkCodeAndUpdateProfileUseCase(intent.text)
-                            if (walletId != null) {
+                            // Opening no wallet also unmasks the balance.
+                            val isValid = checkCodeAndUpdateProfileUseCase(intent.text, walletId == WalletId.None).first()
+                            if (isValid) {
                                 attemptCount = 0
                                 // A relogin always leaves auth the same way, whatever wallet the
-                                // check returned.
+                                // route names.
                                 if (handle.get<Boolean>("isRelogin") == true) {
                                     emit(effect { Effect.NavigateOutOfAuthEffect })
                                 } else when (walletId) {
-                                    WalletId.None -> emit(effect { Effect.NavigateOutOfAuthEffect })
+                                    WalletId.None, null -> emit(effect { Effect.NavigateOutOfAuthEffect })
                                     else -> emit(effect { Effect.NavigateFromAuthEffect(walletId) })
                                 }
                             } else if (++attemptCount > ATTEMPT_LIMIT) {
@@ -61,7 +66,7 @@ class CodePasswordAuthViewModel(
                                 emit(state { copy("", true, null) })
                                 // Keeps the error flag on for 700 ms.
                                 delay(ERROR_ANIMATION)
-                                emit(state { copy(isError = false) })
+                                emit(state { copy(isCodeErrorVisible = false) })
                             }
                         }.indicateLoading {
                             loading { state { copy(coverState = State.CoverState.Loading) } }
@@ -79,11 +84,11 @@ class CodePasswordAuthViewModel(
                     )
                 }
             }
-            intent<Intent.ResetCodeIntent> {
+            intent<Intent.ClickButtonResetCodeIntent> {
                 // A new reset intent cancels a reset still in progress.
                 flatMapLatest {
                     flow {
-                        resetCodePasswordUseCase()
+                        resetCodePasswordUseCase().collect()
                         emit(effect { Effect.NavigateToResetEffect })
                     }.indicateLoading {
                         loading { state { copy(coverState = State.CoverState.Loading) } }
@@ -92,10 +97,18 @@ class CodePasswordAuthViewModel(
                     }
                 }
             }
+            intent<Intent.ClickButtonEnterCodeIntent> {
+                map { effect(PinLengthErrorEffect) }
+            }
+            intent<Intent.ClickActionCloseIntent> {
+                map { effect(NavigateOutOfAuthEffect) }
+            }
         }
     }
 
     companion object {
+        // Must match the key under which the caller stores the wallet id in saved state.
+        const val ARGUMENT_WALLET_ID = "wallet_id"
         const val CODE_LENGTH = 4
         const val ATTEMPT_LIMIT = 2
         const val ERROR_ANIMATION = 700L

@@ -11,6 +11,6 @@ class CodePasswordAuthViewModelCloseActionCollector(
         // The cast throws ClassCastException for any other intent, so upstream must only carry
         // close-action clicks.
         val intent = value as Intent.ClickActionCloseIntent
-        collector.emit(model.effect(CloseActionEffectLambda))
+        collector.emit(model.effect(NavigateOutOfAuthEffect))
     }
 }

@@ -11,6 +11,6 @@ class CodePasswordAuthViewModelEnterCodeCollector(
         // The cast throws ClassCastException for any other intent, so upstream must only carry
         // enter-code clicks.
         val intent = value as Intent.ClickButtonEnterCodeIntent
-        collector.emit(model.effect(EnterCodeEffectLambda))
+        collector.emit(model.effect(PinLengthErrorEffect))
     }
 }

@@ -10,6 +10,6 @@ class EffectMapCollector(
     override suspend fun emit(value: Any?) {
         // Any value other than Unit throws ClassCastException; each Unit clears the error.
         value as Unit
-        downstream.emit(viewModel.effect(ClearErrorReducer))
+        downstream.emit(viewModel.effect(ResetNavigation))
     }
 }

@@ -6,5 +6,5 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.auth
 internal class LoadingAction(
     private val model: CodePasswordAuthViewModel
 ) : () -> ActionDslContext<State, Effect> {
-    override fun invoke(): ActionDslContext<State, Effect> = model.state(SetLoadingState)
+    override fun invoke(): ActionDslContext<State, Effect> = model.state { copy(coverState = State.CoverState.Loading) }
 }

@@ -21,7 +21,7 @@ class ResetCodeMappedCollector(
         with(model) {
             // The Unit value is ignored. Each upstream emission yields one resetCodeSentEffect,
             // and an empty upstream yields none.
-            downstream.emit(effect(resetCodeSentEffect))
+            downstream.emit(effect(ResetNavigation))
         }
     }
 }

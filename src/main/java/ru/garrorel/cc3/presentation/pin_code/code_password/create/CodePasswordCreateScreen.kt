@@ -32,7 +32,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 fun CodePasswordCreateScreen(navigateOutOfCreate: () -> Unit, navigateToConfirm: (String) -> Unit) {
     val context = LocalContext.current
     val viewModel = koinViewModel<CodePasswordCreateViewModel>()
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // The view model's effects are passed into the builder's handler, so the handleEffects block
     // below is the one place where effects become toasts or navigation.
     with(viewModel) { handleEffects { builder.effectsHandler(it) } }
@@ -61,7 +61,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
-                    resId = CC3R.drawable.ic_app_close_sm,
+                    icon = CC3R.drawable.ic_app_close_sm,
                     onClick = { emitter(Intent.ClickActionCloseIntent) }
                 )
             }
@@ -100,9 +100,9 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             Spacer(modifier = Modifier.height(CoralTheme.dimens.l))
             CoralInputCode(
                 code = code,
-                onCodeChange = { emitter(Intent.ChangeTextCodeIntent(it)) },
+                onValueChange = { emitter(Intent.ChangeTextCodeIntent(it)) },
                 focusRequester = focusRequester,
-                onEnterCode = { emitter(Intent.ClickButtonEnterCodeIntent) }
+                onDone = { emitter(Intent.ClickButtonEnterCodeIntent) }
             )
         }
     }

@@ -27,7 +27,7 @@ class CodePasswordCreateViewModel : MviViewModel<Intent, Effect, State>() {
                         // Navigation fires only when the length is exactly CODE_LENGTH (4);
                         // shorter or longer text only updates the state.
                         if (intent.text.length == CODE_LENGTH) {
-                            emit(effect { Effect.NavigateToConfirmEffect(pinCode = intent.text) })
+                            emit(effect { Effect.NavigateToConfirmEffect(text = intent.text) })
                         }
                     }
                 },
@@ -48,7 +48,7 @@ class CodePasswordCreateViewModel : MviViewModel<Intent, Effect, State>() {
             )
 
             snapshots.add(
-                intents.filterIsInstance<Intent.ClickActionCloseIntent>().map {
+                intents.filterIsInstance<Intent.ClickBackIntent>().map {
                     effect { Effect.NavigateOutOfCreateEffect }
                 },
             )

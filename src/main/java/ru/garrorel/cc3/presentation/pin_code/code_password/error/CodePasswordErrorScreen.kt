@@ -55,8 +55,8 @@ private fun Content(emitter: (Intent) -> Unit) {
     CoralRegularAppBar(title = stringResource(R.string.code_password_setup_title)) {
         CoralIcon(
             modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-            iconRes = R.drawable.ic_app_close_sm,
-            iconColor = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+            icon = R.drawable.ic_app_close_sm,
+            tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
             onClick = remember(emitter) { { emitter(Intent.ClickActionCloseIntent) } },
         )
     }

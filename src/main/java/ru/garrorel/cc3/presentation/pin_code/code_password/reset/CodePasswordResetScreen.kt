@@ -44,7 +44,7 @@ fun CodePasswordResetScreen(
     navigateToRecovery: () -> Unit,
     navigateToSupport: () -> Unit
 ) = with(koinViewModel<CodePasswordResetViewModel>()) {
-    val builder = Builder(
+    val builder = Builder<Intent, Effect, State>(
         context = LocalContext.current,
         state = state,
         emitter = emitter
@@ -79,16 +79,16 @@ fun CodePasswordResetScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: State,
     emitter: (Intent) -> Unit
 ) {
     CoralRegularAppBar(
-        titleText = stringResource(id = R.string.code_password_setup_title),
-        startContent = {
+        title = stringResource(id = R.string.code_password_setup_title),
+        actions = {
             CoralIcon(
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                painterResource = R.drawable.ic_app_close_sm,
+                icon = R.drawable.ic_app_close_sm,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = { emitter.invoke(Intent.ClickActionCloseIntent) }
             )
@@ -132,7 +132,7 @@ private fun Content(
                     state.email
                 ).toAnnotated(
                     EMAIL_TAG to Annotation.Style(
-                        spanStyle = SpanStyle(
+                        style = SpanStyle(
                             color = CoralTheme.colors.actionForegroundColorPrimaryNormal
                         )
                     )
@@ -149,7 +149,7 @@ private fun Content(
                     id = R.string.code_password_setup_reset_second_subtitle
                 ).toAnnotated(
                     SUPPORT_TAG to Annotation.Link(
-                        spanStyle = SpanStyle(
+                        style = SpanStyle(
                             color = CoralTheme.colors.actionForegroundColorPrimaryNormal
                         ),
                         onClick = { emitter.invoke(Intent.ClickButtonSupportIntent) }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.reset
 /**
  * User actions the reset screen passes to onIntent; none carries data.
  */
-internal sealed class Intent {
+sealed class Intent {
     data object ClickActionCloseIntent : Intent()
 
     data object ClickButtonConfirmIntent : Intent()

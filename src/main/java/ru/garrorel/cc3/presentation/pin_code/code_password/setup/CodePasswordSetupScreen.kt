@@ -49,7 +49,7 @@ fun Content(
     CoralRegularAppBar(stringResource(R.string.code_password_setup_title)) {
         CoralIcon(
             modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-            iconResId = R.drawable.ic_app_close_sm,
+            icon = R.drawable.ic_app_close_sm,
             tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
             onClick = { emitter(Intent.ClickActionCloseIntent) }
         )

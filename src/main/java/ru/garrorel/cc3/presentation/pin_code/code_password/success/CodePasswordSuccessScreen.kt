@@ -56,7 +56,7 @@ private fun Content(
 ) {
     CoralRegularAppBar(
         title = stringResource(R.string.code_password_setup_title),
-        rightSlot = {
+        actions = {
             CoralIcon(
                 modifier = Modifier
                     .padding(

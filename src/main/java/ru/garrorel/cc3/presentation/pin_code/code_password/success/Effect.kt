@@ -5,7 +5,7 @@ import ru.garrorel.cc3.domain.base.entities.common.WalletId
 /**
  * Sealed: an exhaustive when over Effect must handle every subclass.
  */
-internal sealed class Effect {
+sealed class Effect {
 
     data object NavigateOutOfSuccessEffect : Effect()
 

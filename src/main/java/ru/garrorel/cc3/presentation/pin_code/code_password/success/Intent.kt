@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.success
 /**
  * Sealed, so exhaustive when branches must handle every intent.
  */
-internal sealed class Intent {
+sealed class Intent {
 
     data object ClickActionCloseIntent : Intent()
 

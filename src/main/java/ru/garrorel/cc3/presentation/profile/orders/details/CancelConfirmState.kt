@@ -7,8 +7,8 @@ internal object CancelConfirmState : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
             cancelBottomSheetState = State.OrderDetailsCancelState(
-                isConfirmVisible = true,
-                isConfirmEnabled = true,
+                isBottomSheetVisible = true,
+                isConfirmEnable = true,
             ),
         )
     }

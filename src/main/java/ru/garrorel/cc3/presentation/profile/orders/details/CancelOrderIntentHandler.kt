@@ -26,20 +26,20 @@ internal class CancelOrderIntentHandler(
         // transformLatest cancels any unfinished transform when cancelOrderUseCase emits again, so
         // only the newest result is processed.
         return cancelOrderUseCase(orderId)
-            .transformLatest(
-                flatMapLatestTransform(
+            .transformLatest {
+                LatestOrderDetailsTransform(
                     getOrderDetailsUseCase,
                     viewModel
-                )
-            )
-            .onStart(
-                onStartHandler(viewModel)
-            )
+                )(this, it)
+            }
+            .onStart {
+                emitCancelStateReset(viewModel)
+            }
             .handleUnauthorizedError(
-                retryHandler(viewModel),
+                RestartAppEffectRetryAction(viewModel),
             )
             .indicateLoading(
-                unauthorizedHandler(viewModel)
+                RetryIndicateLoadingInit(viewModel)
             )
     }
 }

@@ -7,8 +7,7 @@ internal object CancelRequestedState : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
             cancelBottomSheetState = State.OrderDetailsCancelState(
-                isCancelRequested = true,
-                hasReason = true,
+                isBottomSheetVisible = true,
             ),
         )
     }

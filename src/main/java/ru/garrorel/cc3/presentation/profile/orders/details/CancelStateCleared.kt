@@ -7,7 +7,7 @@ internal object CancelStateCleared : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
             cancelBottomSheetState = State.OrderDetailsCancelState(
-                isVisible = false,
+                isBottomSheetVisible = false,
             ),
         )
     }

@@ -7,8 +7,7 @@ internal object CancelledState : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
             cancelBottomSheetState = State.OrderDetailsCancelState(
-                isCancelled = true,
-                hasReason = true,
+                isBottomSheetVisible = false,
             ),
         )
     }

@@ -23,6 +23,6 @@ class ChangeCancelReasonCollector<in T>(
         Intent.ChangeTextCancelReasonIntent
     // Unlike the click collectors, this builds the reducer from each received intent, so every
     // text change yields its own pair.
-    collector.emit(viewModel.state( cancelReasonReducer(viewModel,`$dataCasted`)))
+    collector.emit(viewModel.state(ChangeCancelReasonState(viewModel, `$dataCasted`)))
   }
 }

@@ -1,7 +1,7 @@
 package ru.garrorel.cc3.presentation.profile.orders.details
 
 /**
- * Tracks the typed cancel reason. An empty reason sets hasReason to false; "x" sets it to true.
+ * Tracks the typed cancel reason. An empty reason disables confirm; "x" enables it.
  */
 internal class ChangeCancelReasonState(
     private val viewModel: OrderDetailsViewModel,
@@ -11,7 +11,7 @@ internal class ChangeCancelReasonState(
         // The cancel sheet is taken from the view model's current state, not from the reduced one
         return state.copy(
             cancelBottomSheetState = viewModel.currentState.cancelBottomSheetState
-                .copy(reason = intent.reason, hasReason = intent.reason.isNotEmpty()),
+                .copy(reasonText = intent.reason, isConfirmEnable = intent.reason.isNotEmpty()),
         )
     }
 }

@@ -14,6 +14,6 @@ class ClickBackAppBarCollector<T>(
                 // The cast throws ClassCastException for any other value, so the upstream must
                 // deliver only this intent type.
                 val intent = value as Intent.ClickBackAppBarIntent
-                collector.emit(viewModel.effect(clickBackAppBarEffect()))
+                collector.emit(viewModel.effect(NavigateBackEffectFunction))
     }
 }

@@ -11,6 +11,6 @@ internal class DismissCancelIntentCollector<T: Intent>(
         // Any value other than a DismissDialogCancelIntent throws ClassCastException; none of the
         // intent's fields are read.
         val intent = value as Intent.DismissDialogCancelIntent
-        collector.emit(viewModel.state(DismissDialogStateChange))
+        collector.emit(viewModel.state(CancelStateCleared))
     }
 }

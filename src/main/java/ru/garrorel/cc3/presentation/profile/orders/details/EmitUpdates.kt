@@ -7,6 +7,6 @@ import ru.garrorel.cc3.domain.profile.orders.GetOrderDetailsUseCase
 /**
  * Suspends until updateFlow completes and forwards every item it emits.
  */
-internal suspend fun FlowCollector<Any?>.emitUpdates(useCase: GetOrderDetailsUseCase, viewModel: OrderDetailsViewModel) {
-    emitAll(updateFlow(useCase, viewModel))
+internal suspend fun FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>.emitUpdates(useCase: GetOrderDetailsUseCase, viewModel: OrderDetailsViewModel) {
+    emitAll(OrderDetailsViewModel.updateFlow(useCase, viewModel))
 }

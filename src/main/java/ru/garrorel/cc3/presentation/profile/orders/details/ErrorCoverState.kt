@@ -9,7 +9,7 @@ internal class ErrorCoverState(private val throwable: Throwable) : (State) -> St
     override fun invoke(state: State): State {
         return state.copy(
             coverState = State.CoverState.Error(
-                coverError = getData(throwable),
+                errorData = throwable.getData(),
                 retryIntent = Intent.FirstBindIntent,
             ),
         )

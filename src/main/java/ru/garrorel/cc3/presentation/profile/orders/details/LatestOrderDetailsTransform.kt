@@ -13,7 +13,7 @@ class LatestOrderDetailsTransform(
     private val model: OrderDetailsViewModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
         intent: Any?
     ) {
         // Builds a new details flow on every call; emitAll suspends until that flow completes.

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.profile.Order
@@ -36,44 +35,46 @@ class OrderDetailsViewModel(
      * Creation fails with IllegalArgumentException when the navigation arguments carry no Long
      * under ARGUMENT_ORDER_ID, so every later use of the id can rely on it being set.
      */
-    private val _orderId: Long = requireNotNull(handle.get<Long>(ARGUMENT_ORDER_ID))
+    internal val _orderId: Long = requireNotNull(handle.get<Long>(ARGUMENT_ORDER_ID))
 
     /**
-     * canCancel and unpaidOrder both mean UNPAID, and paid and paidOrder both mean PAID, so a
-     * change to either rule has to be made in both places.
+     * isCancelVisible and isPayVisible both mean UNPAID, and isPaymentVisible and isRepeatVisible
+     * both mean PAID, so a change to either rule has to be made in both places.
      */
-    private fun toObject(orderDetails: OrderDetails): State.OrderDetailsViewObject {
+    internal fun toObject(orderDetails: OrderDetails): State.OrderDetailsViewObject {
         return State.OrderDetailsViewObject(
             id = orderDetails.id,
+            date = orderDetails.date,
             status = toObject(orderDetails.status),
             orderType = if (orderDetails.isGroupOrder) {
                 UiText(R.string.orders_details_order_type_group)
             } else {
                 UiText(R.string.orders_details_order_type_simple)
             },
-            deliveryServiceType = UiText(orderDetails.deliveryServiceType),
+            deliveryType = UiText(orderDetails.deliveryServiceType),
             deliveryAddress = UiText(orderDetails.deliveryAddress),
-            deliveryServiceName = UiText(orderDetails.deliveryServiceName),
+            deliveryService = UiText(orderDetails.deliveryServiceName),
             recipientName = UiText(orderDetails.recipientName),
             recipientPhone = UiText(orderDetails.recipientPhone),
             receivers = orderDetails.receivers.map(::toObject),
-            commonDetails = UiText("Товаров 5, Сумма 11 437, Баллов 50/21"),
+            productsInfo = UiText("Товаров 5, Сумма 11 437, Баллов 50/21"),
             products = combineProducts(orderDetails.receivers),
-            paid = orderDetails.status == Order.Status.PAID,
-            productPrice = orderDetails.productPrice.combine(),
+            isPaymentVisible = orderDetails.status == Order.Status.PAID,
+            paidProductsPrice = orderDetails.productPrice.combine(),
             paidSum = orderDetails.paidSum.combine(),
-            totalItems = orderDetails.totalItems.toString(),
+            paidProductsCount = orderDetails.totalItems.toString(),
             totalWeight = orderDetails.totalWeight,
-            totalDiscount = UiText(
+            discountPrice = UiText(
                 R.string.app_format_discount,
-                arrayOf(orderDetails.totalDiscount.amount.formatAmount(true), orderDetails.totalDiscount.currency),
+                orderDetails.totalDiscount.amount.formatAmount(true),
+                orderDetails.totalDiscount.currency,
             ),
             deliveryPrice = orderDetails.deliveryPrice.combine(),
-            paidOrder = orderDetails.status == Order.Status.PAID,
-            unpaidOrder = orderDetails.status == Order.Status.UNPAID,
-            needSum = orderDetails.needSum.combine(),
+            isRepeatVisible = orderDetails.status == Order.Status.PAID,
+            isPayVisible = orderDetails.status == Order.Status.UNPAID,
+            payPrice = orderDetails.needSum.combine(),
             promoCode = orderDetails.promoCode,
-            canCancel = orderDetails.status == Order.Status.UNPAID,
+            isCancelVisible = orderDetails.status == Order.Status.UNPAID,
         )
     }
 
@@ -82,7 +83,7 @@ class OrderDetailsViewModel(
             memberId = receiver.memberId,
             fullName = receiver.fullName,
             avatar = receiver.avatar,
-            details = UiText("Сумма: ${receiver.totalAmount} Баллов ${receiver.transferBonus}/${receiver.totalBonus}"),
+            orderAmount = UiText("Сумма: ${receiver.totalAmount} Баллов ${receiver.transferBonus}/${receiver.totalBonus}"),
             products = receiver.products.map(::toObject)
         )
     }
@@ -93,17 +94,17 @@ class OrderDetailsViewModel(
      */
     private fun toObject(product: OrderDetails.OrderProduct): ProductShortViewObject {
         return ProductShortViewObject(
-            productCode = product.code,
-            picture = product.picture,
-            title = UiText(product.name),
-            description = UiText.EMPTY,
+            id = product.code,
+            imageUrl = product.picture,
+            name = UiText(product.name),
+            previewText = UiText.EMPTY,
             price = product.price.combine(),
-            available = true,
+            isAvailable = true,
             badges = if (product.totalBonus == .0) emptyList() else listOf(
                 BadgeViewObject(
                     text = product.totalBonus.formatTrimmed(),
+                    textColor = Color.White,
                     backgroundColor = Color.Gray,
-                    contentColor = Color.White,
                 ),
             ),
         )
@@ -143,33 +144,33 @@ class OrderDetailsViewModel(
     private fun toObject(status: Order.Status): StatusViewObject {
         return when (status) {
             Order.Status.DELIVERED -> StatusViewObject(
-                id = UiText.Resource(R.string.orders_history_order_status_delivered),
+                text = UiText.Resource(R.string.orders_history_order_status_delivered),
                 backgroundColor = { Color.LightGray },
-                contentColor = { Color.DarkGray },
+                foregroundColor = { Color.DarkGray },
             )
 
             Order.Status.CANCELLED -> StatusViewObject(
-                id = UiText.Resource(R.string.orders_history_order_status_canceled),
+                text = UiText.Resource(R.string.orders_history_order_status_canceled),
                 backgroundColor = { Color.Red.copy(alpha = 0.1f) },
-                contentColor = { Color.Red },
+                foregroundColor = { Color.Red },
             )
 
             Order.Status.SHIPPED -> StatusViewObject(
-                id = UiText.Resource(R.string.orders_history_order_status_sent),
+                text = UiText.Resource(R.string.orders_history_order_status_sent),
                 backgroundColor = { Color.LightGray },
-                contentColor = { Color.DarkGray },
+                foregroundColor = { Color.DarkGray },
             )
 
             Order.Status.UNPAID -> StatusViewObject(
-                id = UiText.Resource(R.string.orders_history_order_status_waiting_payment),
+                text = UiText.Resource(R.string.orders_history_order_status_waiting_payment),
                 backgroundColor = { Color.Yellow.copy(alpha = 0.1f) },
-                contentColor = { Color.Yellow },
+                foregroundColor = { Color.Yellow },
             )
 
             Order.Status.PAID -> StatusViewObject(
-                id = UiText.Resource(R.string.orders_history_order_status_paid),
+                text = UiText.Resource(R.string.orders_history_order_status_paid),
                 backgroundColor = { Color.Red.copy(alpha = 0.1f) },
-                contentColor = { Color.Red },
+                foregroundColor = { Color.Red },
             )
         }
     }
@@ -180,123 +181,87 @@ class OrderDetailsViewModel(
          * This key must match the name of the navigation argument that carries the order id.
          */
         const val ARGUMENT_ORDER_ID = "orderId"
+
+        // Loads the order details and turns them into a state snapshot
+        internal fun updateFlow(
+            getOrderDetailsUseCase: GetOrderDetailsUseCase,
+            viewModel: OrderDetailsViewModel,
+        ): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
+            UpdateDetailsFlow(getOrderDetailsUseCase(viewModel._orderId), viewModel)
     }
 
     init {
         setup {
             setInitialState(State())
 
-            // Loads the order details and turns them into a state snapshot
-            fun updateFlow(): Flow<Pair<(State) -> State, List<(State) -> Effect>>> =
-                getOrderDetailsUseCase(_orderId).map { details ->
-                    { state: State -> state.copy(orderDetails = toObject(details)) } to emptyList()
-                }
-
-            // Initial loading
-            flowOf(Unit)
-                .flatMapLatest { updateFlow() }
-                .handleUnauthorizedError { Effect.Unauthorized }
-                .indicateLoading { inProcess -> { state: State -> state.copy(inProcess = inProcess) } }
-                .bindSnapshot()
-
-            // Refresh loading
-            firstBindReplicableIntent<Intent.Refresh> {
-                // flatMapLatest drops a load still in flight when another Refresh arrives, so only
+            // Initial loading, and again on every retry from the error cover
+            firstBindReplicableIntent<Intent.FirstBindIntent> {
+                // flatMapLatest drops a load still in flight when another retry arrives, so only
                 // the newest result updates the state.
-                flatMapLatest { updateFlow() }
-                    .handleUnauthorizedError { Effect.Unauthorized }
-                    .indicateLoading { inProcess -> { state: State -> state.copy(inProcess = inProcess) } }
+                flatMapLatest { updateFlow(getOrderDetailsUseCase, this@OrderDetailsViewModel) }
+                    .handleUnauthorizedError(RestartAppAction(this@OrderDetailsViewModel))
+                    .indicateLoading(IndicateLoadingInit(this@OrderDetailsViewModel))
             }
 
-            intent<Intent.ProductClick> {
-                map { intent ->
-                    { state: State -> state } to listOf { _: State -> Effect.ProductRequest(intent.productCode) }
-                }
+            intent<Intent.ClickBackAppBarIntent> {
+                map { effect(NavigateBackEffectFunction) }
             }
 
-            intent<Intent.ReturnClick> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.ReturnRequest }
-                }
+            intent<Intent.ClickItemProductIntent> {
+                map { intent -> effect(NavigateToProductDetailsFunction(intent)) }
             }
 
-            intent<Intent.AddToCart> {
-                // flatMapConcat runs add-to-cart requests one after another in tap order, and each
-                // emission of the use case raises an AddedToCart effect.
+            // Every product of the order goes into the cart, then the cart opens.
+            intent<Intent.ClickButtonRepeatIntent> {
                 flatMapConcat { intent ->
-                    addProductToCartUseCase(intent.productCode, intent.quantity).map {
-                        { state: State -> state } to listOf { _: State -> Effect.AddedToCart }
-                    }
-                }
-            }
-
-            intent<Intent.PlaceAnotherOrder> {
-                // The order and member ids come from the intent, not from this screen's order id.
-                map { intent ->
-                    { state: State -> state } to
-                        listOf { _: State -> Effect.PlaceAnotherOrderRequest(intent.orderId, intent.memberId) }
+                    RepeatOrderAddToCartLambda(this@OrderDetailsViewModel, addProductToCartUseCase)(intent)
                 }
             }
 
             // Uses the id from the arguments, so it does not wait for the details to load.
-            intent<Intent.PayClick> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.PaymentRequest(_orderId) }
-                }
+            intent<Intent.ClickButtonPayIntent> {
+                map { effect(ToNavigateToPaymentEffect(this@OrderDetailsViewModel)) }
             }
 
-            // This only opens the confirmation dialog. The order is cancelled by CancelOrder.
-            intent<Intent.CancelClick> {
-                map {
-                    { state: State -> state.copy(cancelDialogVisible = true) } to emptyList()
-                }
+            // This only opens the reason sheet. The order is cancelled by the confirm button.
+            intent<Intent.ClickButtonCancelIntent> {
+                map { state(CancelRequestedState) }
             }
 
-            intent<Intent.CancelDismiss> {
-                map {
-                    { state: State -> state.copy(cancelDialogVisible = false) } to emptyList()
-                }
+            intent<Intent.DismissDialogCancelIntent> {
+                map { state(CancelStateCleared) }
             }
 
-            intent<Intent.ReceiverClick> {
-                map { intent ->
-                    { state: State -> state } to listOf { _: State -> Effect.ReceiverRequest(intent.memberId) }
-                }
+            intent<Intent.ClickItemCancelSaleIntent> {
+                map { state(CancelItemSaleStateChange) }
             }
 
-            intent<Intent.PromoCodeClick> {
-                map {
-                    // The state is read when the intent is handled. If the details are not loaded
-                    // yet or have no promo code, an empty string is copied.
-                    val promoCode = currentState.orderDetails?.promoCode.orEmpty()
-                    { state: State -> state } to listOf { _: State -> Effect.CopyRequest(promoCode) }
-                }
+            intent<Intent.ClickItemCancelChangeOrderIntent> {
+                map { state(CancelItemChangeOrderStateChange) }
             }
 
-            intent<Intent.PhoneClick> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.CallRequest }
-                }
+            intent<Intent.ClickItemCancelDeliveryIntent> {
+                map { state(::cancelDeliveryReducer) }
             }
 
-            intent<Intent.TrackClick> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.TrackingRequest(_orderId) }
-                }
+            intent<Intent.ClickItemCancelChangeMindIntent> {
+                map { state(::cancelChangeMindReducer) }
             }
 
-            intent<Intent.SupportClick> {
-                map {
-                    { state: State -> state } to listOf { _: State -> Effect.SupportRequest }
-                }
+            intent<Intent.ClickItemCancelOtherIntent> {
+                map { state(::cancelOtherReducer) }
             }
 
-            intent<Intent.CancelOrder> {
+            intent<Intent.ChangeTextCancelReasonIntent> {
+                map { intent -> state(ChangeCancelReasonState(this@OrderDetailsViewModel, intent)) }
+            }
+
+            intent<Intent.ClickButtonConfirmCancelIntent> {
                 // Cancel requests run one at a time. Every emission of the cancel use case
-                // triggers a fresh load of the details, so status and canCancel reflect the new
-                // order state.
-                flatMapConcat {
-                    cancelOrderUseCase(_orderId).flatMapConcat { updateFlow() }
+                // triggers a fresh load of the details, so the status and the buttons reflect the
+                // new order state.
+                flatMapConcat { intent ->
+                    CancelOrderIntentHandler(cancelOrderUseCase, this@OrderDetailsViewModel, getOrderDetailsUseCase)(intent)
                 }
             }
         }

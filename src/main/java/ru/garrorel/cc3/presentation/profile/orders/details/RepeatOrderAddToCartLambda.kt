@@ -20,10 +20,10 @@ class RepeatOrderAddToCartLambda(
         return viewModel.currentState.order.products.map { product ->
             addProductToCartUseCase(product.id, false)
         }.merge()
-            .onCompletion(RepeatOrderCompletion())
-            .let { RepeatOrderFlow(it, viewModel) }
-            .handleUnauthorizedError(RepeatOrderUnauthorizedHandler(viewModel))
-            .indicateLoading(RepeatOrderLoadingHandler(viewModel))
+            .onCompletion { EmitUnitOnCompletion()(this, it) }
+            .let { MapEffectFlow(it, viewModel) }
+            .handleUnauthorizedError(RestartAppAction(viewModel))
+            .indicateLoading(LoadingBuilderHandler(viewModel))
     }
 
 }

@@ -4,6 +4,6 @@ object ResetCancelStateReducer : (State) -> State {
     override fun invoke(
         state: State
     ) = state.copy(
-        cancelState = State.OrderDetailsCancelState(isProcessing = false)
+        cancelBottomSheetState = State.OrderDetailsCancelState(isBottomSheetVisible = false)
     )
 }

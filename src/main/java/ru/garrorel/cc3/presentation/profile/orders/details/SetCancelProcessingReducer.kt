@@ -4,6 +4,6 @@ object SetCancelProcessingReducer : (State) -> State {
     override fun invoke(
         state: State
     ) = state.copy(
-        cancelState = State.OrderDetailsCancelState(isProcessing = true)
+        cancelBottomSheetState = State.OrderDetailsCancelState(isBottomSheetVisible = false)
     )
 }

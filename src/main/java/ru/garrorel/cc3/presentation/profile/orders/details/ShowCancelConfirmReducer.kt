@@ -4,6 +4,6 @@ object ShowCancelConfirmReducer : (State) -> State {
     override fun invoke(
         state: State
     ) = state.copy(
-        cancelState = State.OrderDetailsCancelState(isConfirmVisible = true, isDismissible = true)
+        cancelBottomSheetState = State.OrderDetailsCancelState(isBottomSheetVisible = true)
     )
 }

@@ -4,6 +4,6 @@ object ShowCancelRepeatReducer : (State) -> State {
     override fun invoke(
         state: State
     ) = state.copy(
-        cancelState = State.OrderDetailsCancelState(isRepeatVisible = true, isDismissible = true)
+        cancelBottomSheetState = State.OrderDetailsCancelState(isBottomSheetVisible = true)
     )
 }

@@ -9,9 +9,7 @@ import ru.garrorel.cc3.presentation.resources.R
 internal object ShowErrorToastEffect : (State) -> Effect {
     override fun invoke(state: State): Effect {
         return Effect.ShowToastEffect(
-            message = UiText(
-                messageResId = R.string.app_error_common,
-            ),
+            text = UiText(R.string.app_error_common),
         )
     }
 }

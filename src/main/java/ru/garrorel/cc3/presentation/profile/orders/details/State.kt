@@ -10,7 +10,7 @@ import ru.garrorel.cc3.presentation.resources.R
  * Immutable screen state. The defaults show the Loading cover over an empty order until details
  * arrive.
  */
-internal data class State(
+data class State(
     val appBarTitle: UiText = UiText.EMPTY,
     val order: OrderDetailsViewObject = OrderDetailsViewObject(),
     val cancelBottomSheetState: OrderDetailsCancelState = OrderDetailsCancelState(),

@@ -12,6 +12,6 @@ internal class UpdateDetailsCollector<T: OrderDetails>(
         val details = value as OrderDetails
         // Every details value yields one state change built with this view model; emit suspends
         // until downstream accepts it.
-        collector.emit(viewModel.state(UpdateFlowStateChange(viewModel, details)))
+        collector.emit(viewModel.state(UpdateOrderDetailsState(viewModel, details)))
     }
 }

@@ -11,7 +11,7 @@ class UpdateOrderDetailsState(
     override fun invoke(
         state: State
     ) = state.copy(
-        title = UiText(R.string.orders_details_appbar, viewModel._orderId),
+        appBarTitle = UiText(R.string.orders_details_appbar, viewModel._orderId),
         order = viewModel.toObject(details)
     )
 }

@@ -48,22 +48,22 @@ internal object ComposableSingletonsProfileEditScreen {
      */
     val previewContent: @Composable () -> Unit = {
         val profile = State.ProfileViewObject(
-            accountCode = "2804051",
-            profileCode = "23456",
-            lastname = "Петрова",
-            firstname = "Мария",
-            secondname = "Ивановна",
-            position = UiText("Директор"),
-            language = "Русский",
-            phone = "123456789012",
+            id = "2804051",
+            iin = "23456",
+            surname = "Петрова",
+            name = "Мария",
+            patronymic = "Ивановна",
+            rank = UiText("Директор"),
+            communicationLanguage = "Русский",
+            phoneNumber = "123456789012",
             birthday = "20.03.2001",
-            gender = UiText("Россия, Москва")
+            location = UiText("Россия, Москва")
         )
         Content(
             profile = profile,
-            chatOverlayOpenLoading = false,
-            coverUpdateLoading = false,
-            onAction = {}
+            isSizeDialogVisible = false,
+            bottomSheetIsActive = false,
+            emitter = {}
         )
     }
 
@@ -119,7 +119,7 @@ internal object ComposableSingletonsProfileEditScreen {
      */
     val infoIconContent: @Composable (() -> Unit) -> Unit = { onClick ->
         CoralIcon(
-            iconRes = R.drawable.ic_app_info,
+            icon = R.drawable.ic_app_info,
             tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
             onClick = onClick
         )

@@ -12,9 +12,8 @@ import ru.garrorel.cc3.domain.base.usecases.GetLocaleUseCase
 internal fun InputResultHandler(
     viewModel: ProfileEditViewModel,
     getLocaleUseCase: GetLocaleUseCase,
-) = suspend fun(
-    inputResult: ProfileEditViewModel.InputResult,
-): Flow<Pair<(State) -> State, List<(State) -> Effect>>> = when (inputResult) {
+): suspend (ProfileEditViewModel.InputResult) -> Flow<Pair<(State) -> State, List<(State) -> Effect>>> = { inputResult ->
+    when (inputResult) {
     is ProfileEditViewModel.InputResult.PhoneNumber -> flowOf(
         viewModel.state(
             ProfileEditViewModelPhoneNumberState(
@@ -50,4 +49,5 @@ internal fun InputResultHandler(
             EmailStateUpdate(inputResult)
         )
     )
+}
 }

@@ -13,6 +13,7 @@ class ProfileEditIntentFlow12Collector<T : Intent?>(
             is Intent.ChangeTextEmailIntent -> {
                 downstream.emit(value as T)
             }
+            else -> Unit
         }
         return Unit
     }

@@ -13,6 +13,7 @@ class ProfileEditIntentFlow13Collector<T : Intent?>(
             is Intent.ChangeTextTelegramIntent -> {
                 downstream.emit(value as T)
             }
+            else -> Unit
         }
         return Unit
     }

@@ -13,6 +13,7 @@ class ProfileEditIntentFlow14Collector<T : Intent?>(
             is Intent.ChangeTextWhatsappIntent -> {
                 downstream.emit(value as T)
             }
+            else -> Unit
         }
         return Unit
     }

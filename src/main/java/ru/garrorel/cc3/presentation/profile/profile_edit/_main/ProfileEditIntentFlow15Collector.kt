@@ -13,6 +13,7 @@ class ProfileEditIntentFlow15Collector<T : Intent?>(
             is Intent.ChangeTextViberIntent -> {
                 downstream.emit(value as T)
             }
+            else -> Unit
         }
         return Unit
     }

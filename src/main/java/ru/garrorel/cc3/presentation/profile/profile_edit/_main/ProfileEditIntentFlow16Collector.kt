@@ -13,6 +13,7 @@ class ProfileEditIntentFlow16Collector<T : Intent?>(
             is Intent.ChangeCheckedIsTelegramActiveIntent -> {
                 downstream.emit(value as T)
             }
+            else -> Unit
         }
         return Unit
     }

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.profile.profile_edit._main
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -71,7 +72,7 @@ fun ProfileEditScreen(
 ) {
     val context = LocalContext.current
     val viewModel: ProfileEditViewModel = koinViewModel()
-    val screen = Builder(context, viewModel.getState(), viewModel.emitter)
+    val screen = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     val effectHandler = remember(screen) {
         { effect: Effect ->
             screen.effectsHandler.invoke(effect)
@@ -121,7 +122,7 @@ fun ProfileEditScreen(
                 is Effect.NavigateToAddressEffect -> navigateToAddress.invoke(it.address)
                 is Effect.NavigateToEmailEditEffect -> navigateToEmail.invoke(it.email)
                 is Effect.NavigateToCommunicationLanguagesEffect -> navigateToCommunicationLanguage.invoke(
-                    it.languageId
+                    it.languageId.orEmpty()
                 )
 
                 is Effect.NavigateToConsultationLanguagesEffect -> navigateToConsultationLanguages.invoke(
@@ -175,12 +176,12 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
         // app bar is not given a new callback each time.
         CoralRegularAppBar(
             title = stringResource(R.string.profile_edit_title),
-            onBack = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
+            onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } }
         )
         // The app bar sits outside the crossfade, so back navigation works whatever the cover
         // state is. The placeholder draws nothing.
         CoralCoverCrossfade(
-            state = state.coverState,
+            coverState = state.coverState,
             content = {
                 Content(
                     profile = state.profile,
@@ -189,7 +190,7 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
                     emitter = emitter
                 )
             },
-            placeholder = {}
+            cover = {}
         )
     }
 }
@@ -229,7 +230,7 @@ internal fun Content(
                         .padding(top = CoralTheme.dimens.m)
                         .size(CoralTheme.dimens.profileEdit.avatarSize)
                         .align(Alignment.CenterHorizontally),
-                    imageIdentifier = profile.avatar,
+                    model = profile.avatar,
                     placeholderText = profile.avatarPlaceholder,
                     textStyle = CoralTheme.typography.bodyLg
                 )
@@ -245,7 +246,7 @@ internal fun Content(
                                 start = 20.dp,
                             ),
                         text = stringResource(id = R.string.profile_edit_button_photo),
-                        style = CoralTheme.typography.caption1
+                        style = CoralTheme.typography.labelMd
                     )
                 }
                 ProfileInfo(profile = profile)
@@ -299,14 +300,14 @@ internal fun Content(
                 // Each field shows profile values and only emits intents. Typing or switching has
                 // no visible effect until the state holder writes the new value back into profile.
                 CoralMessengerTextField(
-                    messageSender = stringResource(id = R.string.profile_telegram),
-                    userLogin = profile.telegram,
-                    sendNewsletter = profile.isTelegramActive,
-                    hint = UiText(R.string.profile_edit_field_telegram_hint),
+                    name = stringResource(id = R.string.profile_telegram),
+                    contact = profile.telegram,
+                    isActive = profile.isTelegramActive,
+                    hintText = UiText(R.string.profile_edit_field_telegram_hint),
                     onValueChanged = {
                         emitter.invoke(Intent.ChangeTextTelegramIntent(it))
                     },
-                    onNewsletterSwitched = {
+                    onCheckedChanged = {
                         emitter.invoke(Intent.ChangeCheckedIsTelegramActiveIntent(it))
                     }
                 )
@@ -314,29 +315,29 @@ internal fun Content(
                 // WhatsApp and Viber open a numeric keyboard. Telegram keeps the default keyboard,
                 // so its login can contain letters.
                 CoralMessengerTextField(
-                    messageSender = stringResource(id = R.string.profile_whatsapp),
-                    userLogin = profile.whatsapp,
-                    sendNewsletter = profile.isWhatsAppActive,
-                    hint = UiText(R.string.profile_edit_field_whatsapp_hint),
+                    name = stringResource(id = R.string.profile_whatsapp),
+                    contact = profile.whatsapp,
+                    isActive = profile.isWhatsAppActive,
+                    hintText = UiText(R.string.profile_edit_field_whatsapp_hint),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     onValueChanged = {
                         emitter.invoke(Intent.ChangeTextWhatsappIntent(it))
                     },
-                    onNewsletterSwitched = {
+                    onCheckedChanged = {
                         emitter.invoke(Intent.ChangeCheckedIsWhatsAppActiveIntent(it))
                     }
                 )
 
                 CoralMessengerTextField(
-                    messageSender = stringResource(id = R.string.profile_viber),
-                    userLogin = profile.viber,
-                    sendNewsletter = profile.isViberActive,
-                    hint = UiText(R.string.profile_edit_field_viber_hint),
+                    name = stringResource(id = R.string.profile_viber),
+                    contact = profile.viber,
+                    isActive = profile.isViberActive,
+                    hintText = UiText(R.string.profile_edit_field_viber_hint),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     onValueChanged = {
                         emitter.invoke(Intent.ChangeTextViberIntent(it))
                     },
-                    onNewsletterSwitched = {
+                    onCheckedChanged = {
                         emitter.invoke(Intent.ChangeCheckedIsViberActiveIntent(it))
                     }
                 )
@@ -379,6 +380,7 @@ internal fun Content(
  * Bottom sheet with three choices: camera, photo pick and avatar removal. Each choice and the
  * dismissal are sent out as an Intent through emitter.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectPhotoDialog(
     emitter: (Intent) -> Unit
@@ -539,15 +541,15 @@ fun ProfileInfo(profile: State.ProfileViewObject) {
                 // The content lambda is the tooltip body and the trailing lambda is its anchor.
                 // Both read "Debug", with the tooltip in the smaller Xxs type.
                 CoralTooltip(
-                    content = {
+                    tooltip = {
                         Box(modifier = Modifier
                             .wrapContentSize()
                             .padding(CoralTheme.dimens.s)
-                            .background(color = CoralTheme.colors.backgroundColorNeutralInverse2, shape = CoralTheme.shapes.roundedMd)) {
+                            .background(color = CoralTheme.colors.contentBackgroundColorDefaultSolidInvert, shape = CoralTheme.shapes.roundedMd)) {
                             Text(modifier = Modifier.wrapContentSize().padding(CoralTheme.dimens.xs),
                                 text = "Debug",
-                                style = CoralTheme.typography.copyrightXxsBold,
-                                color = CoralTheme.colors.contentForegroundColorNeutralInverse)
+                                style = CoralTheme.typography.labelXxs,
+                                color = CoralTheme.colors.contentForegroundColorNeutralInvertPrimary)
                         }
                     }
                 ) {
@@ -556,10 +558,10 @@ fun ProfileInfo(profile: State.ProfileViewObject) {
                     Text(modifier = Modifier
                         .wrapContentSize()
                         .padding(CoralTheme.dimens.s)
-                        .background(color = CoralTheme.colors.backgroundColorNeutralInverse2, shape = CoralTheme.shapes.roundedMd),
+                        .background(color = CoralTheme.colors.contentBackgroundColorDefaultSolidInvert, shape = CoralTheme.shapes.roundedMd),
                         text = "Debug",
-                        style = CoralTheme.typography.copyrightXsBold,
-                        color = CoralTheme.colors.contentForegroundColorNeutralInverse)
+                        style = CoralTheme.typography.labelXs,
+                        color = CoralTheme.colors.contentForegroundColorNeutralInvertPrimary)
                 }
             }
         }
@@ -612,14 +614,14 @@ fun ProfileEditItem(
     CoralTitledText(
         modifier = Modifier.padding(horizontal = CoralTheme.dimens.l),
         title = stringResource(id = titleResId),
-        leadIn = {
+        leadingIcon = {
             Icon(
                 painter = painterResource(id = iconResId),
                 contentDescription = null,
                 tint = CoralTheme.colors.contentForegroundColorNeutralPrimary
             )
         },
-        trailIn = {
+        trailingIcon = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_right),
                 contentDescription = null
@@ -658,7 +660,7 @@ fun ProfileEditItem(
                 )
             }
         },
-        onAction = onClick
+        onClick = onClick
     )
     // The divider sits outside the padded row, so it spans the full width, and every item adds
     // one, including the last.
@@ -677,9 +679,9 @@ fun ErrorDialog(
     onDismissIntent: () -> Unit,
 ) {
     CoralDialog(
-        titleText = stringResource(id = titleId),
-        closeClick = onDismissIntent,
-        actions = {
+        title = stringResource(id = titleId),
+        onDismiss = onDismissIntent,
+        buttons = {
             TextButton(onClick = onDismissIntent) {
                 Text(text = stringResource(id = R.string.cc_ok))
             }

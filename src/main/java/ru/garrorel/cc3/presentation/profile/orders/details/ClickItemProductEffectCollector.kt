@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClickItemProductCollector — collector для OrderDetails.
  * Преобразует ClickItemProductIntent в эффект и передаёт его дальше.
  */
-class ClickItemProductCollector<T>(
+class ClickItemProductEffectCollector<T>(
     private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: OrderDetailsViewModel,
 ) : FlowCollector<T> {
@@ -14,6 +14,6 @@ class ClickItemProductCollector<T>(
                 // Throws ClassCastException unless the upstream emits only ClickItemProductIntent;
                 // the cast intent is passed to clickItemProductEffect.
                 val intent = value as Intent.ClickItemProductIntent
-                collector.emit(viewModel.effect(clickItemProductEffect(intent)))
+                collector.emit(viewModel.effect(NavigateToProductDetailsFunction(intent)))
     }
 }

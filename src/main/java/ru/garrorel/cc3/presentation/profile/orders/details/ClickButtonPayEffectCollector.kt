@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClickButtonPayCollector — collector для OrderDetails.
  * Преобразует ClickButtonPayIntent в эффект и передаёт его дальше.
  */
-class ClickButtonPayCollector<T>(
+class ClickButtonPayEffectCollector<T>(
     private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: OrderDetailsViewModel,
 ) : FlowCollector<T> {
@@ -14,6 +14,6 @@ class ClickButtonPayCollector<T>(
                 // Any value other than ClickButtonPayIntent fails this cast with
                 // ClassCastException, so upstream must be filtered first.
                 val intent = value as Intent.ClickButtonPayIntent
-                collector.emit(viewModel.effect(clickButtonPayEffect(viewModel)))
+                collector.emit(viewModel.effect(ToNavigateToPaymentEffect(viewModel)))
     }
 }

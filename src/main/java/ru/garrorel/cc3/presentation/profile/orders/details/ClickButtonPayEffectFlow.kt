@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * ClickButtonPayFlow — cold flow для OrderDetails.
  */
-class ClickButtonPayFlow(
+class ClickButtonPayEffectFlow(
     private val upstream: Flow<Intent>,
     private val viewModel: OrderDetailsViewModel,
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         // Upstream is collected once per collect call, so two collectors mean two independent
         // subscriptions.
-        upstream.collect(ClickButtonPayCollector(collector, viewModel))
+        upstream.collect(ClickButtonPayEffectCollector(collector, viewModel))
     }
 }

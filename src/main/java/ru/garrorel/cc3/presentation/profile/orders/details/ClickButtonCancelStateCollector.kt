@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClickButtonCancelCollector — collector для OrderDetails.
  * Преобразует ClickButtonCancelIntent в изменение состояния и передаёт его дальше.
  */
-class ClickButtonCancelCollector<T>(
+class ClickButtonCancelStateCollector<T>(
     private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: OrderDetailsViewModel,
 ) : FlowCollector<T> {
@@ -14,6 +14,6 @@ class ClickButtonCancelCollector<T>(
                 // Fails with ClassCastException on any other value, so upstream must carry only
                 // ClickButtonCancelIntent.
                 val intent = value as Intent.ClickButtonCancelIntent
-                collector.emit(viewModel.state(clickButtonCancelState()))
+                collector.emit(viewModel.state(CancelRequestedState))
     }
 }

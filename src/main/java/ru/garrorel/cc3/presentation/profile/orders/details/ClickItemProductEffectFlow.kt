@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * ClickButtonCancelFlow — cold flow для OrderDetails.
+ * ClickItemProductFlow — cold flow для OrderDetails.
  */
-class ClickButtonCancelFlow(
+class ClickItemProductEffectFlow(
     private val upstream: Flow<Intent>,
     private val viewModel: OrderDetailsViewModel,
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        // Every collect call starts its own upstream collection, wrapping the downstream collector
-        // in a new ClickButtonCancelCollector.
-        upstream.collect(ClickButtonCancelCollector(collector, viewModel))
+        // Each collection subscribes to upstream separately, and its emissions pass straight to
+        // this collector wrapper.
+        upstream.collect(ClickItemProductEffectCollector(collector, viewModel))
     }
 }
