@@ -1,5 +1,7 @@
 package ru.garrorel.cc3.presentation.catalog.product_details
 
+import ru.garrorel.cc3.presentation.catalog.product_details.components.CoralProductOption
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -95,7 +97,7 @@ fun ProductDetailsScreen(
     val context = LocalContext.current
     val viewModel = koinViewModel<ProductDetailsViewModel>()
 
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
     // The handler lambda is remembered with builder as its key, so a new lambda reaches the view
     // model only when builder no longer equals the previous one.
     viewModel.handleEffects(remember(builder) { { effect: Effect -> builder.effectsHandler(effect) } })
@@ -124,7 +126,7 @@ fun ProductDetailsScreen(
 // Lays out the whole product details screen: a scrollable content column with the
 // cart controls pinned to the bottom.
 @Composable
-private fun Content(
+internal fun Content(
     state: State,
     emitter: (intent: Intent) -> Unit
 ) = Box(modifier = Modifier.fillMaxSize()) {
@@ -144,8 +146,8 @@ private fun Content(
             additional = state.product.additional
         )
         OptionsBlock(
-            optionType = state.optionType.asString(),
-            optionDescription = state.optionDescription,
+            type = state.optionType.asString(),
+            description = state.optionDescription,
             options = state.options,
             onClick = { emitter(Intent.ClickButtonOptionIntent(it)) }
         )
@@ -157,8 +159,8 @@ private fun Content(
         PriceBlock(
             clubPrice = state.product.clubPrice,
             retailPrice = state.product.retailPrice,
-            checked = state.isClubPriceSelected,
-            onCheckedChanged = { emitter(Intent.ChangeCheckedPriceIntent(it)) }
+            isClubPriceSelected = state.isClubPriceSelected,
+            onPriceClick = { emitter(Intent.ChangeCheckedPriceIntent(it)) }
         )
         DescriptionBlock(
             description = state.description
@@ -189,7 +191,7 @@ private fun Content(
             CoralHorizontalProductList(
                 title = UiText(R.string.catalog_product_details_similar_title),
                 products = state.similarProducts,
-                onProductClick = { emitter(Intent.ClickItemRecommendedProductIntent(it)) }
+                onClickItem = { emitter(Intent.ClickItemRecommendedProductIntent(it)) }
             )
         }
         if (state.recentProducts.isNotEmpty()) {
@@ -197,7 +199,7 @@ private fun Content(
             CoralHorizontalProductList(
                 title = UiText(R.string.catalog_product_details_recent_title),
                 products = state.recentProducts,
-                onProductClick = { emitter(Intent.ClickItemRecommendedProductIntent(it)) }
+                onClickItem = { emitter(Intent.ClickItemRecommendedProductIntent(it)) }
             )
         }
     }
@@ -218,17 +220,17 @@ private fun Content(
         // also lets the non-null value be passed on.
         if (state.groupReceiver != null) {
             CoralGroupReceiver(
-                groupReceiver = state.groupReceiver,
-                onClick = { emitter(Intent.ClickButtonChangeReceiverIntent) }
+                receiver = state.groupReceiver,
+                onClickChange = { emitter(Intent.ClickButtonChangeReceiverIntent) }
             )
         }
         CoralCartButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(CoralTheme.dimens.l),
-            cartButtonState = state.cartButtonState,
-            onCounterClick = { emitter(Intent.ClickButtonCartCounterIntent(it)) },
-            onCartClick = { emitter(Intent.ClickButtonCartIntent) }
+            state = state.cartButtonState,
+            onClickCounter = { emitter(Intent.ClickButtonCartCounterIntent(it)) },
+            onClickButton = { emitter(Intent.ClickButtonCartIntent) }
         )
     }
 }
@@ -240,14 +242,14 @@ fun AppBar(
     emitter: (intent: Intent) -> Unit,
 ) {
     CoralRegularAppBar(
-        onBack = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } },
+        onBackClick = remember(emitter) { { emitter(Intent.ClickBackAppBarIntent) } },
     ) {
         // Share and favorite actions are shown only when the buttons are visible
         if (areButtonsVisible) {
             CoralIcon(
                 icon = R.drawable.ic_app_share,
                 modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = remember(emitter) { { emitter(Intent.ClickActionShareIntent) } },
             )
             // Paddings add up: the end side gets xs plus s before the icon size applies.
@@ -257,7 +259,7 @@ fun AppBar(
                     .padding(end = CoralTheme.dimens.s)
                     .size(CoralTheme.dimens.common.iconSize),
                 state = favoriteState,
-                color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                uncheckedColor = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 onClick = remember(emitter) { { emitter(Intent.ClickActionAddToFavoriteIntent) } },
             )
         }
@@ -293,7 +295,7 @@ fun ImagePager(
             state = pagerState,
         ) { index ->
             CoralAsyncImage(
-                model = images[index],
+                url = images[index],
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -303,8 +305,8 @@ fun ImagePager(
             CoralPagerIndicator(
                 currentPage = pagerState.currentPage,
                 pageCount = images.size,
-                selectedIndicatorColor = CoralTheme.colors.contentForegroundColorNeutralInvertPrimary,
-                indicatorColor = CoralTheme.colors.contentForegroundColorNeutralPrimary,
+                indicatorColor = CoralTheme.colors.contentForegroundColorNeutralInvertPrimary,
+                backgroundColor = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = CoralTheme.dimens.m),
@@ -501,10 +503,9 @@ fun OptionsBlock(
                 items = options,
                 key = { it.productId }
             ) {
-                OptionItem(
-                    it,
-                    onClick
-                )
+                CoralProductOption(
+                    it
+                ) { onClick(it.productId) }
             }
         }
         Spacer(modifier = Modifier.size(size = CoralTheme.dimens.s))
@@ -766,6 +767,7 @@ fun ClickableSectionBlock(
 
 // Bottom sheet with the detailed product information: composition, components, shelf life,
 // storage method, contraindications and country of origin, each only when it is not empty.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DetailedInformation(state: State.DetailedInfoBottomSheetState, onDismiss: () -> Unit) {
     // Returns before composing anything, so a hidden sheet leaves nothing in the composition and
@@ -782,7 +784,7 @@ fun DetailedInformation(state: State.DetailedInfoBottomSheetState, onDismiss: ()
     }
 
     CoralBottomSheet(
-        onCloseButtonClick = onDismiss
+        onDismiss = onDismiss
     ) {
         // The title and divider sit outside the scrolling column, so they stay in place while the
         // sections scroll.
@@ -902,8 +904,8 @@ private fun InformationSection(title: String, content: String) {
 @Composable
 private fun Preview(@PreviewParameter(BooleanProvider::class) isLoading: Boolean) = CoralTheme {
     val badges = listOf(
-        BadgeViewObject("badge", Color(0xFF75828B), Color(0xFFFFFFFF), null),
-        BadgeViewObject("-20%", Color(0xFF75828B), Color(0xFFFFFFFF), null),
+        BadgeViewObject("badge", Color(0xFF75828B), Color(0xFFFFFFFF)),
+        BadgeViewObject("-20%", Color(0xFF75828B), Color(0xFFFFFFFF)),
     )
     // A hundred products with ids 0 to 99, each titled with its own id, so the previews list has
     // many distinct entries.
@@ -916,7 +918,7 @@ private fun Preview(@PreviewParameter(BooleanProvider::class) isLoading: Boolean
             UiText("20 RUB"),
             true,
             listOf(
-                BadgeViewObject("-20%", Color(0xFF75828B), Color(0xFFFFFFFF), null)
+                BadgeViewObject("-20%", Color(0xFF75828B), Color(0xFFFFFFFF))
             ),
         )
     }
@@ -925,37 +927,37 @@ private fun Preview(@PreviewParameter(BooleanProvider::class) isLoading: Boolean
     // still selected.
     val options = listOf(
         State.OptionViewObject(
-            name = "",
-            available = true,
-            selected = true,
-            price = 234L,
+            value = "",
+            isAvailable = true,
+            isActive = true,
+            productId = 234L,
         ),
         State.OptionViewObject(
-            name = "",
-            available = true,
-            selected = false,
-            price = 2344L,
+            value = "",
+            isAvailable = true,
+            isActive = false,
+            productId = 2344L,
         ),
         State.OptionViewObject(
-            name = "",
-            available = false,
-            selected = true,
-            price = 3333L,
+            value = "",
+            isAvailable = false,
+            isActive = true,
+            productId = 3333L,
         ),
     )
     // Exactly one form is selected, as in the first entry.
     val forms = listOf(
         State.FormViewObject(
-            formName = "4 грамма",
-            selected = true,
+            value = "4 грамма",
+            isActive = true,
         ),
         State.FormViewObject(
-            formName = "8 грамм",
-            selected = false,
+            value = "8 грамм",
+            isActive = false,
         ),
         State.FormViewObject(
-            formName = "12 грамм",
-            selected = false,
+            value = "12 грамм",
+            isActive = false,
         ),
     )
 
@@ -965,23 +967,23 @@ private fun Preview(@PreviewParameter(BooleanProvider::class) isLoading: Boolean
         state = State(
             product = State.ProductViewObject(
                 name = "Название",
-                info = UiText("#23333, Dietary supplement"),
+                additional = UiText("#23333, Dietary supplement"),
                 badges = badges,
                 bonuses = UiText("Начислим 130"),
-                prices = UiText("24 €"),
+                clubPrice = UiText("24 €"),
                 retailPrice = UiText("24 €"),
             ),
             forms = forms,
-            variantSelectorLabel = UiText("Available in:"),
-            variantColorImageUrl = "Blue",
+            optionType = UiText("Available in:"),
+            optionDescription = "Blue",
             options = options,
-            bottomSheetState = State.DetailedInfoBottomSheetState(),
-            previews = products,
-            group = GroupReceiverViewObject(
+            detailedInfoState = State.DetailedInfoBottomSheetState(),
+            similarProducts = products,
+            groupReceiver = GroupReceiverViewObject(
                 id = "123123123",
-                groupMemberImageUrl = "",
-                groupMemberFirstName = "Олег",
-                groupMemberLastName = "Смирнов",
+                avatar = "",
+                name = "Олег",
+                surname = "Смирнов",
             ),
             coverState = if (isLoading) State.CoverState.LoadingPlaceholders else null,
         ),

@@ -14,7 +14,7 @@ import ru.garrorel.cc3.presentation.base.composables.screens.placeholders.Produc
 
 // Lays out the app bar and the cover crossfade, and switches the cover content by its state.
 @Composable
-private fun Root(state : State, emitter : (Intent) -> Unit) {
+internal fun Root(state : State, emitter : (Intent) -> Unit) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Buttons show only while no cover state is set, so they stay hidden during loading and
         // error.
@@ -24,13 +24,13 @@ private fun Root(state : State, emitter : (Intent) -> Unit) {
         // CoralError the same lambda, and a new error brings a fresh one with its own retryIntent.
         CoralCoverCrossfade(
             modifier = Modifier.fillMaxSize(),
-            state = state.coverState,
+            coverState = state.coverState,
             content = { Content(state = state, emitter = emitter) },
             cover = {
                 when(it) {
                     is State.CoverState.LoadingPlaceholders -> ProductDetailsPlaceholders()
                     is State.CoverState.LoadingProgress -> CoralProgress()
-                    is State.CoverState.Error -> CoralError(errorData = it.errorData, retry = remember(emitter, it) { { emitter(it.retryIntent) } })
+                    is State.CoverState.Error -> CoralError(errorData = it.errorData, onRetry = remember(emitter, it) { { emitter(it.retryIntent) } })
                 }
             }
         )

@@ -203,10 +203,10 @@ fun CoralCartButton(
                 // the l spacing.
                 CoralButton(
                     modifier = Modifier.weight(1f),
-                    content = stringResource(R.string.product_details_button_go_to_cart),
+                    text = stringResource(R.string.product_details_button_go_to_cart),
                     size = ButtonSize.Xl,
                     appearance = ButtonAppearance.PrimaryPillPositive,
-                    contentLeading = {
+                    leadingIcon = {
                         Icon(
                             modifier = Modifier.fillMaxSize(),
                             painter = painterResource(R.drawable.ic_app_cart),
@@ -240,8 +240,8 @@ private fun Button(
         modifier = Modifier.fillMaxWidth(),
         size = ButtonSize.Xl,
         appearance = ButtonAppearance.PrimaryPillPositive,
-        content = if (isLoading) "" else stringResource(text),
-        contentLeading = {
+        text = if (isLoading) "" else stringResource(text),
+        leadingIcon = {
             if (isLoading) {
                 CircularProgressIndicator(
                     modifier = Modifier.fillMaxSize(),

@@ -102,7 +102,7 @@ fun CoralProductOption(
             .thenIf(!option.isAvailable) { alpha(UNAVAILABLE_ALPHA) }
             .padding(padding)
             .size(IMAGE_SIZE),
-        image = option.value
+        url = option.value
     )
 }
 

@@ -15,7 +15,7 @@ internal class AddCodeCollector(
     override suspend fun invoke(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         // The typed text goes into state before the use case starts, so the field shows the
         // entered code whatever the request does.
-        collector.emit(model.state { it.copy(text = intent.text) })
+        collector.emit(model.state { copy(code = intent.text) })
         val upstream = model.addCodeAndUpdateProfileUseCase(createCode)
 
         // Each value from the use case becomes one NavigateOutOfConfirmEffect, and its payload is
@@ -23,8 +23,8 @@ internal class AddCodeCollector(
         collector.emitAll(
             flow = upstream
                 .map { model.effect { Effect.NavigateOutOfConfirmEffect } }
-                .handleUnauthorizedError(action = AddCodeUnauthorizedAction(model))
-                .indicateLoading(errorEffect = AddCodeErrorEffect(model, intent))
+                .handleUnauthorizedError(action = RestartAppEffectProvider(model))
+                .indicateLoading(IndicateLoadingHandler(model, intent))
         )
     }
 }

@@ -12,7 +12,7 @@ internal class ChangeTextCodeErrorCollector(
      * entered code stays in state.
      */
     override suspend fun invoke(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        collector.emit(model.state { it.copy(text = intent.text) })
+        collector.emit(model.state { copy(code = intent.text) })
         collector.emit(model.effect { Effect.NavigateToErrorEffect })
     }
 }

@@ -15,7 +15,7 @@ internal class ClickActionCloseEffectMap(
         // This flow is cold, so each collector subscribes to upstream anew, and each close click
         // emits exactly one pair.
         upstream.collect {
-            collector.emit(viewModel.effect(ClickActionCloseStateLambda))
+            collector.emit(viewModel.effect(ConfirmNavigationEffect))
         }
     }
 }

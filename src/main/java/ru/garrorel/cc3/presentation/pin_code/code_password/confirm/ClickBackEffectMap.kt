@@ -15,7 +15,7 @@ internal class ClickBackEffectMap(
         upstream.collect {
             // ClickBackIntent is a data object with no payload, so every click emits one pair
             // built from the same lambda.
-            collector.emit(viewModel.effect(ClickBackStateLambda))
+            collector.emit(viewModel.effect(CancelNavigationEffect))
         }
     }
 }

@@ -44,7 +44,7 @@ fun CodePasswordConfirmScreen(
 ) {
     val viewModel = koinViewModel<CodePasswordConfirmViewModel>()
     val context = LocalContext.current
-    val builder = Builder(context, viewModel.state, viewModel.emitter)
+    val builder = Builder<Intent, Effect, State>(context, viewModel.state, viewModel.emitter)
 
     // ViewModel effects pass through the builder's handler first; the builder's effects are then
     // mapped to the navigation callbacks below.
@@ -80,7 +80,7 @@ fun Root(
             actions = {
                 CoralIcon(
                     modifier = Modifier.padding(horizontal = CoralTheme.dimens.xs),
-                    id = CC3.drawable.ic_app_close_sm,
+                    icon = CC3.drawable.ic_app_close_sm,
                     tint = CoralTheme.colors.contentForegroundColorNeutralPrimary,
                     onClick = { emitter(Intent.ClickActionCloseIntent) }
                 )
@@ -99,7 +99,7 @@ fun Root(
                 is State.CoverState.Error -> {
                     CoralError(
                         errorData = cover.errorData,
-                        onRetryClick = { emitter(cover.retryIntent) },
+                        onRetry = { emitter(cover.retryIntent) },
                     )
                 }
             }
@@ -140,13 +140,13 @@ private fun Content(
 
         Spacer(modifier = Modifier.height(CoralTheme.dimens.l))
 
-        // The input reports only the number of entered characters, not their values, and
-        // completion sends an intent with no payload.
+        // Every change reports the whole entered text, and completion sends an intent with no
+        // payload.
         CoralInputCode(
-            codeLength = state.code,
+            code = state.code,
             focusRequester = focusRequester,
-            onCodeLengthChange = { length -> emitter(Intent.ChangeTextCodeIntent(length)) },
-            onCodeLengthComplete = { emitter(Intent.ClickButtonEnterCodeIntent) }
+            onValueChange = { text -> emitter(Intent.ChangeTextCodeIntent(text)) },
+            onDone = { emitter(Intent.ClickButtonEnterCodeIntent) }
         )
     }
 

@@ -10,12 +10,13 @@ import kotlinx.coroutines.flow.map
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.pin_code.usecases.AddCodeAndUpdateProfileUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @KoinViewModel
 class CodePasswordConfirmViewModel(
-    private val addCodeAndUpdateProfileUseCase: AddCodeAndUpdateProfileUseCase,
+    internal val addCodeAndUpdateProfileUseCase: AddCodeAndUpdateProfileUseCase,
     handle: SavedStateHandle
 ) : MviViewModel<Intent, Effect, State>() {
 
@@ -33,6 +34,10 @@ class CodePasswordConfirmViewModel(
                     // Only a complete code is submitted; shorter input just updates the field
                     if (intent.text.length != CODE_LENGTH) {
                         flowOf(state(ChangeCodeTextReducer(intent)))
+                    } else if (intent.text != arg) {
+                        // A confirmation that differs from the created code leads to the error
+                        // screen and stores nothing.
+                        flow(ChangeTextCodeErrorCollector(this@CodePasswordConfirmViewModel, intent))
                     } else {
                         flow {
                             // The field is updated before the use case starts, so the last digit
@@ -41,10 +46,10 @@ class CodePasswordConfirmViewModel(
                             // Each use case emission becomes a success navigation; loading and
                             // error states come from the handlers.
                             emitAll(
-                                addCodeAndUpdateProfileUseCase.execute(intent.text, arg)
+                                addCodeAndUpdateProfileUseCase(arg)
                                     .map { effect(NavigateToSuccessEffectFunction) }
+                                    .handleUnauthorizedError(RestartAppEffectProvider(this@CodePasswordConfirmViewModel))
                                     .indicateLoading(
-                                        RestartAppEffectProvider(this@CodePasswordConfirmViewModel),
                                         IndicateLoadingHandler(this@CodePasswordConfirmViewModel, intent)
                                     )
                             )
@@ -52,15 +57,15 @@ class CodePasswordConfirmViewModel(
                     }
                 }
             }
-            intent<Intent.RestartAppIntent> {
-                map { effect(RestartAppEffectFunction) }
+            intent<Intent.ClickButtonEnterCodeIntent> {
+                map { effect(PinLengthToastEffect) }
             }
-            intent<Intent.BackIntent> {
-                map { effect { Effect.NavigateBackEffect } }
+            intent<Intent.ClickBackIntent> {
+                map { effect(CancelNavigationEffect) }
             }
-            intent<Intent.CloseErrorIntent> {
-                // Removes the loading or error cover; the entered code stays.
-                map { state { copy(coverState = null) } }
+            intent<Intent.ClickActionCloseIntent> {
+                // The close action stays available over the loading and error covers.
+                map { effect(ConfirmNavigationEffect) }
             }
         }
     }

@@ -3,6 +3,7 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.confirm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -21,11 +22,11 @@ class CodePasswordConfirmViewModelFlatMapLatest(
         // Texts under four characters only update state; any longer text that differs from
         // createCode, such as "12345", counts as wrong.
         if (intent.text.length < 4) {
-            flowToEmit = flowOf(viewModel.state(ChangeTextCodeState(intent)))
+            flowToEmit = flowOf(viewModel.state(ChangeCodeTextReducer(intent)))
         } else if (intent.text == createCode) {
-            flowToEmit = CreateCodeFlow(viewModel, createCode, intent).asFlow()
+            flowToEmit = flow(AddCodeCollector(viewModel, createCode, intent))
         } else {
-            flowToEmit = WrongCodeFlow(viewModel, intent).asFlow()
+            flowToEmit = flow(ChangeTextCodeErrorCollector(viewModel, intent))
         }
         emitAll(flowToEmit)
     }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.confirm
 import ru.garrorel.cc3.presentation.base.utils.UiText
 
 /** Side-эффекты - изменяют что-то вне контекста этого модуля */
-internal sealed class Effect {
+sealed class Effect {
 
     /** Перезапустить приложение */
     data object RestartAppEffect : Effect()

@@ -14,6 +14,6 @@ class EnterCodeEffectCollector<T>(
         // This cast throws ClassCastException for any other value; the intent is not used past
         // this check.
         value as Intent.ClickButtonEnterCodeIntent
-        collector.emit(model.effect(EnterCodeEffect))
+        collector.emit(model.effect(PinLengthToastEffect))
     }
 }

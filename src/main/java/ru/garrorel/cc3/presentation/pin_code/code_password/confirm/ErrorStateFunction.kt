@@ -13,8 +13,8 @@ internal class ErrorStateFunction(
     override fun invoke(state: State): State =
         state.copy(
             coverState = State.CoverState.Error(
-                message = throwable.data,
-                intent = Intent.ChangeTextCodeIntent(intent.text)
+                errorData = throwable.data,
+                retryIntent = Intent.ChangeTextCodeIntent(intent.text)
             )
         )
 }

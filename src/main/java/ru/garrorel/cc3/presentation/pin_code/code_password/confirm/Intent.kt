@@ -1,7 +1,7 @@
 package ru.garrorel.cc3.presentation.pin_code.code_password.confirm
 
 /** Возможные события */
-internal sealed class Intent {
+sealed class Intent {
 
     /** Изменение текста кода */
     data class ChangeTextCodeIntent(val text: String) : Intent()

@@ -8,7 +8,7 @@ class ChangeCodeTextState(
 ) : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
-            text = intent.text
+            code = intent.text
         )
     }
 }

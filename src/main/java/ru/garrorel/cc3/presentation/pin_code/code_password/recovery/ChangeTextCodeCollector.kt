@@ -16,7 +16,7 @@ class ChangeTextCodeCollector(
         // Any other Intent type throws ClassCastException here, so only ChangeTextCodeIntent
         // values may be routed in.
         val intent = value as Intent.ChangeTextCodeIntent
-        collector.emit(viewModel.state(ChangeTextCodeStateUpdate(intent)))
+        collector.emit(viewModel.state(ChangeCodeTextState(intent)))
 
         // Verification starts only once the full 5-digit code has been entered
         if (intent.text.length == 5) {
@@ -24,9 +24,9 @@ class ChangeTextCodeCollector(
             delay(500)
             val verifyFlow = viewModel.verifyCodeUseCase(intent.text)
             collector.emitAll(
-                flow(VerifyCodeFlow(verifyFlow, viewModel))
-                    .handleUnauthorizedError(UnauthorizedErrorHandler(viewModel))
-                    .indicateLoading(LoadingIndicatorHandler(viewModel, intent))
+                flow { RecoveryStateTransform(verifyFlow, viewModel).transformInto(this) }
+                    .handleUnauthorizedError(RestartAppAction(viewModel))
+                    .indicateLoading(IndicateLoadingBlock(viewModel, intent))
             )
         }
     }

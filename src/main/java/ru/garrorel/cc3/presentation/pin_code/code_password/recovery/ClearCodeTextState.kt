@@ -6,8 +6,8 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.recovery
 object ClearCodeTextState : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
-            text = "",
-            isCodeSent = true,
+            code = "",
+            isButtonEnable = false,
             coverState = null
         )
     }

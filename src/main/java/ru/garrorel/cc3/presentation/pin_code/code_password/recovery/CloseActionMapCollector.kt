@@ -14,10 +14,7 @@ class CloseActionMapCollector(
      */
     override suspend fun emit(value: Intent.ClickActionCloseIntent) {
         collector.emit(
-            viewModel.effect {
-                sideEffects.push(Effect.CancerSetup)
-                Unit
-            }
+            viewModel.effect(NavigateOutOfRecoveryMapper)
         )
     }
 }

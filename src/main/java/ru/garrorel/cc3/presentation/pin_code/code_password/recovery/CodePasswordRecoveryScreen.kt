@@ -70,7 +70,7 @@ fun CodePasswordRecoveryScreen(
     val context = LocalContext.current
     val viewModel = koinViewModel<CodePasswordRecoveryViewModel>()
 
-    val builder = Builder(
+    val builder = Builder<Intent, Effect, State>(
         context = context,
         state = viewModel.state,
         emitter = viewModel.emitter,
@@ -118,13 +118,13 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
         // loading, or an error whose retry sends the intent stored in that error state.
         CoralCoverCrossfade(
             coverState = state.coverState,
-            coverDefaultContent = {
+            content = {
                 Content(
                     state = state,
                     emitter = emitter
                 )
             },
-            coverErrorContent = { coverState ->
+            cover = { coverState ->
                 when (coverState) {
                     is State.CoverState.Loading -> CoralProgress()
                     is State.CoverState.Error -> CoralError(
@@ -225,7 +225,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = CoralTheme.dimens.l),
-            isEnabled = state.isButtonEnable,
+            enabled = state.isButtonEnable,
             text = stringResource(id = R.string.code_password_setup_recovery_button),
             onClick = { emitter(Intent.ClickButtonSendCodeIntent) }
         )

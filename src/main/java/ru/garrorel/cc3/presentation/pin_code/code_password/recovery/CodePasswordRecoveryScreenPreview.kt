@@ -10,6 +10,6 @@ internal fun CodePasswordRecoveryScreenPreview() {
             email = "user@mail.example",
             timer = 47
         ),
-        submitIntent = {  }
+        emitter = {  }
     )
 }

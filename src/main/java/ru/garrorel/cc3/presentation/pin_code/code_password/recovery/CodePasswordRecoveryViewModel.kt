@@ -2,6 +2,7 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.recovery
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
@@ -12,12 +13,14 @@ import ru.garrorel.cc3.domain.base.usecases.FetchProfileUseCase
 import ru.garrorel.cc3.domain.pin_code.usecases.ResetCodePasswordUseCase
 import ru.garrorel.cc3.domain.pin_code.usecases.VerifyCodeUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
+import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
 @KoinViewModel
 class CodePasswordRecoveryViewModel(
-    private val fetchProfileUseCase: FetchProfileUseCase,
-    private val resetCodePasswordUseCase: ResetCodePasswordUseCase,
-    private val verifyCodeUseCase: VerifyCodeUseCase
+    internal val fetchProfileUseCase: FetchProfileUseCase,
+    internal val resetCodePasswordUseCase: ResetCodePasswordUseCase,
+    internal val verifyCodeUseCase: VerifyCodeUseCase
 ) : MviViewModel<Intent, Effect, State>() {
 
     init {
@@ -29,13 +32,13 @@ class CodePasswordRecoveryViewModel(
                 flatMapConcat {
                     flow {
                         emitAll(
-                            fetchProfileUseCase()
+                            fetchProfileUseCase(false)
                                 .map { profile ->
-                                    state { copy(email = profile?.email.orEmpty(), time = 59) }
+                                    state { copy(email = profile?.email.orEmpty(), timer = 59) }
                                 }
                                 .flatMapConcat {
                                     countdownFlow().map { timeRemaining ->
-                                        state { copy(time = timeRemaining, isTimerEnded = timeRemaining == 0) }
+                                        state { copy(timer = timeRemaining, isButtonEnable = timeRemaining == 0) }
                                     }
                                 }
                         )
@@ -43,50 +46,57 @@ class CodePasswordRecoveryViewModel(
                 }
             }
 
-            intent<Intent.OnResetPassword> {
+            intent<Intent.ClickButtonSendCodeIntent> {
                 // flatMapConcat queues a repeated reset intent until the running countdown
                 // finishes, so resets cannot overlap or restart the timer midway.
                 flatMapConcat {
                     flow {
                         // The reset call suspends before the countdown begins, so the timer starts
                         // only after it returns.
-                        resetCodePasswordUseCase(Unit)
+                        resetCodePasswordUseCase().collect()
                         emitAll(
                             countdownFlow().map { timeRemaining ->
-                                state { copy(time = timeRemaining, isTimerEnded = timeRemaining == 0) }
+                                state { copy(timer = timeRemaining, isButtonEnable = timeRemaining == 0) }
                             }
                         )
                     }
                 }
             }
 
-            intent<Intent.OnCodeReceived> {
+            intent<Intent.ChangeTextCodeIntent> {
                 transform { intent ->
-                    emit(state { copy(code = intent.code) })
+                    emit(state { copy(code = intent.text) })
 
-                    // A complete code is verified right away
-                    if (intent.code.length == CODE_LENGTH) {
-                        val success = verifyCodeUseCase(intent.code)
-                        emit(state { copy(codeState = CodeState.Verifying(success = success)) })
+                    // A complete code is verified once the last digit has been shown. A valid code
+                    // leads on to creating a new one; a wrong one shows the error and clears the
+                    // input.
+                    if (intent.text.length == CODE_LENGTH) {
+                        delay(INPUT_ANIMATION)
+                        val verifyFlow = verifyCodeUseCase(intent.text)
+                        emitAll(
+                            flow { RecoveryStateTransform(verifyFlow, this@CodePasswordRecoveryViewModel).transformInto(this) }
+                                .handleUnauthorizedError(RestartAppAction(this@CodePasswordRecoveryViewModel))
+                                .indicateLoading(IndicateLoadingBlock(this@CodePasswordRecoveryViewModel, intent))
+                        )
                     }
                 }
             }
 
-            intent<Intent.OnErrorReceived> {
-                map { intent ->
-                    state { copy(codeState = CodeState.Error(intent.error)) }
-                }
+            intent<Intent.ClickButtonEnterCodeIntent> {
+                map { effect(ShowLengthErrorMapper) }
             }
 
-            intent<Intent.OnAnimated> {
-                map {
-                    state { copy(codeState = CodeState.Idle, code = "") }
-                }
+            intent<Intent.ClickActionCloseIntent> {
+                map { effect(NavigateOutOfRecoveryMapper) }
+            }
+
+            intent<Intent.ClickBackIntent> {
+                map { effect(NavigateOutOfRecoveryMapper) }
             }
         }
     }
 
-    private fun countdownFlow(): Flow<Int> = flow {
+    internal fun countdownFlow(): Flow<Int> = flow {
         // Counts 59 down to 0 inclusive, so 60 values over about 60 s. The delay also runs after
         // 0, so the flow completes a second after the timer ends.
         for (i in TIMER_DURATION_SECONDS downTo 0) {

@@ -14,11 +14,7 @@ class EnterCodeMapCollector(
      */
     override suspend fun emit(value: Intent.ClickButtonEnterCodeIntent) {
         collector.emit(
-            viewModel.effect {
-                sideEffects
-                    .push(Effect.EnterSetupPin)
-                Unit
-            }
+            viewModel.effect(ShowLengthErrorMapper)
         )
     }
 }

@@ -11,11 +11,11 @@ class IndicateLoadingBlock(
 ): (LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>) -> Unit {
     override fun invoke(indicateLoading: LoadingBuilder<Pair<(State) -> State, List<(State) -> Effect>>>) {
         indicateLoading.loading(
-            loadingMapper = LoadingAction(model = model)
+            LoadingAction(model = model)
         )
         // Gets the same intent so the error cover can retry that text.
         indicateLoading.error(
-            errorMapper = LoadingErrorAction(
+            LoadingErrorAction(
                 model = model,
                 intent = intent
             )

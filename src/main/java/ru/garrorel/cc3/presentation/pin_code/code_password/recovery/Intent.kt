@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.recovery
 /**
  * User Intents
  */
-internal sealed class Intent {
+sealed class Intent {
 
     /**
      * The only intent with a payload; the others are singletons.

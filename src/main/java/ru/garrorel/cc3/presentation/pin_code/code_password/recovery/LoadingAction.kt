@@ -8,7 +8,7 @@ class LoadingAction(
 ) : () -> Pair<(State) -> State, List<(State) -> Effect>> {
 
     override fun invoke(): Pair<(State) -> State, List<(State) -> Effect>> = model.state(
-        mapper = ShowLoadingState
+        ShowLoadingState
     )
 
 }

@@ -11,29 +11,20 @@ class RecoveryStateCollector(
 ): FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        // true only pushes CheckRestore; false emits two state changes, FALSE then RECOVERY.
+        // true only leads on to creating a new code; false shows the code error, then clears it.
         if (value) {
             collector.emit(
-                viewModel.effect {
-                    sideEffects.push(Effect.CheckRestore)
-                    Unit
-                }
+                viewModel.effect(NavigateToCreateMapper)
             )
         } else {
             collector.emit(
-                viewModel.state {
-                    mState = State.FALSE
-                    Unit
-                }
+                viewModel.state { copy(isCodeErrorVisible = true, coverState = null) }
             )
-            // Keeps State.FALSE showing for 700 ms; the next upstream value waits until RECOVERY
-            // is emitted.
+            // Keeps the error showing for 700 ms; the next upstream value waits until it is
+            // cleared.
             delay(700)
             collector.emit(
-                viewModel.state {
-                    mState = State.RECOVERY
-                    Unit
-                }
+                viewModel.state { copy(isCodeErrorVisible = false, code = "") }
             )
         }
     }

@@ -6,6 +6,6 @@ object ResetTimerReducer : (State) -> State {
      * Sets the countdown back to 59 and leaves isTimerFinished as it was.
      */
     override fun invoke(state: State): State = state.copy(
-        timeRemaining = 59
+        timer = 59
     )
 }

@@ -7,6 +7,6 @@ class RestartAppAction(
     private val model: CodePasswordRecoveryViewModel
 ) : () -> Pair<(State) -> State, List<(State) -> Effect>> {
     override fun invoke(): Pair<(State) -> State, List<(State) -> Effect>> = model.effect(
-        mapper = RestartAppMapper
+        RestartAppMapper
     )
 }

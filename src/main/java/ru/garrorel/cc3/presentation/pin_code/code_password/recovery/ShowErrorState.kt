@@ -11,8 +11,8 @@ class ShowErrorState(
 ) : (State) -> State {
     override fun invoke(state: State): State = state.copy(
         coverState = State.CoverState.Error(
-            data = throwable.data,
-            onClick = Intent.ChangeTextCodeIntent(
+            errorData = throwable.data,
+            retryIntent = Intent.ChangeTextCodeIntent(
                 text = intent.text
             )
         )

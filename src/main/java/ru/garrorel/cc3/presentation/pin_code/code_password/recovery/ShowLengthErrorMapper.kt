@@ -8,6 +8,6 @@ import ru.garrorel.cc3.presentation.resources.R
  */
 object ShowLengthErrorMapper : (State) -> Effect {
     override fun invoke(state: State): Effect = Effect.ShowToastEffect(
-        message = UiText(R.string.code_password_setup_recovery_length_error)
+        text = UiText(R.string.code_password_setup_recovery_length_error)
     )
 }

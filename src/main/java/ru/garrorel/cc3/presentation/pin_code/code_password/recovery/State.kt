@@ -2,7 +2,7 @@ package ru.garrorel.cc3.presentation.pin_code.code_password.recovery
 
 import ru.garrorel.cc3.presentation.base.composables.screens.ErrorData
 
-internal data class State(
+data class State(
     val email: String = "",
     val code: String = "",
     val timer: Int = 0,
@@ -11,7 +11,7 @@ internal data class State(
     val coverState: CoverState? = null
 ) {
 
-    internal sealed interface CoverState {
+    sealed interface CoverState {
         data object Loading : CoverState
         /**
          * retryIntent is a whole Intent, so a retry can replay any action, including its data.

@@ -8,7 +8,7 @@ class TimerTickReducer(
      * The timer counts as finished only when a tick equals exactly 0.
      */
     override fun invoke(state: State): State = state.copy(
-        timeRemaining = timeRemaining,
-        isTimerFinished = timeRemaining == 0
+        timer = timeRemaining,
+        isButtonEnable = timeRemaining == 0
     )
 }

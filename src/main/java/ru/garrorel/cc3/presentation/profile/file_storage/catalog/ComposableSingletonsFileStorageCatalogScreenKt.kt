@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
-internal object `ComposableSingletons$FileStorageCatalogScreenKt` {
+internal object ComposableSingletonsFileStorageCatalogScreenKt {
     /**
      * Item content that draws only a vertical gap of CoralTheme.dimens.xxl and uses nothing from
      * the item scope.

@@ -7,7 +7,7 @@ import coil3.compose.SubcomposeAsyncImageScope
 /**
  * Holds the loading-state lambda once, so every composition reuses the same instance.
  */
-object `ComposableSingletons$FileStorageViewerScreenKt` {
+object ComposableSingletonsFileStorageViewerScreenKt {
 
     // Content shown while the image is still loading
     internal val `lambda$112176814`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =

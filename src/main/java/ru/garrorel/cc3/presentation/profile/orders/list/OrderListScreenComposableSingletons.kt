@@ -27,7 +27,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * Each lambda here is created once, when the object is first initialised, and the same instance is
  * reused on every use.
  */
-object `ComposableSingletons$OrderListScreenKt` {
+object ComposableSingletonsOrderListScreenKt {
     /**
      * List item for the unpaid-order notice. The background covers only the row, so the trailing
      * spacer of size l adds uncoloured space below it that separates it from the next item.

@@ -12,7 +12,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * Holds lambdas built once and reused; each renders Content with a fixed State and a handleIntent
  * that ignores every Intent.
  */
-internal object `ComposableSingletons$StatementsHistoryScreenKt` {
+internal object ComposableSingletonsStatementsHistoryScreenKt {
     /**
      * The first argument is the lambda's integer key and false marks it untracked; the result is
      * cast to a plain (Composer, Int) -> Unit.

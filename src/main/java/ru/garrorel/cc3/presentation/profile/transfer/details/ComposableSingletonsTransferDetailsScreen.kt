@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 
-object `ComposableSingletons$TransferDetailsScreenKt` {
+object ComposableSingletonsTransferDetailsScreenKt {
     internal val `lambda$356103535`: @Composable LazyItemScope.() -> Unit
 
     init {

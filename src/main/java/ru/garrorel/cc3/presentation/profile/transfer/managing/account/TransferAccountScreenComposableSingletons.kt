@@ -22,7 +22,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * Each lambda is stored once in this object's vals, so every caller reuses the same instance
  * instead of building a new lambda on each composition.
  */
-internal object `ComposableSingletons$TransferAccountScreenKt` {
+internal object ComposableSingletonsTransferAccountScreenKt {
 
     internal val `lambda$1872862881`: @Composable () -> Unit = {
         HelpScreen(

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.catalog.product_details
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair
 
-internal class ClickBlockAvailabilityCollector(
+internal class ClickBlockAvailabilityEffectCollector(
     private val collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val model: ProductDetailsViewModel,
 ) : FlowCollector<Intent> {
@@ -13,6 +13,6 @@ internal class ClickBlockAvailabilityCollector(
         val upstreamIntent = value as Intent.ClickBlockAvailabilityIntent
         // The effect is built from the model rather than from the intent; one pair is emitted per
         // intent.
-        collector.emit(model.effect(ClickBlockAvailabilityEffect(model)))
+        collector.emit(model.effect(ProductDetailsViewModelNavigateToOfficesEffectMapper(model)))
     }
 }

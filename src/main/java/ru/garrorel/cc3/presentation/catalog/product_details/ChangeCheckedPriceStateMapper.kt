@@ -1,6 +1,6 @@
 package ru.garrorel.cc3.presentation.catalog.product_details
 
-class ChangeCheckedPriceCollector<T>(
+class ChangeCheckedPriceStateMapper<T>(
     private val viewModel: ProductDetailsViewModel
 ) : (T) -> Pair<State.() -> State, List<State.() -> Effect>> where T: Intent.ChangeCheckedPriceIntent {
 
@@ -8,9 +8,7 @@ class ChangeCheckedPriceCollector<T>(
         intent: T
     ): Pair<State.() -> State, List<State.() -> Effect>> {
         // Passes the whole intent on, so the state update sees everything it carries.
-        return viewModel.state {
-            ChangeCheckedPriceState(intent)
-        }
+        return viewModel.state(ProductDetailsViewModelCheckedPriceReducer(intent))
     }
 
 }

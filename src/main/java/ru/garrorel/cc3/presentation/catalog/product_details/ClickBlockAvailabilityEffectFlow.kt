@@ -7,7 +7,7 @@ import kotlin.Pair
 /**
  * Every collect call subscribes to upstream again, with a new collector for that subscription.
  */
-internal class ClickBlockAvailabilityFlow(
+internal class ClickBlockAvailabilityEffectFlow(
     private val upstream: Flow<Intent>,
     private val model: ProductDetailsViewModel,
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
@@ -16,6 +16,6 @@ internal class ClickBlockAvailabilityFlow(
      * each one.
      */
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        upstream.collect(ClickBlockAvailabilityCollector(collector, model))
+        upstream.collect(ClickBlockAvailabilityEffectCollector(collector, model))
     }
 }
