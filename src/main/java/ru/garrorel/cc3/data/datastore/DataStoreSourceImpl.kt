@@ -111,7 +111,7 @@ class DataStoreSourceImpl(
 		it[ONBOARDING_VERSION_SHOWN] ?: 0
 	}
 
-	override fun setGroupReceiver(receiver: GroupReceiver) = dataStore.update {
+	override fun setGroupReceiver(receiver: GroupReceiver?) = dataStore.update {
 		if (receiver == null) {
 			it.remove(GROUP_RECEIVERS_SELECTED_RECEIVER)
 		} else {

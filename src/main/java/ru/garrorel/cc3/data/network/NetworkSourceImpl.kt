@@ -378,7 +378,7 @@ internal class NetworkSourceImpl(
         city: String,
         street: String,
         zipcode: String,
-        iin: String,
+        iin: String?,
     ) = flow {
         // The body arguments are positional and mostly Strings, so their order must match
         // ChangeStatusToDistributorBody's parameters. A swap would still compile. iin is passed on

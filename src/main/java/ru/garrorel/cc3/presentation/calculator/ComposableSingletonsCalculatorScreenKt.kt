@@ -11,7 +11,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * Holds the arrow-icon lambdas as single shared instances, so they are not rebuilt on each
  * recomposition.
  */
-internal object `ComposableSingletons$CalculatorScreenKt` {
+internal object ComposableSingletonsCalculatorScreenKt {
   /**
    * A null contentDescription marks the icon as decorative for accessibility.
    */

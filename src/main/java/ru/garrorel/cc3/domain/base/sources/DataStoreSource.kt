@@ -42,7 +42,7 @@ interface DataStoreSource {
      */
     fun subscribeGroupReceiver(): Flow<GroupReceiver?>
     fun getGroupReceiver(): Flow<GroupReceiver?>
-    fun setGroupReceiver(receiver: GroupReceiver): Flow<Unit>
+    fun setGroupReceiver(receiver: GroupReceiver?): Flow<Unit>
     fun getPinCode(): Flow<String>
     fun setPinCode(code: String): Flow<Unit>
     fun deletePinCode(): Flow<Unit>

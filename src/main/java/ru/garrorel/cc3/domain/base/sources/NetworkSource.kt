@@ -328,7 +328,7 @@ interface NetworkSource {
         city: String,
         street: String,
         zipcode: String,
-        iin: String,
+        iin: String?,
     ): Flow<StatementResult>
 
     fun addCodePassword(sessionToken: String, code: String): Flow<Unit>
@@ -341,7 +341,7 @@ interface NetworkSource {
     /**
      * The result may be null, so callers must handle a missing GroupReceiver.
      */
-    fun getMemberById(sessionToken: String, id: Long): Flow<GroupReceiver?>
+    fun getMemberById(sessionToken: String, id: Long): Flow<GroupReceiver>
     fun getDistributorAgreement(sessionToken: String): Flow<String?>
     fun getFavoriteProducts(sessionToken: String): Flow<List<Product>>
     fun changeProductFavorite(sessionToken: String, productId: Long): Flow<ProductFavorite>

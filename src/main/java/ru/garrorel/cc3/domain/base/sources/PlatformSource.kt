@@ -26,6 +26,6 @@ interface PlatformSource {
     /**
      * The results may contain nulls. getFileType is the single-path counterpart.
      */
-    fun getFilesType(filePaths: List<String>): Flow<List<String?>>
+    fun getFilesType(filePaths: List<String>): Flow<List<String>>
     fun getDeviceContacts(): Flow<List<DeviceContact>>
 }

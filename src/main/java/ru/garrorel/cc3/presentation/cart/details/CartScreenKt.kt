@@ -23,7 +23,7 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * Content of the cart tab's list: per order a header, an optional transfer
  * switch and its items, followed by the summary block.
  */
-private fun LazyListScope.cartTabContent(
+internal fun LazyListScope.cartTabContent(
     needTopPadding: Boolean,
     orders: List<State.OrderViewObject>,
     summary: State.SummaryViewObject?,

@@ -19,29 +19,29 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
 internal object CartScreenSingletons {
 
     /**
-     * Renders Root with fixed sample data and a no-op onEvent, so interactions change nothing.
+     * Renders Root with fixed sample data and a no-op emitter, so interactions change nothing.
      * Summary text is literal and is not summed from the items: quantity is 3 for the three items
-     * listed, while the itemsCount labels read 8 and 12.
+     * listed, while the order quantity labels read 8 and 12.
      */
     val lambda_1417697255: @Composable () -> Unit = {
         Root(
             state = State(
-				cartTab = State.Tab.USER_OWNED,
-                sectionsOfOrders = listOf(
+				selectedTab = State.Tab.USER_OWNED,
+                orders = listOf(
 					State.OrderViewObject(
 						header = State.HeaderViewObject.UserHeaderViewObject(
-							userId = 1234567L,
-							fullName = UiText("Фамилия Имя"),
+							id = 1234567L,
+							title = UiText("Фамилия Имя"),
 						),
-						itemsSectionViewObject = listOf(
+						items = listOf(
 							State.ItemViewObject(
 								id = 1,
-								photo = "",
-								title = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
+								image = "",
+								name = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
 								price = UiText("12 500 RUB"),
-								originalPrice = UiText("15 000 RUB"),
-								discountRate = "15",
-								count = 2,
+								oldPrice = UiText("15 000 RUB"),
+								bonus = "15",
+								quantity = 2,
 								badges = listOf(
 									BadgeViewObject(
 										text = "-100%",
@@ -54,17 +54,17 @@ internal object CartScreenSingletons {
 										textColor = Color(0xFFFFFFFF),
 									),
 								),
-								favoriteState = FavoriteState(hasInGoods = true, inFavorites = false),
-								true,
+								favoriteState = FavoriteState(isChecked = false),
+								isTransfer = true,
 							),
 							State.ItemViewObject(
 								id = 2,
-								photo = "",
-								title = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
+								image = "",
+								name = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
 								price = UiText("12 500 RUB"),
-								originalPrice = UiText("15 000 RUB"),
-								discountRate = "15",
-								count = 2,
+								oldPrice = UiText("15 000 RUB"),
+								bonus = "15",
+								quantity = 2,
 								badges = listOf(
 									BadgeViewObject(
 										text = "-100%",
@@ -77,28 +77,27 @@ internal object CartScreenSingletons {
 										textColor = Color(0xFFFFFFFF),
 									),
 								),
-								favoriteState = FavoriteState(hasInGoods = true, inFavorites = false),
-								true,
+								favoriteState = FavoriteState(isChecked = false),
+								isTransfer = true,
 							),
 						),
-						itemsCount = UiText("8 продуктов"),
-						isUserHeader = true,
+						quantity = UiText("8 продуктов"),
 					),
 					State.OrderViewObject(
 						header = State.HeaderViewObject.MemberHeaderViewObject(
-							userId = 7654321L,
-							fullName = UiText("Фамилия Имя"),
-							avatar = "",
+							id = 7654321L,
+							title = UiText("Фамилия Имя"),
+							image = "",
 						),
-						itemsSectionViewObject = listOf(
+						items = listOf(
 							State.ItemViewObject(
 								id = 3,
-								photo = "",
-								title = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
+								image = "",
+								name = "Privilege Крем для лица и шеи омолаживающий ночной с экстрактом кофе (50 мл)",
 								price = UiText("12 500 RUB"),
-								originalPrice = UiText("15 000 RUB"),
-								discountRate = "15",
-								count = 2,
+								oldPrice = UiText("15 000 RUB"),
+								bonus = "15",
+								quantity = 2,
 								badges = listOf(
 									BadgeViewObject(
 										text = "-100%",
@@ -111,26 +110,25 @@ internal object CartScreenSingletons {
 										textColor = Color(0xFFFFFFFF),
 									),
 								),
-								favoriteState = FavoriteState(hasInGoods = true, inFavorites = false),
-								true,
+								favoriteState = FavoriteState(isChecked = false),
+								isTransfer = true,
 							),
 						),
-						itemsCount = UiText("12 продуктов"),
-						isUserHeader = false,
+						quantity = UiText("12 продуктов"),
 					),
                 ),
                 summary = State.SummaryViewObject(
                     quantity = 3,
-                    totalPrice = UiText("23 455 RUB"),
-                	totalDiscount = UiText("-2 924 ₽"),
-                	totalProducts = UiText("102"),
-					totalQuantity = UiText("15"),
-					totalWeight = UiText("155 г."),
-                    totalToPay = UiText("23 455 RUB"),
+                    amount = UiText("23 455 RUB"),
+                	discount = UiText("-2 924 ₽"),
+                	bonusPoints = UiText("102"),
+					transferBonusPoints = UiText("15"),
+					weight = UiText("155 г."),
+                    totalAmount = UiText("23 455 RUB"),
                 ),
-                null,
+                coverState = null,
             ),
-            onEvent = {},
+            emitter = {},
         )
     }
 

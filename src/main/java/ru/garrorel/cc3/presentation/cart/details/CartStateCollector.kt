@@ -13,5 +13,5 @@ class CartStateCollector(
          * The cart argument is ignored; each emission re-renders the currently selected tab.
          */
         override suspend fun emit(value: Cart) =
-            viewModel.state { viewModel.update(it, it.selectedTab) }.run { collector.emit(this) }
+            viewModel.state { viewModel.update(this, selectedTab) }.run { collector.emit(this) }
     }

@@ -10,7 +10,7 @@ class CartViewModelCheckoutCollector<T : Intent.ClickButtonOrderCheckoutIntent>(
   override suspend fun emit(value: T) {
     // Click data is ignored; each checkout click yields one pair, emitted in click order.
     val pair: Pair<(State) -> State?, List<(State) -> Effect?>> =
-        viewModel.effect(CheckoutEffect)
+        viewModel.effect(NavigateToOrderCheckoutMapper)
     collector.emit(pair)
   }
 }

@@ -11,7 +11,7 @@ class CartViewModelDeleteAllCollector<T : Intent.ClickButtonDeleteAllRecommended
     // Click contents are ignored; each click yields one pair, forwarded before the next click is
     // handled.
     val pair: Pair<(State) -> State?, List<(State) -> Effect?>> =
-        viewModel.state(DeleteAllRecommendedProductsState)
+        viewModel.state(ShowDeleteAllRecommendedDialog)
     collector.emit(pair)
   }
 }

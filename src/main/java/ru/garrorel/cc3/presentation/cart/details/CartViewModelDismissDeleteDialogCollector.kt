@@ -11,7 +11,7 @@ class CartViewModelDismissDeleteDialogCollector<T : Intent.OnDismissDeleteDialog
     // The dismissal's data is unused; downstream must accept this pair before the next dismissal
     // is processed.
     val pair: Pair<(State) -> State?, List<(State) -> Effect?>> =
-        viewModel.state(OnDismissDeleteDialogState)
+        viewModel.state(HideDeleteDialogStateUpdate)
     collector.emit(pair)
   }
 }

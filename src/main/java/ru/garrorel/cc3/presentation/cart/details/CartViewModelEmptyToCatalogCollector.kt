@@ -10,7 +10,7 @@ class CartViewModelEmptyToCatalogCollector<T : Intent.ClickButtonEmptyToCatalogI
   override suspend fun emit(value: T) {
     // Click data is ignored; one pair per click, forwarded before the next click is handled.
     val pair: Pair<(State) -> State?, List<(State) -> Effect?>> =
-        viewModel.effect(EmptyToCatalogEffect)
+        viewModel.effect(NavigateToCatalog)
     collector.emit(pair)
   }
 }

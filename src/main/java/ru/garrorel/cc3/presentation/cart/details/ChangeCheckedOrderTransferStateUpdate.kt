@@ -9,9 +9,9 @@ class ChangeCheckedOrderTransferStateUpdate(private val intent: Intent.ChangeChe
                 return@map if (it.header.id == intent.memberId) {
                     it.copy(
                         items = it.items.map { item ->
-                            item.copy(isChecked = false)
+                            item.copy(isTransfer = false)
                         },
-                        isChecked = false
+                        isTransfer = false
                     )
                 } else {
                     it

@@ -54,7 +54,7 @@ internal class ChangeFavoriteHandler(
                     }
                     error {
                         viewModel.snapshot {
-                            state { copy(dialog = null) }
+                            state { copy(deleteDialogState = State.DialogState()) }
                             // Only HTTP 403 gets the forbidden message. Any other failure, HTTP or
                             // not, gets the common one.
                             val error = if (it is HttpException && it.code == 403) {

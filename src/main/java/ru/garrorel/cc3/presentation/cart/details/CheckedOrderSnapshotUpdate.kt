@@ -8,7 +8,7 @@ class CheckedOrderSnapshotUpdate(private val intent: Intent.ChangeCheckedOrderTr
                 // keep their flags.
                 return@map if (it.header.id == intent.memberId) {
                     it.copy(
-                        isChecked = true
+                        isTransfer = true
                     )
                 } else {
                     it

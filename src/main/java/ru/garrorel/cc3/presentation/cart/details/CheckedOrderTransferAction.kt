@@ -33,10 +33,10 @@ class CheckedOrderTransferAction(
             // If no order matches memberId, the state is returned unchanged.
             orders.find { it.header.id == intent.memberId }
                 ?.let { order ->
-                    val changedItems = order.items.map { it.copy(checkBoxState = CheckBoxState(checked = true)) }
+                    val changedItems = order.items.map { it.copy(isTransfer = true) }
                     // The header is marked allSelected together with checking every item, so both
                     // stay consistent.
-                    val changedOrder = order.copy(header = order.header.copy(allSelected = true), items = changedItems)
+                    val changedOrder = order.copy(isTransfer = true, items = changedItems)
                     copy(
                         orders = orders.map { oldOrder -> if (oldOrder.header.id == intent.memberId) changedOrder else oldOrder },
                     )

@@ -12,6 +12,6 @@ internal class ClickDeleteCartProductByMemberCollector(
 ) : FlowCollector<Intent.ClickButtonDeleteCartProductByMemberIntent> {
 
     override suspend fun emit(value: Intent.ClickButtonDeleteCartProductByMemberIntent) {
-        collector.emit(viewModel.state(ClickDeleteCartProductByMemberState(value)))
+        collector.emit(viewModel.state(ShowDeleteCartProductByMemberDialog(value)))
     }
 }

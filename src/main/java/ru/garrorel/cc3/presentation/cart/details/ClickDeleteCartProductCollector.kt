@@ -12,6 +12,6 @@ internal class ClickDeleteCartProductCollector(
      * order.
      */
     override suspend fun emit(value: Intent.ClickButtonDeleteCartProductIntent) {
-        collector.emit(viewModel.state(ClickDeleteCartProductState(value)))
+        collector.emit(viewModel.state(ShowDeleteCartProductDialog(value)))
     }
 }

@@ -11,6 +11,6 @@ internal class ClickDeleteRecommendedProductCollector(
      * If state throws, nothing is emitted, and the exception stops the whole source collection.
      */
     override suspend fun emit(value: Intent.ClickButtonDeleteRecommendedProductIntent) {
-        collector.emit(viewModel.state(ClickDeleteRecommendedProductState(value)))
+        collector.emit(viewModel.state(ShowDeleteRecommendedProductDialog(value)))
     }
 }

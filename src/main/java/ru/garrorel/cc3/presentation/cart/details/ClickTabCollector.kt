@@ -14,6 +14,6 @@ internal class ClickTabCollector(
     override suspend fun emit(value: Intent.ClickTabIntent) {
         // Unlike the delete collectors, this state also gets viewModel; each intent yields exactly
         // one pair.
-        collector.emit(viewModel.state(ClickTabState(viewModel, value)))
+        collector.emit(viewModel.state(ClickTabStateUpdate(viewModel, value)))
     }
 }

@@ -17,9 +17,9 @@ class ConfirmDeleteAllRecommendedHandler(
         // Each emission runs the delete side effect first, then maps only the recommendation half
         // of the pair into state.
         return deleteAllRecommendedProductsUseCase()
-            .onEach(model.DeleteAllRecommendedOnEach())
+            .onEach(StoreCartAfterAllRecommendedDelete(model))
             .map { (_, recommendation) ->
-                model.state(model.RecommendationStateUpdate(recommendation))
+                model.state(UpdateSelectedTabAfterAll(model, recommendation))
             }
             .handleUnauthorizedError {
                 // An unauthorized error yields an app restart effect in place of a state update.

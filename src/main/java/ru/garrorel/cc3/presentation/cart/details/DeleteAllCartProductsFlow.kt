@@ -10,11 +10,11 @@ import ru.garrorel.cc3.domain.base.entities.cart.Recommendation
  * upstream value through DeleteAllCollector.
  */
 class DeleteAllCartProductsFlow(
-    private val flow: Flow<Pair<Cart, Recommendation>>,
+    private val flow: Flow<Cart>,
     private val model: CartViewModel
 ) : Flow<Pair<State.() -> State, List<State.() -> Effect>>> {
 
     override suspend fun collect(
         collector: FlowCollector<Pair<State.() -> State, List<State.() -> Effect>>>
-    ) = flow.collect(DeleteAllCollector(collector, model))
+    ) = flow.collect(CartStateCollector(collector, model))
 }

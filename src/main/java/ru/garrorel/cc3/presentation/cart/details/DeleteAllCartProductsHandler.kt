@@ -14,7 +14,7 @@ class DeleteAllCartProductsHandler(
         // onEach stores the new cart and recommendation on the model before the mapped value goes
         // downstream. Unauthorized errors map to the restart-app effect.
         return deleteAllProductsFromCartByMemberUseCase(intent.memberId)
-            .onEach(StoreCartAfterDeleteAll(model))
+            .onEach(StoreCart(model))
             .let { DeleteAllCartProductsFlow(it, model) }
             .handleUnauthorizedError(RestartAfterUnauthorized(model))
             .let(model::loading)

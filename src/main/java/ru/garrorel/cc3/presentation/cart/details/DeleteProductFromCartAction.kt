@@ -18,7 +18,7 @@ class DeleteProductFromCartAction(
         override suspend fun invoke(intent: Intent.ConfirmDialogDeleteCartProductIntent) =
             viewModel.loading(
                 deleteProductFromCartUseCase(intent.productId, intent.memberId)
-                    .map { viewModel.state { state -> viewModel.update(state, state.selectedTab) } }
+                    .map { viewModel.state { viewModel.update(this, selectedTab) } }
                     .handleUnauthorizedError(RestartAppEffects(viewModel))
             )
     }

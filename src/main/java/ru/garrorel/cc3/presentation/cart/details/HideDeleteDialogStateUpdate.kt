@@ -4,7 +4,7 @@ object HideDeleteDialogStateUpdate : (State) -> State {
     override fun invoke(state: State): State {
         // Resets the dialog to its defaults and keeps every other field.
         return state.copy(
-            dialog = State.DialogState(),
+            deleteDialogState = State.DialogState(),
         )
     }
 }

@@ -76,4 +76,11 @@ sealed class Intent {
     data object ClickButtonAddAllRecommendedProductsIntent : Intent()
 
     data object ClickButtonOrderCheckoutIntent : Intent()
+
+    /**
+     * A tap on a product card of an order; salePointId is the order's member id.
+     */
+    data class ProductClickedIntent(
+        val salePointId: Long, val productId: Long,
+    ) : Intent()
 }

@@ -14,7 +14,7 @@ class ShareLinkEffectCollector(
 
         // Emits the share effect only when the cart has a share link.
         viewModel._cart?.shareLink?.let { link ->
-            downstream.emit(viewModel.effect { Effect.ShareLinkEffect(link) })
+            downstream.emit(viewModel.effect(ShareTextEffect(link)))
         }
     }
 }

@@ -17,7 +17,7 @@ object ShowDeleteAllRecommendedDialog : (State) -> State {
             confirmIntent = Intent.ConfirmDialogDeleteAllRecommendedProductsIntent
         )
 
-        return state.copy(dialogState = dialogState)
+        return state.copy(deleteDialogState = dialogState)
     }
 
 }

@@ -11,11 +11,11 @@ class ShowDeleteCartProductByMemberDialog(val intent: Intent.ClickButtonDeleteCa
          */
         override fun invoke(state: State) =
             state.copy(
-                dialogState = State.DialogState(
-                    show = true,
+                deleteDialogState = State.DialogState(
+                    isVisible = true,
                     title = UiText(R.string.cart_dialog_delete_title),
-                    text = UiText(R.string.cart_dialog_delete_message_cart_product_by_member),
-                    intent = Intent.ConfirmDialogDeleteCartProductByMemberIntent(intent.memberId)
+                    message = UiText(R.string.cart_dialog_delete_message_cart_product_by_member),
+                    confirmIntent = Intent.ConfirmDialogDeleteCartProductByMemberIntent(intent.memberId)
                 )
             )
     }

@@ -11,11 +11,11 @@ class ShowDeleteCartProductDialog(val intent: Intent.ClickButtonDeleteCartProduc
          */
         override fun invoke(state: State) =
             state.copy(
-                dialogState = State.DialogState(
-                    show = true,
+                deleteDialogState = State.DialogState(
+                    isVisible = true,
                     title = UiText(R.string.cart_dialog_delete_title),
-                    text = UiText(R.string.cart_dialog_delete_message_cart_product),
-                    intent = Intent.ConfirmDialogDeleteCartProductIntent(
+                    message = UiText(R.string.cart_dialog_delete_message_cart_product),
+                    confirmIntent = Intent.ConfirmDialogDeleteCartProductIntent(
                         intent.memberId, intent.productId
                     )
                 )

@@ -17,7 +17,7 @@ class ShowDeleteRecommendedProductDialog(
             confirmIntent = Intent.ConfirmDialogDeleteRecommendedProductIntent(intent.productId)
         )
 
-        return state.copy(dialogState = dialogState)
+        return state.copy(deleteDialogState = dialogState)
     }
 
 }

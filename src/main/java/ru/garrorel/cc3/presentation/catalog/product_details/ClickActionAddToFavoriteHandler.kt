@@ -29,8 +29,7 @@ internal class ClickActionAddToFavoriteHandler(
         val productId = currentState().options.firstOrNull { it.isActive }?.productId
             ?: viewModel._productId
 
-        return indicateLoading(
-            flow = changeProductFavoriteUseCase.invoke(productId = productId)
+        return changeProductFavoriteUseCase.invoke(productId = productId)
                 .onEach {
                     // Flips the cached flag; only options whose product id equals productId
                     // change, so with no match the forms stay as they were.
@@ -61,13 +60,13 @@ internal class ClickActionAddToFavoriteHandler(
                     }
                 }
                 .handleUnauthorizedError(
-                    unauthorizedCallback = {
+                    {
                         viewModel.effect {
                             Effect.RestartAppEffect
                         }
                     },
-                ),
-            action = {
+                )
+            .indicateLoading {
                 loading {
                     // While the request runs, the checkbox keeps its current value and only shows
                     // loading.
@@ -112,7 +111,6 @@ internal class ClickActionAddToFavoriteHandler(
                         }
                     }
                 }
-            },
-        )
+            }
     }
 }

@@ -13,7 +13,7 @@ internal class ClickBackAppBarEffectCollector<T>(
         value as Intent.ClickBackAppBarIntent
         unsafeFlow.emit(
             viewModel.effect(
-                clickBackAppBarReducer
+                ToBackEffect
             )
         )
     }

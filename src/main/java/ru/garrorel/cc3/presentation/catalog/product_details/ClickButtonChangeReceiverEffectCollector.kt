@@ -13,7 +13,7 @@ internal class ClickButtonChangeReceiverEffectCollector<T>(
         value as Intent.ClickButtonChangeReceiverIntent
         unsafeFlow.emit(
             viewModel.effect(
-                changeReceiverReducer
+                ToGroupReceiversEffect
             )
         )
     }

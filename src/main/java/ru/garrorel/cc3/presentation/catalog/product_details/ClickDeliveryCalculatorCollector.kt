@@ -12,6 +12,6 @@ internal class ClickDeliveryCalculatorCollector(
         // collection.
         val upstreamIntent = value as Intent.ClickItemDeliveryCalculatorIntent
         // The same effect reference is passed for every click; one pair is emitted per intent.
-        collector.emit(model.effect(ClickDeliveryCalculatorEffect))
+        collector.emit(model.effect(ToCalculatorEffect))
     }
 }

@@ -12,6 +12,6 @@ internal class ClickRecommendedProductCollector(
         // collection.
         val upstreamIntent = value as Intent.ClickItemRecommendedProductIntent
         // One reducer/effects pair goes downstream per intent, in the order the intents arrive.
-        collector.emit(model.effect(ClickRecommendedProductEffect(upstreamIntent)))
+        collector.emit(model.effect(ProductDetailsViewModelNavigateToProductEffectMapper(upstreamIntent)))
     }
 }

@@ -8,9 +8,7 @@ class DetailedInfoCollector<T>(
         intent: T
     ): Pair<State.() -> State, List<State.() -> Effect>> {
         // The intent's contents are ignored, so every click leads to the same shown state.
-        return viewModel.state {
-            ShowDetailedInfoState
-        }
+        return viewModel.state(ProductDetailsViewModelShowDetailedInfoReducer)
     }
 
 }

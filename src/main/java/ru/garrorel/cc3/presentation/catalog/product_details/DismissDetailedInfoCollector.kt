@@ -8,9 +8,7 @@ class DismissDetailedInfoCollector<T>(
         intent: T
     ): Pair<State.() -> State, List<State.() -> Effect>> {
         // The intent's contents are ignored, so every dismissal leads to the same hidden state.
-        return viewModel.state { 
-            HideDetailedInfoState
-        }
+        return viewModel.state(ProductDetailsViewModelHideDetailedInfoReducer)
     }
 
 }

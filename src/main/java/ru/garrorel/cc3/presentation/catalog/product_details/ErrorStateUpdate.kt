@@ -9,7 +9,7 @@ internal class ErrorStateUpdate(
         state.copy(
             coverState = State.CoverState.Error(
                 errorData = error.getData(),
-                intent = Intent.FirstBindIntent
+                retryIntent = Intent.FirstBindIntent
             )
         )
 }

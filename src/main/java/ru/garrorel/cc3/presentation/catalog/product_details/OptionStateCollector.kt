@@ -11,6 +11,6 @@ class OptionStateCollector(
     private val model: ProductDetailsViewModel,
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) = downstream.emit(
-        model.state(OptionNameUpdate(model, value))
+        model.state(SelectFormReducer(model, value))
     )
 }

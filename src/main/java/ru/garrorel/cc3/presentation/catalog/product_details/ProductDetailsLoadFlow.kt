@@ -19,6 +19,6 @@ internal fun ProductDetailsViewModel.loadProductDetails(
         }
     // Unauthorized errors are handled first; indicateLoading wraps the resulting chain.
     return ProductDetailsMapFlow(details, model)
-        .handleUnauthorizedError(unauthorizedError(model))
-        .indicateLoading(errorMessage(model))
+        .handleUnauthorizedError(RestartAppEffectAction(model))
+        .indicateLoading(IndicateLoadingAction(model))
 }

@@ -12,6 +12,6 @@ internal class ProductDetailsMapFlow<T>(
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
 
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        upstream.collect(ProductDetailsMapCollector(collector, model))
+        upstream.collect(ProductDetailsFlowCollector(collector, model))
     }
 }

@@ -33,22 +33,22 @@ internal class ProductDetailsStateUpdate(
         // Setting coverState to null means a successful load removes both the loading placeholders
         // and any error cover.
         state.copy(
-            productViewObject = currentOption.product.toObject(isAuthorized),
+            product = currentOption.product.toObject(isAuthorized),
             description = productDetails.description,
             formDescription = currentForm.description,
             forms = forms,
-            attributeName = UiText(productDetails.optionsType.getDisplayName()),
+            optionType = UiText(productDetails.optionsType.displayName),
             optionDescription = currentOption.description,
             options = options,
-            bottomSheetState = productDetails.toState(),
-            similarProductsObjects = productDetails.similarProducts.map { product ->
+            detailedInfoState = productDetails.toState(),
+            similarProducts = productDetails.similarProducts.map { product ->
                 product.toShortProductObject()
             },
-            usersSawProductsObjects = productDetails.recentProducts.map { product ->
+            recentProducts = productDetails.recentProducts.map { product ->
                 product.toShortProductObject()
             },
             cartButtonState = cartButtonState,
-            receiverObjectState = receiver?.toObject(),
+            groupReceiver = receiver?.toObject(),
             coverState = null
         )
     }

@@ -10,6 +10,6 @@ class ProductStateCollector(
     private val model: ProductDetailsViewModel,
 ) : FlowCollector<Long> {
     override suspend fun emit(productId: Long) = downstream.emit(
-        model.state(ProductIdUpdate(model, productId))
+        model.state(SelectProductReducer(model, productId))
     )
 }

@@ -14,23 +14,21 @@ internal class SelectFormReducer(
         val isOnlyOneOption = model._forms.all { it.options.size == 1 }
         val options = if (isOnlyOneOption) emptyList() else {
             currentForm.options.map {
-                model.toObject(
-                    product = it,
-                    isSelected = it.product.id == currentOption.product.id
-                )
+                with(model) {
+                    it.toObject(isActive = it.product.id == currentOption.product.id)
+                }
             }
         }
 
         return state.copy(
-            product = model.toObject(
-                product = currentOption.product,
-                isAuthorized = model._isAuthorized
-            ),
+            product = with(model) {
+                currentOption.product.toObject(isAuthorized = model._isAuthorized)
+            },
             description = currentForm.description,
             forms = state.forms.map {
                 // With an unmatched value, no form is marked selected.
                 it.copy(
-                    isSelected = it.value == this.value
+                    isActive = it.value == this.value
                 )
             },
             options = options

@@ -11,12 +11,11 @@ internal class SelectProductReducer(
             .flatMap { it.options }
             .first { it.product.id == productId }
         return state.copy(
-            product = model.toObject(
-                product = currentOption.product,
-                isAuthorized = model._isAuthorized
-            ),
+            product = with(model) {
+                currentOption.product.toObject(isAuthorized = model._isAuthorized)
+            },
             optionDescription = currentOption.description,
-            options = state.options.map { it.copy(isSelected = it.productId == productId) }
+            options = state.options.map { it.copy(isActive = it.productId == productId) }
         )
     }
 }

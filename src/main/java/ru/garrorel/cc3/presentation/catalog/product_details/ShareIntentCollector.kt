@@ -14,9 +14,7 @@ class ShareIntentCollector<T>(
     ): Pair<State.() -> State, List<State.() -> Effect>> {
         // The share intent is built from the shop link current at click time.
         val shareIntent = viewModel._shopLink.toShareIntent()
-        return viewModel.effect {
-            ShareIntentEffect(shareIntent)
-        }
+        return viewModel.effect(ShareEffect(shareIntent))
     }
 
 }

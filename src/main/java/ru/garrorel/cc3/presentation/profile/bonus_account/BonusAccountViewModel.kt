@@ -28,7 +28,7 @@ class BonusAccountViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             // The account loads once as soon as the model is set up, without waiting for any
             // intent. The error cover carries FirstBindIntent, so a retry from the error screen
             // reloads through here.

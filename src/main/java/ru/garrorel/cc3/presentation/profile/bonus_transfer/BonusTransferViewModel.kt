@@ -30,7 +30,7 @@ class BonusTransferViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // The balance is loaded once on start and again on every retry
             firstBindReplicableIntent<Intent.FirstBindIntent> {

@@ -192,7 +192,7 @@ class OrderDetailsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Initial loading, and again on every retry from the error cover
             firstBindReplicableIntent<Intent.FirstBindIntent> {

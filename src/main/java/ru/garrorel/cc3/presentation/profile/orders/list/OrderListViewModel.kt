@@ -54,7 +54,7 @@ class OrderListViewModel(
 
         setup {
 
-            setInitialState(State())
+            initialState = State()
 
             // Loading right after creation, and again on every retry from the error cover
             firstBindReplicableIntent<Intent.FirstBindIntent> {

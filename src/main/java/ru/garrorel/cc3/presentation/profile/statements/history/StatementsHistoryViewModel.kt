@@ -28,7 +28,7 @@ class StatementsHistoryViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads once right away and again on every retry from the error cover
             firstBindReplicableIntent<Intent.FirstBindIntent> {

@@ -22,7 +22,7 @@ class StatementsSuccessViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             firstBindIntent { flatMapConcat { getLocaleUseCase().map { locale ->
                 val now = LocalDateTime.now()
                 val dateText = UiText(R.string.statements_success_date,

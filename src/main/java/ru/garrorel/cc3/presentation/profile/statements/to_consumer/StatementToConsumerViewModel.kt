@@ -18,7 +18,7 @@ class StatementToConsumerViewModel(
 ) : MviViewModel<Intent, Effect, State>() {
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Only the locally stored profile is read here (isSubscribe = false), so this
             // screen makes no network call. Null results are dropped, which leaves the State()

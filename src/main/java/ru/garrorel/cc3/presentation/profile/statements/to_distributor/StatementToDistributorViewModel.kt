@@ -45,7 +45,7 @@ class StatementToDistributorViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 // Every profile emission replaces the whole profile part of the state. _countryId

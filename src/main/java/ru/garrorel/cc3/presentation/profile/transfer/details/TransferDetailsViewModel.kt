@@ -36,7 +36,7 @@ class TransferDetailsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Loads the report once on start and again on every retry from the error cover.
             firstBindReplicableIntent<Intent.FirstBindIntent> {

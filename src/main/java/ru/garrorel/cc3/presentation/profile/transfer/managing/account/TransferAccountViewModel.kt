@@ -21,7 +21,7 @@ class TransferAccountViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Balances are loaded once on start and again on every retry from the error cover
             firstBindReplicableIntent<Intent.FirstBindIntent> {

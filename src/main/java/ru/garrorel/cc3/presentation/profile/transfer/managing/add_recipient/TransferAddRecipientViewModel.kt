@@ -85,7 +85,7 @@ class TransferAddRecipientViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             // The entered id is stored at once; a complete id is also looked up. flatMapConcat
             // runs lookups one after another, so a second lookup starts only after the first
             // flow completes.

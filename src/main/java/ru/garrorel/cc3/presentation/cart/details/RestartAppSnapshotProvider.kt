@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.cart.details
 /**
  * Builds its pair through viewModel.effect with Effect.RestartAppEffect and takes no input.
  */
-internal class RestartAppEffectProvider(
+internal class RestartAppSnapshotProvider(
     private val viewModel: CartViewModel,
 ) : () -> Pair<(State) -> State, List<(State) -> Effect>> {
 
