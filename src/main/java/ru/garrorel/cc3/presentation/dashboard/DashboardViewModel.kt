@@ -65,7 +65,7 @@ class DashboardViewModel(
 
     init {
         setup {
-            setInitialState(State(bottomItems))
+            initialState = State(bottomItems)
 
             // Runs the initial load once, at setup, without waiting for an intent.
             snapshots += flowOf(Unit)

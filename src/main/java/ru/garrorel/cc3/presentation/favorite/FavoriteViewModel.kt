@@ -40,7 +40,7 @@ class FavoriteViewModel constructor(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             firstBindReplicableIntent<Intent.FirstBindIntent> {
                 flatMapConcat {
                     getFavoriteInformationUseCase()

@@ -93,7 +93,7 @@ class MainViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             intent = intents
 
             // Loads the screen on start and again on every FirstBindIntent (the error cover's retry)

@@ -59,7 +59,7 @@ class CartViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             // Rebuilds from cached data without calling any use case.
             firstBindReplicableIntent<Intent.FirstBindIntent> { map { state { update(this, selectedTab) } } }
             intent<Intent.ClickTabIntent> { map { intent -> state { update(this, State.Tab.fromIndex(intent.index)) } } }

@@ -28,7 +28,7 @@ internal class CategoriesViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Categories are filled once on start and again on every first bind
             snapshots.add(

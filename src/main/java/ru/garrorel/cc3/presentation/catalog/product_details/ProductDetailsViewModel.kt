@@ -64,7 +64,7 @@ class ProductDetailsViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             fun loadDetails() = getProductDetailsInformationUseCase(_productId)
                 .onEach { information -> onEach(information) }

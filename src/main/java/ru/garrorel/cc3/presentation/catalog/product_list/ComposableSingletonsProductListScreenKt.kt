@@ -15,7 +15,7 @@ import ru.garrorel.cc3.presentation.resources.R
  * Holds one shared instance of the sample screen lambda, since an object val is created once and
  * reused.
  */
-internal object `ComposableSingletons$ProductListScreenKt` {
+internal object ComposableSingletonsProductListScreenKt {
   /**
    * Renders Content with three products: the base item, a copy marked unavailable with an empty
    * old price and a stock badge, and a copy with id 13 so ids differ.

@@ -58,7 +58,7 @@ class ProductListViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             // Loads once on start and again on every FirstBindIntent (the error cover's retry)
             firstBindReplicableIntent<Intent.FirstBindIntent> {
                 // flatMapConcat queues reload intents, so a new load starts only after the

@@ -137,7 +137,7 @@ class SearchViewModel(
                 else -> State.SearchState.HISTORY
             }
 
-            setInitialState(State())
+            initialState = State()
             firstBindIntent {
                 // Each search-info emission refreshes the cached cart quantities and history, then
                 // rebuilds the shown products from _products so the counters and prices match.

@@ -17,9 +17,9 @@ import ru.garrorel.cc3.presentation.uikit.theme.CoralTheme
  * styled from CoralTheme, and two previews of Root. The filled preview passes five sections with
  * empty image URLs and a null coverState, not the default Loading, so the list is previewed
  * without a cover. The loading preview shows the back button. Both previews remember a no-op
- * onIntent, so clicks do nothing there.
+ * emitter, so clicks do nothing there.
  */
-object `ComposableSingletons$SectionsScreenKt` {
+object ComposableSingletonsSectionsScreenKt {
     /**
      * Title item of the sections grid.
      */

@@ -62,10 +62,8 @@ class SectionsViewModel(
         // retries.
         setup {
             /* Начальное значение */
-            setInitialState(
-                State(
-                    isBackButtonVisible = _canBack,
-                )
+            initialState = State(
+                isBackButtonVisible = _canBack,
             )
 
             /* Получение списка секций каталога с сервера */

@@ -20,7 +20,7 @@ class QuickActionsViewModel(
 ) : MviViewModel<Intent, Effect, State>() {
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 flatMapConcat {

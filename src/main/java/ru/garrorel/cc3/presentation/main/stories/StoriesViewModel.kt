@@ -50,7 +50,7 @@ class StoriesViewModel : MviViewModel<Intent, Effect, State>() {
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
 
             // Shows the current topic when the screen is first bound
             firstBindIntent {

@@ -43,7 +43,7 @@ class OfficesAvailabilityDetailsViewModel(
         val longitude = requireNotNull(handle.get<String>(ARGUMENT_LONGITUDE)?.toDoubleOrNull())
 
         setup {
-            setInitialState(State())
+            initialState = State()
 
             firstBindIntent {
                 // Each permission emission rebuilds the whole state from the arguments. A later
@@ -85,7 +85,7 @@ class OfficesAvailabilityDetailsViewModel(
                                     availability = availability
                                 )
                                 // This replaces the state instead of copying it, so nothing from
-                                // setInitialState survives the first emission.
+                                // the initial state survives the first emission.
                                 State(
                                     mapState = mapState,
                                     bottomSheetState = bottomSheetState

@@ -38,7 +38,7 @@ class OfficesAvailabilityListViewModel(
 
     init {
         setup {
-            setInitialState(State())
+            initialState = State()
             // The location permission is requested on start and again on every first bind
             firstBindReplicableIntent<Intent.FirstBindIntent> {
                 map { effect { Effect.RequestPermissionEffect(Manifest.permission.ACCESS_COARSE_LOCATION) } }
