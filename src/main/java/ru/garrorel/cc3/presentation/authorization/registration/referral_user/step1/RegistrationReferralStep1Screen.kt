@@ -67,7 +67,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
  */
 @Composable
 fun RegistrationReferralStep1Screen(
-    result: RegistrationReferralStep1ViewModel.InputResult,
+    result: RegistrationReferralStep1ViewModel.InputResult?,
     navigateOutOfRegistration: () -> Unit,
     navigateToMasks: () -> Unit,
     navigateToCountries: () -> Unit,
