@@ -1,6 +1,5 @@
 package ru.garrorel.cc3.data.network
 
-import android.app.Application
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -10,47 +9,22 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
-import org.koin.ksp.generated.defineRuCoralCc3DataNetworkNetworkSourceImpl
-import org.koin.ksp.generated.defineRuCoralCc3DataNetworkapiService
-import org.koin.ksp.generated.defineRuCoralCc3DataNetworkdownloadManager
-import org.koin.ksp.generated.defineRuCoralCc3DataNetworkhttpExceptionCallAdapterFactory
-import org.koin.ksp.generated.defineRuCoralCc3DataNetworkjson
-import org.koin.ksp.generated.defineRuCoralCc3DataNetworkokHttpClient
-import org.koin.ksp.generated.defineRuCoralCc3DataPlatformcontentResolver
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
 import ru.garrorel.cc3.domain.base.sources.NetworkSource
 import ru.garrorel.cc3.domain.base.utils.HttpException
 import ru.garrorel.cc3.stubs.backend.BackendServer
 
-/** The app's NetworkSourceImpl, built by the app's Koin definitions, against the backend replacement. */
+/** The app's NetworkSourceImpl, as the App's Koin builds it, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetworkSourceBackendTest {
     private val backend = BackendServer()
 
     @Before
     fun setUp() {
         backend.startForApp()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                defineRuCoralCc3DataNetworkNetworkSourceImpl()
-                defineRuCoralCc3DataNetworkjson()
-                defineRuCoralCc3DataNetworkokHttpClient()
-                defineRuCoralCc3DataNetworkhttpExceptionCallAdapterFactory()
-                defineRuCoralCc3DataNetworkapiService()
-                defineRuCoralCc3DataNetworkdownloadManager()
-                defineRuCoralCc3DataPlatformcontentResolver()
-            })
-        }
     }
 
     @After

@@ -1,0 +1,86 @@
+package ru.garrorel.cc3.testing
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import ru.garrorel.cc3.MainActivity
+import ru.garrorel.cc3.domain.authorization.login.LoginUseCase
+import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
+import ru.garrorel.cc3.domain.base.usecases.OpenSessionUseCase
+import ru.garrorel.cc3.domain.onboarding.UpdateOnboardingVersionAndAuthCheckUseCase
+import ru.garrorel.cc3.stubs.backend.BackendServer
+
+/**
+ * Runs the app as a user meets it: Robolectric's application is the manifest's App (its Koin modules),
+ * MainActivity is launched by [launch], and the backend replacement of stubs/backend answers on localhost.
+ * State before the launch is set through the app's own use cases ([signIn]).
+ */
+class AppRule : TestRule {
+    val backend = BackendServer()
+    val compose = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    override fun apply(base: Statement, description: Description): Statement {
+        val inner = compose.apply(base, description)
+        return object : Statement() {
+            override fun evaluate() {
+                backend.startForApp()
+                try {
+                    inner.evaluate()
+                } finally {
+                    scenario?.close()
+                    stopKoin()
+                    backend.shutdown()
+                }
+            }
+        }
+    }
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    fun <T> await(flow: Flow<T>): T = runBlocking { flow.first() }
+
+    /** The state of a first-run user who chose [deliveryId] and [language] and saw the onboarding. */
+    fun openSession(deliveryId: DeliveryId = DeliveryId.LATVIA, language: String = BackendServer.SEEDED_LANGUAGE) {
+        await(koin<OpenSessionUseCase>()(language, deliveryId))
+        await(koin<UpdateOnboardingVersionAndAuthCheckUseCase>()())
+    }
+
+    /** [openSession], then signed in as the seeded member. */
+    fun signIn(login: String = BackendServer.SEEDED_LOGIN, password: String = BackendServer.SEEDED_PASSWORD) {
+        openSession()
+        await(koin<LoginUseCase>()(login, password, false))
+    }
+
+    fun launch(link: String? = null): ActivityScenario<MainActivity> {
+        val intent = Intent(context, MainActivity::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        return ActivityScenario.launch<MainActivity>(intent).also { scenario = it }
+    }
+
+    fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
+
+    /** Waits until a node shows [text] (substring), then returns it. */
+    fun waitFor(text: String, timeoutMillis: Long = 15_000): SemanticsNodeInteraction {
+        compose.waitUntil(timeoutMillis) {
+            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        return compose.onAllNodesWithText(text, substring = true)[0]
+    }
+}
