@@ -1,14 +1,25 @@
 package ru.garrorel.cc3.testing
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,7 +46,17 @@ class AppRule : TestRule {
     private var scenario: ActivityScenario<MainActivity>? = null
 
     override fun apply(base: Statement, description: Description): Statement {
-        val inner = compose.apply(base, description)
+        val dumping = object : Statement() {
+            override fun evaluate() {
+                try {
+                    base.evaluate()
+                } catch (failure: Throwable) {
+                    dumpScreen(description)
+                    throw failure
+                }
+            }
+        }
+        val inner = compose.apply(dumping, description)
         return object : Statement() {
             override fun evaluate() {
                 backend.startForApp()
@@ -47,6 +68,19 @@ class AppRule : TestRule {
                     backend.shutdown()
                 }
             }
+        }
+    }
+
+    /** On a failure: the semantics tree to stdout and the screen to target/failures/<test>.png. */
+    private fun dumpScreen(description: Description) = runCatching {
+        println(compose.onAllNodes(isRoot()).onFirst().printToString(Int.MAX_VALUE))
+        scenario?.onActivity {
+            val view = it.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val file = File("target/failures/${description.testClass.simpleName}.${description.methodName}.png")
+            file.parentFile.mkdirs()
+            file.outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
         }
     }
 
@@ -82,5 +116,19 @@ class AppRule : TestRule {
             compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         return compose.onAllNodesWithText(text, substring = true)[0]
+    }
+
+    /** Waits for a clickable node showing [text] (substring) and clicks it. */
+    fun click(text: String, timeoutMillis: Long = 15_000) {
+        val matcher = hasClickAction() and hasText(text, substring = true)
+        compose.waitUntil(timeoutMillis) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher)[0].performClick()
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    fun input(label: String, value: String) {
+        val matcher = hasSetTextAction() and hasText(label, substring = true)
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher)[0].performTextReplacement(value)
     }
 }
