@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Packages the app's resources with Debian's aapt: src/main/res over the libraries' res/ (listed by
 build/aars.py), against Debian's framework-res.apk. Writes the resource package target/resources.ap_,
-the R classes of com.coralclub.distribution.app3 and of every library (target/generated-sources/aapt),
+with the libraries' assets, the R classes of com.coralclub.distribution.app3 and of every library (target/generated-sources/aapt),
 and Robolectric's test_config.properties. The app's own R.java files are given in src/main/java;
 res/values/public.xml pins their ids.
 Usage: aapt.py <project root> <deps/target> <app/target>"""
@@ -32,13 +32,15 @@ def newest(paths):
     return max(t, os.path.getmtime(manifest), os.path.getmtime(__file__))
 
 
-if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= newest([app_res, os.path.join(deps, "aar-res.txt")])):
+if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= newest([app_res, os.path.join(deps, "aar-res.txt"), os.path.join(deps, "aar-assets")])):
     os.makedirs(gen, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", apk,
            "--extra-packages", ":".join(packages)]
     for d in res_dirs:
         cmd += ["-S", d]
+    if os.path.isdir(os.path.join(deps, "aar-assets")):
+        cmd += ["-A", os.path.join(deps, "aar-assets")]
     if subprocess.run(cmd).returncode:
         sys.exit("aapt failed")
     open(stamp, "w").close()

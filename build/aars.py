@@ -2,7 +2,7 @@
 """Unpacks the AARs that the deps module copied (target/aars/{main,test}/*.aar):
 merges their classes (classes.jar and libs/*.jar) into target/aar-main.jar and target/aar-test.jar,
 and leaves each library's res/ (made readable for Debian's API 29 aapt) and its package name
-for aapt in target/aar-res.txt.
+for aapt in target/aar-res.txt, and their assets/ in target/aar-assets.
 Usage: aars.py <deps/target>"""
 import os, re, shutil, sys, zipfile
 
@@ -36,6 +36,8 @@ def readable_res(src_zip, dest):
 
 def main():
     res_lines = []
+    assets = os.path.join(target, "aar-assets")
+    shutil.rmtree(assets, ignore_errors=True)
     for kind in ("main", "test"):
         folder = os.path.join(target, "aars", kind)
         aars = sorted(f for f in os.listdir(folder) if f.endswith(".aar")) if os.path.isdir(folder) else []
@@ -61,6 +63,12 @@ def main():
                                     continue
                                 seen.add(n)
                                 out.writestr(n, j.read(n))
+                    for n in z.namelist():
+                        if kind == "main" and n.startswith("assets/") and not n.endswith("/"):
+                            out_asset = os.path.join(assets, n[len("assets/"):])
+                            os.makedirs(os.path.dirname(out_asset), exist_ok=True)
+                            with open(out_asset, "wb") as f:
+                                f.write(z.read(n))
                     if kind == "main" and any(n.startswith("res/") for n in z.namelist()):
                         dest = os.path.join(unpacked, name)
                         readable_res(z, dest)

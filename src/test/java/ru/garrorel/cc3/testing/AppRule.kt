@@ -28,6 +28,7 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
 import ru.garrorel.cc3.MainActivity
 import ru.garrorel.cc3.domain.authorization.login.LoginUseCase
 import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
@@ -71,10 +72,11 @@ class AppRule : TestRule {
         }
     }
 
-    /** On a failure: the semantics tree to stdout and the screen to target/failures/<test>.png. */
+    /** On a failure: the semantics tree to stdout and, in native graphics mode, the screen to target/failures/<test>.png. */
     private fun dumpScreen(description: Description) = runCatching {
         println(compose.onAllNodes(isRoot()).onFirst().printToString(Int.MAX_VALUE))
-        scenario?.onActivity {
+        val native = description.testClass.getAnnotation(GraphicsMode::class.java)?.value == GraphicsMode.Mode.NATIVE
+        if (native) scenario?.onActivity {
             val view = it.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
