@@ -34,13 +34,18 @@ class NotificationsManager(
     /** Tokens Firebase issues after start. */
     val tokens: Flow<String> = newTokens.asSharedFlow()
 
+    /** The last token Firebase issued through [onNewToken]. */
+    @Volatile
+    private var lastToken: String? = null
+
     /**
-     * Emits the token Firebase holds, or null when Firebase has none or is not set up.
+     * Emits the token Firebase holds, or null when Firebase has none. Without a Firebase app
+     * (not set up), the last token issued through [onNewToken].
      */
     fun getToken(): Flow<String?> = callbackFlow {
         val firebaseMessaging = runCatching { FirebaseMessaging.getInstance() }.getOrNull()
         if (firebaseMessaging == null) {
-            trySend(null)
+            trySend(lastToken)
             close()
         } else {
             firebaseMessaging.token.addOnCompleteListener { task ->
@@ -52,6 +57,7 @@ class NotificationsManager(
     }
 
     fun onNewToken(token: String) {
+        lastToken = token
         newTokens.tryEmit(token)
     }
 
