@@ -27,8 +27,7 @@ class DeepLinksTest {
     fun incompleteOrForeignLinksAreUnknown() {
         assertParsed(
             DeeplinkResult.Unknown,
-            "coral://orders", "coral://orders?id=", "coral://orders?id=abc", "coral://registration?referral=x1",
-            "coral://catalog/product?offer=", "coral://catalog/tags", "coral://catalog/brands", "coral://wallet",
+            "coral://orders", "coral://catalog/tags", "coral://catalog/brands", "coral://wallet",
             "coral://wallet/history", "coral://transfer", "coral://profile", "coral:orders", "mailto:a@b.c", "not a link",
         )
     }

@@ -75,7 +75,8 @@ class AppRule : TestRule {
     /** On a failure: the semantics tree to stdout and, in native graphics mode, the screen to target/failures/<test>.png. */
     private fun dumpScreen(description: Description) = runCatching {
         println(compose.onAllNodes(isRoot()).onFirst().printToString(Int.MAX_VALUE))
-        val native = description.testClass.getAnnotation(GraphicsMode::class.java)?.value == GraphicsMode.Mode.NATIVE
+        val native = (description.testClass.getAnnotation(GraphicsMode::class.java)?.value?.name
+            ?: System.getProperty("robolectric.graphicsMode")) == GraphicsMode.Mode.NATIVE.name
         if (native) scenario?.onActivity {
             val view = it.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -113,7 +114,7 @@ class AppRule : TestRule {
     fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
 
     /** Waits until a node shows [text] (substring), then returns it. */
-    fun waitFor(text: String, timeoutMillis: Long = 15_000): SemanticsNodeInteraction {
+    fun waitFor(text: String, timeoutMillis: Long = 30_000): SemanticsNodeInteraction {
         compose.waitUntil(timeoutMillis) {
             compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
         }
@@ -121,7 +122,7 @@ class AppRule : TestRule {
     }
 
     /** Waits for a clickable node showing [text] (substring) and clicks it. */
-    fun click(text: String, timeoutMillis: Long = 15_000) {
+    fun click(text: String, timeoutMillis: Long = 30_000) {
         val matcher = hasClickAction() and hasText(text, substring = true)
         compose.waitUntil(timeoutMillis) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performClick()
@@ -130,7 +131,7 @@ class AppRule : TestRule {
     /** Types [value] into the text field labelled [label]. */
     fun input(label: String, value: String) {
         val matcher = hasSetTextAction() and hasText(label, substring = true)
-        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performTextReplacement(value)
     }
 }

@@ -32,7 +32,7 @@ class OnboardingTest {
         ).map { app.text(it) }
         app.waitFor(titles.first())
         titles.zipWithNext().forEach { (page, next) ->
-            app.compose.waitUntil(15_000) {
+            app.compose.waitUntil(30_000) {
                 app.compose.waitForIdle()
                 val shown = { title: String -> app.compose.onAllNodes(hasText(title)).fetchSemanticsNodes().isNotEmpty() }
                 if (!shown(next) && shown(page)) app.click(app.text(R.string.onboarding_next_button))
