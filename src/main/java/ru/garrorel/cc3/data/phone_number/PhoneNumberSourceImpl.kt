@@ -32,7 +32,7 @@ class PhoneNumberSourceImpl(context: Context) : PhoneNumberSource {
     override fun getPhoneCountryCode(countryId: String): Flow<String> {
         return flow {
             // An unrecognised region gives country code 0, so this emits "+0".
-            val code = "$CODE_PREFIX${phoneNumberUtil.getCountryCodeForRegion(countryId)}"
+            val code = "$CODE_PREFIX${phoneNumberUtil.getCountryCodeForRegion(countryId.uppercase())}"
             emit(code)
         }
     }

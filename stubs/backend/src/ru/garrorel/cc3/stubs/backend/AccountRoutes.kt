@@ -199,7 +199,7 @@ fun accountRoutes() = routes {
         val text = body.needStr("interaction").trim()
         if (text.isEmpty()) badRequest("The note is empty")
         val note = obj("id" to state.nextId(), "interaction" to text, "createdAt" to now())
-        contact.interactions.add(0, note)
+        contact.interactions.add(note)
         data(note)
     }
 

@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -361,7 +362,7 @@ fun ContactLabels(contact: State.ContactViewObject) {
         // passed in, and derivedStateOf recomputes whenever a state it reads changes. It notifies
         // only when the resulting list differs.
         val itemsToShow by remember(contact.labels) {
-            derivedStateOf { contact.labels.getDisplayItems(listState) }
+            derivedStateOf(structuralEqualityPolicy()) { contact.labels.getDisplayItems(listState) }
         }
 
         LazyRow(
