@@ -253,6 +253,8 @@ fun NavGraphBuilder.profile(
                             Profile.Edit.CommunicationLanguages.RESULT_KEY_COMMUNICATION_LANGUAGE,
                             it
                         )
+                        // The view model closes the screen itself only when the language is kept.
+                        navigateBack()
                     },
                     restartApp = restartApp,
                 )

@@ -45,12 +45,16 @@ private fun pdf(node: StorageNode): ByteArray {
     return out.toString().toByteArray(Charsets.US_ASCII)
 }
 
-/** The bytes a file-storage download serves. */
-fun fileBytes(node: StorageNode): ByteArray =
-    if (node.name.endsWith(".pdf", ignoreCase = true)) pdf(node) else node.text.orEmpty().toByteArray(Charsets.UTF_8)
+/** The bytes a file-storage download serves: a PDF, a PNG picture (a scan) or the text itself. */
+fun fileBytes(node: StorageNode): ByteArray = when {
+    node.name.endsWith(".pdf", ignoreCase = true) -> pdf(node)
+    node.name.endsWith(".png", ignoreCase = true) -> placeholderPng(node.name)
+    else -> node.text.orEmpty().toByteArray(Charsets.UTF_8)
+}
 
 private fun contentType(name: String) = when (name.substringAfterLast('.', "").lowercase()) {
     "pdf" -> "application/pdf"
+    "png" -> "image/png"
     "csv" -> "text/csv; charset=utf-8"
     "txt" -> "text/plain; charset=utf-8"
     else -> "application/octet-stream"

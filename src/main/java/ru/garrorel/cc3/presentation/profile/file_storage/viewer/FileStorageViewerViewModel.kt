@@ -34,7 +34,7 @@ class FileStorageViewerViewModel(
          * Subfolder of the public Downloads directory; downloads are saved to and opened from this
          * same path.
          */
-        const val CORAL_CLUB_FOLDER = "ExampleStore"
+        const val CORAL_CLUB_FOLDER = "SampleFolder"
         const val BYTES_TO_KILOBYTES = 1024
     }
 
