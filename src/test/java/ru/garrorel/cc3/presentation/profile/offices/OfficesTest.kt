@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -57,14 +56,8 @@ class OfficesTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /**
-     * Opens the offices from the Profile tab. The Maps SDK reads com.google.android.gms.version from the
-     * manifest (merged from play-services-basement in a Gradle build, missing here): it is added at run time.
-     */
+    /** Opens the offices from the Profile tab. */
     private fun openOffices() {
-        val info = shadowOf(app.context.packageManager).getInternalMutablePackageInfo(app.context.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", 12451000) }
-        com.google.android.gms.common.internal.zzah::class.java.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
         app.signIn()
         scenario = app.launch()
         app.click(app.text(R.string.bottom_bar_profile_authorized))
