@@ -274,6 +274,13 @@ fun accountRoutes() = routes {
         done()
     }
 
+    // The payment page of an order (the app's PATH_ORDER_PAYMENT, "pay_order/%d").
+    get("v1/web_views/pay_order/{orderId}") {
+        val session = session()
+        val id = idParam("orderId")
+        account.orders.firstOrNull { it.id == id } ?: notFound("Order $id not found")
+        data(obj("url" to "{base}pages/pay/$id", "access_token" to session.token))
+    }
     get("v1/web_views/{path*}") {
         val session = session()
         val path = param("path")
