@@ -2,6 +2,7 @@ package ru.garrorel.cc3.testing
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +20,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.nio.ByteBuffer
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,6 +33,7 @@ import org.junit.runners.model.Statement
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import ru.garrorel.cc3.MainActivity
 import ru.garrorel.cc3.domain.authorization.login.LoginUseCase
 import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
@@ -60,6 +65,7 @@ class AppRule : TestRule {
         val inner = compose.apply(dumping, description)
         return object : Statement() {
             override fun evaluate() {
+                warmUpNativeGraphics()
                 backend.startForApp()
                 try {
                     inner.evaluate()
@@ -71,6 +77,24 @@ class AppRule : TestRule {
             }
         }
     }
+
+    /**
+     * Native graphics first used from an image-loading thread abort the JVM ("JniConstants: Class not found:
+     * java/nio/FloatBuffer"): use them once on the main thread first.
+     */
+    private fun warmUpNativeGraphics() {
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsToBuffer(ByteBuffer.allocate(bitmap.byteCount))
+        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+    }
+
+    /**
+     * Waits with the Robolectric clock moving: Retrofit resumes on the main looper with plain messages, held
+     * back while a frame is due.
+     */
+    fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
 
     /** On a failure: the semantics tree to stdout and, in native graphics mode, the screen to target/failures/<test>.png. */
     private fun dumpScreen(description: Description) = runCatching {
@@ -115,23 +139,21 @@ class AppRule : TestRule {
 
     /** Waits until a node shows [text] (substring), then returns it. */
     fun waitFor(text: String, timeoutMillis: Long = 30_000): SemanticsNodeInteraction {
-        compose.waitUntil(timeoutMillis) {
-            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         return compose.onAllNodesWithText(text, substring = true)[0]
     }
 
     /** Waits for a clickable node showing [text] (substring) and clicks it. */
     fun click(text: String, timeoutMillis: Long = 30_000) {
         val matcher = hasClickAction() and hasText(text, substring = true)
-        compose.waitUntil(timeoutMillis) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil(timeoutMillis) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performClick()
     }
 
     /** Types [value] into the text field labelled [label]. */
     fun input(label: String, value: String) {
         val matcher = hasSetTextAction() and hasText(label, substring = true)
-        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performTextReplacement(value)
     }
 }

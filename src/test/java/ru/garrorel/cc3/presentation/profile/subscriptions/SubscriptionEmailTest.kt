@@ -33,13 +33,15 @@ class SubscriptionEmailTest {
 
     /** The switch in the row of [label], once the loading cover is gone. */
     private fun switchOf(label: String) {
-        app.compose.waitUntil(15_000) {
-            app.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
-        }
         val row = app.waitFor(label).fetchSemanticsNode().boundsInRoot
-        app.compose.onAllNodes(hasClickAction() and SemanticsMatcher("switch of $label") {
+        val switch = hasClickAction() and SemanticsMatcher("switch of $label") {
             it.boundsInRoot.left > 250f && it.boundsInRoot.center.y in row.top..row.bottom
-        })[0].performClick()
+        }
+        app.waitUntil {
+            app.compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() &&
+                app.compose.onAllNodes(switch).fetchSemanticsNodes().isNotEmpty()
+        }
+        app.compose.onAllNodes(switch)[0].performClick()
     }
 
     @Test
