@@ -51,7 +51,7 @@ class LocationSourceImpl(
             // On failure both listeners can fire; take(1) keeps only the first value sent and
             // cancels the flow, which ends awaitClose.
             client.lastLocation.addOnCompleteListener { task ->
-                val location = task.result?.let { Location(it.latitude, it.longitude) }
+                val location = task.takeIf { it.isSuccessful }?.result?.let { Location(it.latitude, it.longitude) }
                 trySend(location)
             }.addOnFailureListener {
                 trySend(null)

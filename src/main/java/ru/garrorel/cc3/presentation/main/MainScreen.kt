@@ -1184,14 +1184,13 @@ fun CategoriesBlock(categories: State.CategoriesViewObject, onClickShowAll: () -
             contentPadding = PaddingValues(horizontal = CoralTheme.dimens.l),
             horizontalArrangement = Arrangement.spacedBy(CoralTheme.dimens.m),
         ) {
-            // Items are addressed by position with no key, and a click reports the item's title
-            // rather than its index, so categories sharing a title look the same to onClickItem.
+            // Items are addressed by position with no key, and a click reports the item's link.
             items(categories.items.size) { index ->
                 val item = categories.items[index]
 
                 CategoryItem(
                     item,
-                ) { onClickItem(item.title) }
+                ) { onClickItem(item.link) }
             }
         }
 

@@ -108,7 +108,8 @@ private fun Call.takeRecommended(user: Member, codes: List<Long>) {
 }
 
 fun cartRoutes() = routes {
-    get("v1/basket/quantities") { quantities(user()) }
+    // The app asks for the cart badge and counters in guest sessions too: a guest has no cart lines.
+    get("v1/basket/quantities") { if (session().memberId == null) data(emptyList<Any>()) else quantities(user()) }
     post("v1/basket") {
         val user = user()
         val member = cartMember(user, body.needLong("memberId"))

@@ -36,7 +36,7 @@ class CheckBalanceVisibilityToggleUseCase(
                 currentIsBalanceMasked && profile?.codeRequirement == CodeRequirement.AUTH ->
                     flowOf(BalanceCheckResult.NeedAuthCode)
 
-                else -> setBalanceMaskedUseCase(false).map { BalanceCheckResult.Success(!currentIsBalanceMasked) }
+                else -> setBalanceMaskedUseCase(!currentIsBalanceMasked).map { BalanceCheckResult.Success(!currentIsBalanceMasked) }
             }
         }
 }

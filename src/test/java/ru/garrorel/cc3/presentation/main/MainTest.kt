@@ -1,0 +1,116 @@
+package ru.garrorel.cc3.presentation.main
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.garrorel.cc3.domain.base.entities.main.QuickActionType
+import ru.garrorel.cc3.domain.base.sources.DataStoreSource
+import ru.garrorel.cc3.domain.main.FetchQuickActionsSettingsUseCase
+import ru.garrorel.cc3.domain.pin_code.usecases.CheckCodeAndUpdateProfileUseCase
+import ru.garrorel.cc3.presentation.catalog.eventually
+import ru.garrorel.cc3.presentation.catalog.iconsBeside
+import ru.garrorel.cc3.presentation.catalog.scrollTo
+import ru.garrorel.cc3.presentation.catalog.tapText
+import ru.garrorel.cc3.presentation.catalog.waitForRequest
+import ru.garrorel.cc3.presentation.catalog.waitGone
+import ru.garrorel.cc3.presentation.resources.R
+import ru.garrorel.cc3.testing.AppRule
+
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+    @get:Rule
+    val app = AppRule()
+
+    private val quickActions get() = app.text(R.string.main_quick_actions_categories)
+
+    private fun openFeed() {
+        app.signIn()
+        app.launch()
+        app.waitFor(quickActions)
+    }
+
+    private fun balanceMasked() = app.await(app.koin<DataStoreSource>().subscribeBalanceMasked())
+
+    @Test
+    fun homeFeedShowsItsBlocks() {
+        openFeed()
+        // Two unread notifications of the seeded member.
+        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasText("2")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(app.backend.requests.contains("GET v1/notify/unread 200"))
+        app.waitFor(app.text(R.string.main_volume_indicator_lo))
+        app.waitFor("124.5 €")
+        for (text in listOf(
+            "Вода", "выгодная упаковка на 90 саше", app.text(R.string.main_popular_categories), "Витамины и добавки", "Хиты продаж",
+            "Омега-3 по специальной цене", "Новости", "Новый офис продаж", "Мы в соцсетях", app.text(R.string.main_support_title)
+        )) {
+            app.scrollTo(text)
+            app.waitFor(text)
+        }
+    }
+
+    @Test
+    fun feedLinksOpenTheirScreens() {
+        openFeed()
+        app.scrollTo("Витамины и добавки")
+        app.tapText("Витамины и добавки")
+        app.waitForRequest("GET v1/catalog/sections/vitamins 200")
+        app.waitFor(app.context.resources.getQuantityString(R.plurals.app_product_count, 7, 7))
+        app.iconsBeside(app.text(R.string.app_search_hint))[0].performClick()
+
+        app.scrollTo("Хиты продаж")
+        app.iconsBeside("Хиты продаж").last().performClick()
+        app.waitForRequest("GET v1/personal-new/shop")
+        app.waitFor(app.context.resources.getQuantityString(R.plurals.app_product_count, 5, 5))
+        app.iconsBeside(app.text(R.string.app_search_hint))[0].performClick()
+
+        app.scrollTo("Новый офис продаж")
+        app.tapText("Новый офис продаж")
+        val started = shadowOf(app.context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://www.example.com/news/81", started.dataString)
+    }
+
+    @Test
+    fun showingTheBalanceFirstAsksToSetACode() {
+        openFeed()
+        app.iconsBeside(quickActions).first().performClick()
+        app.waitFor(app.text(R.string.code_password_setup_title))
+    }
+
+    @Test
+    fun balanceIsHiddenAndShownOnceTheCodeIsEntered() {
+        app.backend.setSecureCode(code = "4321")
+        app.signIn()
+        assertTrue(app.await(app.koin<CheckCodeAndUpdateProfileUseCase>()("4321")))
+        app.launch()
+        app.waitFor("124.5 €")
+        assertFalse(balanceMasked())
+        app.iconsBeside(quickActions).first().performClick()
+        app.eventually { balanceMasked() }
+        app.iconsBeside(quickActions).first().performClick()
+        app.eventually { !balanceMasked() }
+    }
+
+    @Test
+    fun editedQuickActionsShowOnTheFeed() {
+        openFeed()
+        app.waitFor(app.text(R.string.main_coral_wallet))
+        app.iconsBeside(quickActions).last().performClick()
+        app.waitFor(app.text(R.string.quick_actions_subtitle))
+        app.iconsBeside(app.text(R.string.quick_actions_coral_wallet)).single().performClick()
+        app.click(app.text(R.string.quick_actions_accept_button))
+        app.waitGone(app.text(R.string.main_coral_wallet))
+        app.waitFor(app.text(R.string.main_transfer_account))
+        val saved = app.await(app.koin<FetchQuickActionsSettingsUseCase>()(false))
+        assertEquals(QuickActionType.entries - QuickActionType.CORAL_WALLET, saved)
+    }
+}
