@@ -90,8 +90,8 @@ class AppRule : TestRule {
     }
 
     /**
-     * Waits with the Robolectric clock moving: Retrofit resumes on the main looper with plain messages, held
-     * back while a frame is due.
+     * Waits with the Robolectric clock moving, for conditions outside the screen (backend requests, storage):
+     * Retrofit resumes on the main looper with plain messages, held back while a frame is due.
      */
     fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) =
         compose.waitUntil(timeoutMillis) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
@@ -139,21 +139,21 @@ class AppRule : TestRule {
 
     /** Waits until a node shows [text] (substring), then returns it. */
     fun waitFor(text: String, timeoutMillis: Long = 30_000): SemanticsNodeInteraction {
-        waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         return compose.onAllNodesWithText(text, substring = true)[0]
     }
 
     /** Waits for a clickable node showing [text] (substring) and clicks it. */
     fun click(text: String, timeoutMillis: Long = 30_000) {
         val matcher = hasClickAction() and hasText(text, substring = true)
-        waitUntil(timeoutMillis) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(timeoutMillis) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performClick()
     }
 
     /** Types [value] into the text field labelled [label]. */
     fun input(label: String, value: String) {
         val matcher = hasSetTextAction() and hasText(label, substring = true)
-        waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performTextReplacement(value)
     }
 }

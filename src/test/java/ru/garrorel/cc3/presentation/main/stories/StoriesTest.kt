@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import ru.garrorel.cc3.presentation.catalog.iconsBeside
 import ru.garrorel.cc3.presentation.catalog.shown
 import ru.garrorel.cc3.presentation.resources.R
@@ -19,6 +20,8 @@ import ru.garrorel.cc3.testing.AppRule
 
 /** The stories play against the test clock (each story lasts 5 s), which the tests move by hand. */
 @RunWith(RobolectricTestRunner::class)
+// Legacy graphics: under native graphics the tap on the stories row does not open them in this test.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class StoriesTest {
     @get:Rule
     val app = AppRule()
