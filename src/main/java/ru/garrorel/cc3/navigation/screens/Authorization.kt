@@ -328,10 +328,12 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
         }
         // Go removes the whole new-user graph inclusively, dropping every registration step still
         // beneath this screen.
+        // After a referral link the referral graph stands beneath this screen instead, and goes too.
         composable<SuccessNewUser> {
             RegistrationSuccessScreen(
                 navigateBack = {
                     navController.popBackStack(route = RegistrationNewUser, inclusive = true)
+                    navController.popBackStack(route = RegistrationReferralUser, inclusive = true)
                 }
             )
         }

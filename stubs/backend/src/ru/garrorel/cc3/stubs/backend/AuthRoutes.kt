@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.stubs.backend
 
 import java.time.LocalDate
+import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 
 private val EMAIL = Regex("""^[^@\s]+@[^@\s]+\.[^@\s]+$""")
@@ -81,7 +82,8 @@ fun authRoutes() = routes {
         val consultant = body.objOrNull("consultant")
         val email = personal.needStr("email").trim()
         val phone = personal.needStr("phone")
-        val password = body.needStr("password")
+        // A member registering a customer (the existing-user form) sends no password: one is made and mailed with the login.
+        val password = body.needStr("password").ifEmpty { if (token != null && viewer() != null) UUID.randomUUID().toString().take(12) else "" }
         if (personal.needStr("surname").isBlank() || personal.needStr("name").isBlank()) badRequest("Name and surname are required")
         if (!isEmail(email)) badRequest("Invalid e-mail")
         if (digits(phone).length < 7) badRequest("Invalid phone number")

@@ -1,0 +1,144 @@
+package ru.garrorel.cc3.presentation.authorization.registration.existing_user
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.core.view.drawToBitmap
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.espresso.Espresso
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import ru.garrorel.cc3.presentation.resources.R
+import ru.garrorel.cc3.stubs.backend.BackendServer
+import ru.garrorel.cc3.testing.AppRule
+
+/** A signed-in member registers a customer: Profile → Registration → options (QR link) → form → success. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RegistrationExistingUserTest {
+    @get:Rule
+    val app = AppRule()
+
+    /** Types [value] into the first text field laid out below [label] (the form's labels stand outside the fields). */
+    private fun inputBelow(label: String, value: String) {
+        val top = app.waitFor(label).fetchSemanticsNode().positionInRoot.y
+        val field = app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().first { it.positionInRoot.y > top }
+        app.compose.onNode(SemanticsMatcher("field below $label") { it.id == field.id }).performScrollTo().performTextReplacement(value)
+    }
+
+    private fun scrollAndClick(text: String) {
+        app.waitFor(text)
+        app.compose.onAllNodes(hasClickAction() and hasText(text, substring = true))[0].performScrollTo().performClick()
+    }
+
+    /** Waits for a selection block showing [title] and [value]. */
+    private fun waitForBlock(title: String, value: String) =
+        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun decodeQr(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
+    /** Fills the form: names, [email], a birthday, Latvia and Riga through their pickers, +371 and [phone]. */
+    private fun fillForm(email: String, phone: String) {
+        inputBelow(app.text(R.string.app_person_name), "Peter")
+        inputBelow(app.text(R.string.app_person_surname), "Berzins")
+        inputBelow(app.text(R.string.app_email), email)
+        app.click(app.text(R.string.app_date_text_field_hint))
+        app.compose.onNode(hasContentDescription("Change to previous month")).performClick()
+        app.compose.onAllNodes(hasClickAction() and hasText(" 1, ", substring = true))[0].performClick()
+        app.click(app.text(R.string.app_ok))
+        scrollAndClick(app.text(R.string.registration_form_country_title))
+        app.click("Latvia")
+        waitForBlock(app.text(R.string.registration_form_country_title), "Latvia")
+        scrollAndClick(app.text(R.string.registration_form_city_title))
+        app.input(app.text(R.string.registration_cities_search_hint), "Ри")
+        app.click("Рига")
+        waitForBlock(app.text(R.string.registration_form_city_title), "Рига")
+        scrollAndClick("+1")
+        app.input(app.text(R.string.masks_search_hint), "Latv")
+        app.click("+371")
+        app.waitFor("+371")
+        inputBelow(app.text(R.string.app_person_phone_number), phone)
+    }
+
+    /** The registration form of the signed-in member. */
+    private fun openForm() {
+        app.signIn()
+        app.launch()
+        app.click(app.text(R.string.bottom_bar_profile_authorized))
+        app.click(app.text(R.string.profile_menu_item_registration))
+        app.click(app.text(R.string.registration_options_button_manual))
+        app.waitFor("Смирнова Анна")
+    }
+
+    @Test
+    fun registerACustomerFromTheProfileMenu() {
+        app.signIn()
+        app.launch()
+        app.click(app.text(R.string.bottom_bar_profile_authorized))
+        app.click(app.text(R.string.profile_menu_item_registration))
+        app.click(app.text(R.string.registration_options_button_qr))
+        app.waitFor(app.text(R.string.registration_options_dialog_title))
+        val link = decodeQr((app.compose.onNode(isDialog()).fetchSemanticsNode().root as View).rootView.drawToBitmap())
+        assertTrue(link, link.contains(BackendServer.SEEDED_MEMBER_ID.toString()))
+        Espresso.pressBack()
+
+        app.click(app.text(R.string.registration_options_button_manual))
+        app.waitFor("Смирнова Анна")
+        fillForm("peter.berzins@example.com", "21234567")
+        app.click(app.text(R.string.registration_form_button_confirm))
+
+        app.waitFor(app.text(R.string.registration_success_subtitle, "peter.berzins@example.com"))
+        val member = app.backend.state.members.values.single { it.email == "peter.berzins@example.com" }
+        assertEquals(listOf("+37121234567", "LV", "Рига"), listOf(member.phone, member.country, member.city))
+        assertEquals(BackendServer.SEEDED_MEMBER_ID, member.account!!.consultantId)
+        app.click(app.text(R.string.registration_success_button))
+        app.compose.waitUntil(5_000) { app.compose.onAllNodes(hasText(app.text(R.string.registration_success_title))).fetchSemanticsNodes().isEmpty() }
+        app.waitFor(app.text(R.string.profile_menu_item_registration))
+    }
+
+    /**
+     * Field rules on focus loss (one alphabet in a name, its length, the e-mail's form); a registered e-mail stops the
+     * registration at the check; a new e-mail with a member's phone is refused by the backend as a duplicate person.
+     */
+    @Test
+    fun formRules() {
+        openForm()
+        inputBelow(app.text(R.string.app_person_name), "Pёtr")
+        inputBelow(app.text(R.string.app_person_surname), "B")
+        inputBelow(app.text(R.string.app_email), "peter@")
+        inputBelow(app.text(R.string.app_person_patronymic), "")
+        app.waitFor(app.text(R.string.registration_step1_error_alphabet))
+        app.waitFor(app.text(R.string.registration_step1_error_length))
+        app.waitFor(app.text(R.string.registration_step1_error_email))
+        assertTrue(app.compose.onAllNodes(hasClickAction() and hasText(app.text(R.string.registration_form_button_confirm))).fetchSemanticsNodes().isEmpty())
+
+        fillForm(BackendServer.SECOND_LOGIN, BackendServer.SEEDED_PHONE.removePrefix("+371"))
+        app.click(app.text(R.string.registration_form_button_confirm))
+        app.waitFor(app.text(R.string.registration_form_error_email_duplicate))
+        assertTrue(app.backend.requests.none { it.startsWith("POST v1/account/register") })
+
+        inputBelow(app.text(R.string.app_email), "peter.berzins@example.com")
+        app.click(app.text(R.string.registration_form_button_confirm))
+        app.waitFor(app.text(R.string.registration_step1_error_phone_field))
+        assertTrue(app.backend.requests.contains("POST v1/account/register 409"))
+    }
+}
