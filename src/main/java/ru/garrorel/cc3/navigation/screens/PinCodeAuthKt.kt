@@ -7,12 +7,11 @@ import ru.garrorel.cc3.presentation.pin_code.pin_code.pin_auth.PinCodeAuthScreen
 
 fun NavGraphBuilder.security(navController: NavHostController) {
     composable<PinCodeAuth> {
-        // Dashboard and Onboarding clear the stack through Splash. Login clears only this screen,
-        // with no back arrow.
+        // Each exit clears this screen (Splash is already gone); Login has no back arrow.
         PinCodeAuthScreen(
-            navigateToMain = { navController.navigate(Dashboard) { popUpTo<Splash> { inclusive = true } } },
+            navigateToMain = { navController.navigate(Dashboard) { popUpTo<PinCodeAuth> { inclusive = true } } },
             navigateToLogin = { navController.navigate(Login(canBack = false)) { popUpTo<PinCodeAuth> { inclusive = true } } },
-            navigateToOnboarding = { navController.navigate(Onboarding) { popUpTo<Splash> { inclusive = true } } }
+            navigateToOnboarding = { navController.navigate(Onboarding) { popUpTo<PinCodeAuth> { inclusive = true } } }
         )
     }
 }

@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.presentation.splash
 
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import org.koin.android.annotation.KoinViewModel
 import ru.garrorel.cc3.domain.base.entities.region.DeliveryId
@@ -34,7 +35,7 @@ class SplashViewModel(
             initialState = State()
             // Starts the session once on launch and again on every FirstBindIntent (retry after an error)
             firstBindReplicableIntent<Intent.FirstBindIntent> {
-                initializeSessionUseCase(_languageId, _deliveryId)
+                flatMapConcat { initializeSessionUseCase(_languageId, _deliveryId) }
                     .map {
                         // Each opening screen maps to exactly one navigation effect; state is not
                         // changed on success.

@@ -113,6 +113,9 @@ class GroupReceiversEditViewModel(
                         .filterNotNull()
                         .flatMapConcat { addGroupReceiverUseCase(it) }
                         .flatMapConcat { updateFlow(getGroupReceiversUseCase) }
+                        // A refused add (a duplicate, oneself) clears the input instead of failing.
+                        .handleUnauthorizedError(RestartAppEffectProvider(this@GroupReceiversEditViewModel))
+                        .catch(ClearedStateCatchHandler(this@GroupReceiversEditViewModel))
                 }
             }
             // The delete click remembers which receiver the dialog asks about.

@@ -1,0 +1,99 @@
+package ru.garrorel.cc3.presentation.pin_code
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextReplacement
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.garrorel.cc3.presentation.profile.openFromProfileMenu
+import ru.garrorel.cc3.presentation.resources.R
+import ru.garrorel.cc3.stubs.backend.BackendServer
+import ru.garrorel.cc3.testing.AppRule
+
+/** The wallet code-password, reached from Profile → Wallet → Bonus account. */
+@RunWith(RobolectricTestRunner::class)
+class CodePasswordTest {
+    @get:Rule
+    val app = AppRule()
+
+    /** Waits for [text], letting the app's timers (error animations, delays) run meanwhile. */
+    private fun see(text: String) = app.compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun typeCode(code: String) {
+        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
+    }
+
+    private fun openBonusAccount(login: String = BackendServer.SEEDED_LOGIN, password: String = BackendServer.SEEDED_PASSWORD) {
+        app.signIn(login, password)
+        app.launch()
+        app.openFromProfileMenu(app.text(R.string.profile_menu_header_wallet), app.text(R.string.profile_menu_item_bonus_account))
+    }
+
+    private fun codeRequests(path: String) = app.backend.requests.filter { it.startsWith("POST v1/account/secure-code$path ") }
+
+    @Test
+    fun setTheCodeAfterAMismatchThenTheWalletOpens() {
+        openBonusAccount()
+        app.click(app.text(R.string.code_password_setup_enable_button))
+        see(app.text(R.string.code_password_setup_create_code_title))
+        // A confirmation that differs leads to the error screen and sends nothing; its button starts again.
+        typeCode("2468")
+        see(app.text(R.string.code_password_setup_confirm_code_title))
+        typeCode("1111")
+        see(app.text(R.string.code_password_setup_error_title))
+        assertTrue(codeRequests("").isEmpty())
+        app.click(app.text(R.string.code_password_setup_confirm_button))
+        see(app.text(R.string.code_password_setup_create_code_title))
+        typeCode("2468")
+        see(app.text(R.string.code_password_setup_confirm_code_title))
+        typeCode("2468")
+        see(app.text(R.string.code_password_setup_confirm_title))
+        app.click(app.text(R.string.code_password_setup_confirm_button))
+        see(app.text(R.string.bonus_account_card_substring))
+        assertTrue(codeRequests("") == listOf("POST v1/account/secure-code 200"))
+    }
+
+    @Test
+    fun enterTheCode() {
+        openBonusAccount(BackendServer.SECOND_LOGIN, BackendServer.SECOND_PASSWORD)
+        see(app.text(R.string.code_password_input_code_title))
+        typeCode("4321")
+        see(app.text(R.string.bonus_account_card_substring))
+    }
+
+    @Test
+    fun threeWrongCodesLockTheWalletAndTheCodeIsRecoveredWithASentCode() {
+        openBonusAccount(BackendServer.SECOND_LOGIN, BackendServer.SECOND_PASSWORD)
+        for (wrong in listOf("0000", "1111", "2222")) {
+            see(app.text(R.string.code_password_input_code_title))
+            typeCode(wrong)
+            see(app.text(R.string.code_password_input_code_error))
+        }
+        see(app.text(R.string.code_password_input_error_subtitle))
+        app.click(app.text(R.string.code_password_input_reset_button))
+        see(app.text(R.string.code_password_setup_reset_title))
+        app.click(app.text(R.string.code_password_setup_confirm_button))
+        val sent = app.backend.recoveryCode(BackendServer.SECOND_MEMBER_ID)!!
+        // A wrong code is refused, the sent one leads on to a new code.
+        typeCode("00000")
+        see(app.text(R.string.code_password_setup_recovery_error))
+        typeCode(sent)
+        see(app.text(R.string.code_password_setup_create_code_title))
+        typeCode("1357")
+        see(app.text(R.string.code_password_setup_confirm_code_title))
+        typeCode("1357")
+        see(app.text(R.string.code_password_setup_confirm_title))
+        assertTrue(codeRequests("/verify-code").last().endsWith(" 200"))
+        assertTrue(codeRequests("").last().endsWith(" 200"))
+    }
+}
