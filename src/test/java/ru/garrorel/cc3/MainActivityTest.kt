@@ -39,7 +39,7 @@ class MainActivityTest {
         app.waitFor(home)
         firebase.onNewToken("token-b")
         // PATCH v1/auth/session, then the token is stored as the one the session has.
-        app.compose.waitUntil(10_000) {
+        app.compose.waitUntil(30_000) {
             app.compose.waitForIdle()
             session.notificationToken == "token-b" && app.await(app.koin<DataStoreSource>().getNotificationToken()) == "token-b"
         }

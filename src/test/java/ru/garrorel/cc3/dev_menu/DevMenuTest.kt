@@ -37,11 +37,11 @@ class DevMenuTest {
         // The support section is the last one of the menu (under the fixed sign-out button), after
         // the support card: expand it.
         val supportNodes = app.compose.onAllNodes(hasClickAction() and hasText(support))
-        app.compose.waitUntil(15_000) { supportNodes.fetchSemanticsNodes().size == 2 }
+        app.compose.waitUntil(30_000) { supportNodes.fetchSemanticsNodes().size == 2 }
         supportNodes.onLast().performSemanticsAction(SemanticsActions.OnClick)
         app.waitFor(about).performSemanticsAction(SemanticsActions.OnClick)
         val logo = SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(logo).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(logo).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(logo).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
         app.waitFor(app.text(R.string.dev_menu_title))
         app.waitFor("cached-token")

@@ -11,7 +11,10 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.printToString
@@ -148,6 +151,17 @@ class AppRule : TestRule {
         val matcher = hasClickAction() and hasText(text, substring = true)
         compose.waitUntil(timeoutMillis) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performClick()
+    }
+
+    /**
+     * Clicks by the click action, scrolled to first where there is a scroll (profile rows may lie under the
+     * sign-out button), waiting with the clock moving (see [waitUntil]).
+     */
+    fun tap(text: String, substring: Boolean = false) {
+        val matcher = hasClickAction() and hasText(text, substring)
+        waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        runCatching { compose.onAllNodes(matcher)[0].performScrollTo() }
+        compose.onAllNodes(matcher)[0].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** Types [value] into the text field labelled [label]. */

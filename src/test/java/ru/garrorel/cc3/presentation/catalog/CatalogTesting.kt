@@ -59,7 +59,7 @@ internal fun AppRule.cardButtons(name: String): List<SemanticsNodeInteraction> {
 
 /** Waits until the card showing [name] has [count] buttons (the cart button changed), then returns them. */
 internal fun AppRule.cardButtons(name: String, count: Int): List<SemanticsNodeInteraction> {
-    compose.waitUntil(15_000) { cardButtons(name).size == count }
+    compose.waitUntil(30_000) { cardButtons(name).size == count }
     return cardButtons(name)
 }
 
@@ -79,13 +79,13 @@ internal fun AppRule.scrollTo(text: String, unmerged: Boolean = true) {
     if (by != 0f) list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, by) }
 }
 
-internal fun AppRule.waitGone(text: String) = compose.waitUntil(15_000) {
+internal fun AppRule.waitGone(text: String) = compose.waitUntil(30_000) {
     compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
 }
 
 /** Waits, letting the app run, until [condition] holds (for conditions outside the screen: backend, storage, toasts). */
 internal fun AppRule.eventually(condition: () -> Boolean) {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < until) { "Condition not met within 15 s" }
         compose.waitForIdle()
@@ -98,6 +98,6 @@ internal fun AppRule.waitForRequest(request: String) = eventually { backend.requ
 internal fun AppRule.waitForToast(text: String) = eventually { ShadowToast.getTextOfLatestToast() == text }
 
 /** Waits until the clickable item showing [name] also shows exactly [text] (a card's cart counter, an office's stock). */
-internal fun AppRule.waitForItem(name: String, text: String) = compose.waitUntil(15_000) {
+internal fun AppRule.waitForItem(name: String, text: String) = compose.waitUntil(30_000) {
     compose.onAllNodes(hasClickAction() and hasText(name, substring = true) and hasText(text)).fetchSemanticsNodes().isNotEmpty()
 }

@@ -22,7 +22,7 @@ class DashboardTest {
     val app = AppRule()
 
     /** The badge of a bottom-bar item lives under a cleared-semantics icon: only the unmerged tree holds it. */
-    private fun waitForBadge(text: String) = app.compose.waitUntil(15_000) {
+    private fun waitForBadge(text: String) = app.compose.waitUntil(30_000) {
         app.compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 

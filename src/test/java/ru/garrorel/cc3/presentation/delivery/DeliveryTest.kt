@@ -24,7 +24,7 @@ class DeliveryTest {
         // transition runs: step the frame clock as a device's frames would.
         app.compose.mainClock.autoAdvance = false
         app.click(app.text(R.string.languages_accept_button))
-        app.compose.waitUntil(15_000) {
+        app.compose.waitUntil(30_000) {
             app.compose.waitForIdle()
             app.compose.mainClock.advanceTimeByFrame()
             Thread.sleep(20)

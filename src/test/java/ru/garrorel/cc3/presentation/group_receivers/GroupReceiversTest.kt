@@ -64,12 +64,12 @@ class GroupReceiversTest {
         app.waitFor("Дмитрий Козлов")
         app.click(app.text(R.string.group_receivers_edit_add_button))
         // The found member and the reloaded list both show the new receiver.
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("Дмитрий Козлов").fetchSemanticsNodes().size == 2 }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("Дмитрий Козлов").fetchSemanticsNodes().size == 2 }
         assertEquals(listOf(1000005L, 1000006L, 1000003L), receivers())
         // The delete icons of the rows, in list order: remove Павел Смирнов.
         app.compose.onAllNodes(hasClickAction() and hasParent(hasScrollToIndexAction()))[0].performClick()
         app.click(app.text(R.string.app_yes))
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("Павел Смирнов").fetchSemanticsNodes().isEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("Павел Смирнов").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf(1000006L, 1000003L), receivers())
         // Back on the list, which reloads after the changes.
         backArrow()

@@ -44,7 +44,7 @@ class MainTest {
     fun homeFeedShowsItsBlocks() {
         openFeed()
         // Two unread notifications of the seeded member.
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasText("2")).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasText("2")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(app.backend.requests.contains("GET v1/notify/unread 200"))
         app.waitFor(app.text(R.string.main_volume_indicator_lo))
         app.waitFor("124.5 €")

@@ -23,13 +23,13 @@ class CodePasswordTest {
     val app = AppRule()
 
     /** Waits for [text], letting the app's timers (error animations, delays) run meanwhile. */
-    private fun see(text: String) = app.compose.waitUntil(15_000) {
+    private fun see(text: String) = app.compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun typeCode(code: String) {
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
     }
 

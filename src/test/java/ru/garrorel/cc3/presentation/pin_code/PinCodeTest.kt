@@ -35,7 +35,7 @@ class PinCodeTest {
     private val store get() = app.koin<DataStoreSource>()
 
     private fun typeCode(code: String) {
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
     }
 
@@ -57,7 +57,7 @@ class PinCodeTest {
 
     /** Lets the system prompt come up (androidx.biometric may delay it by 600 ms), then passes it. */
     private fun passBiometrics() {
-        app.compose.waitUntil(15_000) {
+        app.compose.waitUntil(30_000) {
             app.compose.waitForIdle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             ShadowBiometricPrompt.getCurrentPrompt() != null

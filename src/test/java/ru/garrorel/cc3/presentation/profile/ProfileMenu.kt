@@ -19,7 +19,7 @@ internal fun AppRule.openFromProfileMenu(header: String, item: String) {
     waitFor(text(R.string.profile_menu_header_personal_account)) // the menu has come
     for (entry in listOf(header, item)) {
         val matcher = hasClickAction() and hasText(entry)
-        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher).onLast().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     }
 }

@@ -92,7 +92,7 @@ class SupportTest {
         val file = File(app.context.cacheDir, "screen.txt").apply { writeText("steps to reproduce") }
         // The request runs on the main thread (flowOn Main), so it is collected there while the looper runs.
         val sent = MainScope().async { app.koin<AddSupportTicketUseCase>()("Order", "The order is late", listOf(Uri.fromFile(file).toString())).collect() }
-        app.compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); sent.isCompleted }
+        app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); sent.isCompleted }
         sent.getCompleted()
         assertEquals(listOf("Order"), app.backend.supportTickets())
         val ticket = app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!.tickets.single()

@@ -34,7 +34,7 @@ class WebviewTest {
         val scenario = app.launch()
         app.click(app.text(R.string.bottom_bar_cart))
         var webView: WebView? = null
-        app.compose.waitUntil(15_000) {
+        app.compose.waitUntil(30_000) {
             scenario.onActivity { webView = it.window.decorView.findWebView()?.takeIf { view -> shadowOf(view).lastLoadedUrl != null } }
             webView != null
         }

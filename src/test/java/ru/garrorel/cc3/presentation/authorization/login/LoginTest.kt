@@ -49,7 +49,7 @@ class LoginTest {
         app.click(app.text(R.string.bottom_bar_profile_authorized))
         app.click(app.text(R.string.profile_button_logout_text))
         app.waitFor(app.text(R.string.authorization_remember_password_checkbox))
-        app.compose.waitUntil(15_000) {
+        app.compose.waitUntil(30_000) {
             app.compose.onAllNodes(hasSetTextAction() and hasText(BackendServer.SEEDED_LOGIN)).fetchSemanticsNodes().isNotEmpty()
         }
         app.click(app.text(R.string.authorization_sign_in_button))

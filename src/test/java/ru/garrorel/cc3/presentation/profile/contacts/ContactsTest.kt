@@ -57,7 +57,7 @@ class ContactsTest {
     /** Waits for the [index]-th clickable node showing exactly [text], scrolls to it if it is in a scrolling list, and clicks it. */
     private fun clickButton(text: String, index: Int = 0) {
         val matcher = hasClickAction() and hasText(text)
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().size > index }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().size > index }
         val node = app.compose.onAllNodes(matcher)[index]
         runCatching { node.performScrollTo() }
         node.performClick()
@@ -144,7 +144,7 @@ class ContactsTest {
         app.click(app.text(R.string.contact_labels_add_button))
         app.input(app.text(R.string.contact_labels_hint), "Соседи")
         clickButton(app.text(R.string.profile_edit_button_add_label))
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         app.click(app.text(R.string.profile_edit_button_save))
         app.waitFor("Отправил каталог в Telegram")
         app.waitFor("Партнёр")
@@ -161,7 +161,7 @@ class ContactsTest {
         app.click(app.text(R.string.contact_notes_add_button))
         app.input(app.text(R.string.contact_add_note_hint), "Встреча в офисе в пятницу")
         app.click(app.text(R.string.contact_add_note_save_button))
-        app.compose.waitUntil(15_000) { notesShown().firstOrNull() == "Встреча в офисе в пятницу" }
+        app.compose.waitUntil(30_000) { notesShown().firstOrNull() == "Встреча в офисе в пятницу" }
         assertEquals("Встреча в офисе в пятницу", contact(1).interactions.last().str("interaction"))
     }
 

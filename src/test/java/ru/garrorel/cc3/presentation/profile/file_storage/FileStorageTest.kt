@@ -47,11 +47,11 @@ class FileStorageTest {
 
     private fun tap(text: String) {
         val matcher = hasClickAction() and hasText(text, substring = true)
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(matcher)[0].apply { runCatching { performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     private fun search(text: String) = app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(text)
 

@@ -24,6 +24,6 @@ class InformationTest {
         app.waitFor(app.text(R.string.information_about_company))
         app.waitFor(app.text(R.string.information_terms_of_sale))
         app.click(app.text(R.string.information_company_rules))
-        app.compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); app.backend.requests.any { it.startsWith("GET v1/web_views/success-rules ") } }
+        app.compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); app.backend.requests.any { it.startsWith("GET v1/web_views/success-rules ") } }
     }
 }

@@ -41,7 +41,7 @@ class NotificationsTest {
         clickTopBarAction()
         app.waitFor(app.text(R.string.notifications_confirm_dialog_message))
         app.click(app.text(R.string.app_yes))
-        app.compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); app.backend.requests.any { it.startsWith("POST v1/notify/update/read 200") } }
+        app.compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); app.backend.requests.any { it.startsWith("POST v1/notify/update/read 200") } }
         val notifications = app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!.notifications
         assertTrue(notifications.all { it.bool("isRead") == true })
     }

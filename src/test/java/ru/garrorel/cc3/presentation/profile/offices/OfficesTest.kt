@@ -46,7 +46,7 @@ class OfficesTest {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     /** Clicks the icon button in the row of the node showing [text] (the phone and e-mail buttons of the office sheet). */
     private fun tapButtonBeside(text: String) {

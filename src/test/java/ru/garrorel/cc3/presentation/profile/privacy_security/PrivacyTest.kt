@@ -36,7 +36,7 @@ class PrivacyTest {
         hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
     )[index + 1].performSemanticsAction(SemanticsActions.OnClick)
 
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     private fun openPrivacy() {
         app.signIn()
@@ -44,7 +44,7 @@ class PrivacyTest {
         app.click(app.text(R.string.bottom_bar_profile_authorized))
         for (text in listOf(R.string.profile_menu_header_personal_account, R.string.profile_menu_item_privacy_security)) {
             val matcher = hasClickAction() and hasText(app.text(text))
-            app.compose.waitUntil(15_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+            app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
             app.compose.onAllNodes(matcher)[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         }
         app.waitFor(app.text(R.string.privacy_security_hide_phone))

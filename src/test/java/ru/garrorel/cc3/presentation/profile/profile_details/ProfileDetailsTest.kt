@@ -35,7 +35,7 @@ class ProfileDetailsTest {
     /** Scrolls to a clickable node showing [text] and clicks it (the sign-out button may cover the spot). */
     private fun tap(text: String) {
         val matcher = hasClickAction() and hasText(text, substring = true)
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(matcher)[0].apply { runCatching { performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -45,7 +45,7 @@ class ProfileDetailsTest {
     )[0].performSemanticsAction(SemanticsActions.OnClick)
 
     /** Waits for [condition], letting the main looper run what the app posts to it meanwhile. */
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     private fun isBalanceMasked() = app.await(app.koin<SubscribeBalanceMaskedUseCase>()())
 

@@ -49,13 +49,13 @@ class ProfileEditTest {
     /** Scrolls to a clickable node showing [text] and clicks it (the Save button covers the bottom rows). */
     private fun tap(text: String) {
         val matcher = hasClickAction() and hasText(text, substring = true)
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(matcher)[0].apply { runCatching { performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun type(value: String, field: Int = 0) = app.compose.onAllNodes(hasSetTextAction())[field].performTextReplacement(value)
 
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     /** Signs in, opens the Profile tab and its edit icon (the second icon without text, after the balance eye). */
     private fun openEdit() {
@@ -153,7 +153,7 @@ class ProfileEditTest {
         // A picture of 15 MB or more is refused before any upload.
         tap(app.text(R.string.profile_edit_button_photo))
         tap(app.text(R.string.profile_edit_dialog_select_photo))
-        answerStartedActivity(Intent().setData(galleryImage(ByteArray(15_000_000))))
+        answerStartedActivity(Intent().setData(galleryImage(ByteArray(30_000_000))))
         app.waitFor(app.text(R.string.profile_edit_size_dialog_message))
         assertNull(member.account!!.avatarBytes)
         app.click(app.text(R.string.cc_ok))

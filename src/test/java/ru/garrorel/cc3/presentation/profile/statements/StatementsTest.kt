@@ -1,7 +1,5 @@
 package ru.garrorel.cc3.presentation.profile.statements
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnySibling
@@ -12,18 +10,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.stubs.backend.BackendServer
 import ru.garrorel.cc3.testing.AppRule
@@ -35,28 +28,7 @@ class StatementsTest {
     @get:Rule
     val app = AppRule()
 
-    /** Native graphics first used from an image-loading thread abort the JVM ("JniConstants: Class not found: java/nio/FloatBuffer"). */
-    @Before
-    fun warmUpNativeGraphics() {
-        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(ByteBuffer.allocate(bitmap.byteCount))
-        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
-    }
-
-    /** Waits with the Robolectric clock moving: Retrofit resumes on the main looper with plain messages, held back while a frame is due. */
-    private fun waitUntil(condition: () -> Boolean) =
-        app.compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
-
-    private fun waitFor(text: String) = waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Clicks by the click action, scrolled to first where there is a scroll (profile rows may lie under the sign-out button). */
-    private fun tap(text: String, substring: Boolean = false) {
-        val matcher = hasClickAction() and hasText(text, substring)
-        waitUntil { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        runCatching { app.compose.onAllNodes(matcher)[0].performScrollTo() }
-        app.compose.onAllNodes(matcher)[0].performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun waitFor(text: String) = app.waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private val account get() = app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!
 
@@ -66,9 +38,9 @@ class StatementsTest {
     private fun openHistory(statusItem: Int) {
         app.signIn()
         app.launch()
-        tap(app.text(R.string.bottom_bar_profile_authorized))
-        tap(app.text(R.string.profile_menu_header_personal_account))
-        tap(app.text(statusItem))
+        app.tap(app.text(R.string.bottom_bar_profile_authorized))
+        app.tap(app.text(R.string.profile_menu_header_personal_account))
+        app.tap(app.text(statusItem))
         waitFor(app.text(R.string.statements_item_to_distributor_header))
     }
 
@@ -76,15 +48,15 @@ class StatementsTest {
     fun distributorSwitchesToConsumer() {
         openHistory(R.string.profile_menu_item_change_status)
         waitFor(app.text(R.string.statements_item_status_approved))
-        tap(app.text(R.string.statements_button_consumer))
+        app.tap(app.text(R.string.statements_button_consumer))
         waitFor(app.text(R.string.statement_to_consumer_title))
         waitFor(BackendServer.SEEDED_MEMBER_ID.toString())
         // The agreement switch: the clickable beside the agreement text.
         app.compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(app.text(R.string.statement_to_consumer_agreement))))[0]
             .performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        tap(sendButton)
+        app.tap(sendButton)
         waitFor(app.text(R.string.statements_success_title))
-        tap(app.text(R.string.statements_success_button))
+        app.tap(app.text(R.string.statements_success_button))
         waitFor(app.text(R.string.statements_item_to_consumer_header))
         assertEquals("CONSUMER", account.statements.first().getValue("type").jsonPrimitive.content)
     }
@@ -94,7 +66,7 @@ class StatementsTest {
     fun consumerAppliesForDistributor() {
         account.position = "CONSUMER"
         openHistory(R.string.profile_menu_item_become_distributor)
-        tap(app.text(R.string.statements_button_distributor))
+        app.tap(app.text(R.string.statements_button_distributor))
         waitFor(app.text(R.string.statement_to_distributor_title))
         waitFor("Рига")
         val street = app.compose.onAllNodes(hasSetTextAction())[0]
@@ -102,9 +74,9 @@ class StatementsTest {
         app.compose.onAllNodes(hasClickAction() and hasText(sendButton)).assertCountEquals(0)
         street.performTextReplacement("Brīvības iela 100")
         app.compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("LV-1010")
-        tap(sendButton)
+        app.tap(sendButton)
         waitFor(app.text(R.string.statements_success_title))
-        tap(app.text(R.string.statements_success_button))
+        app.tap(app.text(R.string.statements_success_button))
         waitFor(app.text(R.string.statements_title))
         assertEquals("DISTRIBUTOR", account.statements.first().getValue("type").jsonPrimitive.content)
     }

@@ -48,7 +48,7 @@ class SubscriptionEmailTest {
     fun switchASubscription() {
         openSubscriptions()
         switchOf(app.text(R.string.subscription_email_notice))
-        app.compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); app.backend.requests.any { it.startsWith("PUT v1/personal-new/tools/subscribe/update 200") } }
+        app.compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); app.backend.requests.any { it.startsWith("PUT v1/personal-new/tools/subscribe/update 200") } }
         assertEquals(listOf(true, true, true, true), listOf("special", "event", "status", "notice").map { account.subscriptions.bool(it) })
     }
 

@@ -1,30 +1,20 @@
 package ru.garrorel.cc3.presentation.profile.transfer
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.stubs.backend.BackendServer
 import ru.garrorel.cc3.testing.AppRule
@@ -34,37 +24,16 @@ class TransferAccountTest {
     @get:Rule
     val app = AppRule()
 
-    /** Native graphics first used from an image-loading thread abort the JVM ("JniConstants: Class not found: java/nio/FloatBuffer"). */
-    @Before
-    fun warmUpNativeGraphics() {
-        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(ByteBuffer.allocate(bitmap.byteCount))
-        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
-    }
-
-    /** Waits with the Robolectric clock moving: Retrofit resumes on the main looper with plain messages, held back while a frame is due. */
-    private fun waitUntil(condition: () -> Boolean) =
-        app.compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
-
-    private fun waitFor(text: String) = waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Clicks by the click action, scrolled to first where there is a scroll (profile rows may lie under the sign-out button). */
-    private fun tap(text: String, substring: Boolean = false) {
-        val matcher = hasClickAction() and hasText(text, substring)
-        waitUntil { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        runCatching { app.compose.onAllNodes(matcher)[0].performScrollTo() }
-        app.compose.onAllNodes(matcher)[0].performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun waitFor(text: String) = app.waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private val account get() = app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!
 
     private fun openFromTransferMenu(item: Int) {
         app.signIn()
         app.launch()
-        tap(app.text(R.string.bottom_bar_profile_authorized))
-        tap(app.text(R.string.profile_menu_header_transfer))
-        tap(app.text(item))
+        app.tap(app.text(R.string.bottom_bar_profile_authorized))
+        app.tap(app.text(R.string.profile_menu_header_transfer))
+        app.tap(app.text(item))
     }
 
     private fun points(count: Int) = app.context.resources.getQuantityString(R.plurals.transfer_account_points, count, count)
@@ -74,12 +43,12 @@ class TransferAccountTest {
     private fun pointsField(value: String) = app.compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(value)
 
     private fun addRecipient(memberId: Long, name: String, points: Int) {
-        tap(app.text(R.string.transfer_account_add_recipient_button))
+        app.tap(app.text(R.string.transfer_account_add_recipient_button))
         waitFor(app.text(R.string.transfer_add_recipient_title))
         memberId(memberId)
         waitFor(name)
         pointsField(points.toString())
-        tap(app.text(R.string.transfer_add_recipient_add_button))
+        app.tap(app.text(R.string.transfer_add_recipient_add_button))
         waitFor(points(points))
     }
 
@@ -89,9 +58,9 @@ class TransferAccountTest {
         waitFor("1200")
         waitFor(app.context.resources.getQuantityString(R.plurals.transfer_account_reserved_points, 150, 150))
         addRecipient(BackendServer.UNREGISTERED_MEMBER_ID, "Озолс Я.", 100)
-        tap(app.text(R.string.transfer_account_confirm_button, 100))
+        app.tap(app.text(R.string.transfer_account_confirm_button, 100))
         waitFor(app.text(R.string.transfer_account_completed_title))
-        tap(app.text(R.string.transfer_account_success_button))
+        app.tap(app.text(R.string.transfer_account_success_button))
         waitFor(app.text(R.string.profile_menu_header_transfer))
         assertEquals(1100.0, account.transferMonths.first().available, 0.0)
         assertEquals(BackendServer.UNREGISTERED_MEMBER_ID, account.transferOrders.first().getValue("client").jsonObject.getValue("id").jsonPrimitive.long)
@@ -103,7 +72,7 @@ class TransferAccountTest {
         waitFor(app.text(R.string.transfer_details_type_transfer_order))
         waitFor(app.text(R.string.transfer_details_type_correction))
         waitFor("Озолс Я.")
-        tap(app.text(R.string.transfer_details_transfer_branch_button))
+        app.tap(app.text(R.string.transfer_details_transfer_branch_button))
         waitFor("Вильнюс")
     }
 
@@ -112,7 +81,7 @@ class TransferAccountTest {
     fun refusedRecipientsAndSums() {
         openFromTransferMenu(R.string.profile_menu_item_transfer_manage)
         waitFor("1200")
-        tap(app.text(R.string.transfer_account_add_recipient_button))
+        app.tap(app.text(R.string.transfer_account_add_recipient_button))
         waitFor(app.text(R.string.transfer_add_recipient_title))
         memberId(1234567L)
         waitFor(app.text(R.string.transfer_add_recipient_error_recipient_not_found))
@@ -126,11 +95,11 @@ class TransferAccountTest {
         waitFor(app.text(R.string.transfer_add_recipient_error_minimum_points))
         app.compose.onAllNodes(hasClickAction() and hasText(app.text(R.string.transfer_add_recipient_add_button))).assertCountEquals(0)
         pointsField("700")
-        tap(app.text(R.string.transfer_add_recipient_add_button))
+        app.tap(app.text(R.string.transfer_add_recipient_add_button))
         addRecipient(BackendServer.UNREGISTERED_MEMBER_ID, "Озолс Я.", 600)
-        tap(app.text(R.string.transfer_account_confirm_button, 1300))
+        app.tap(app.text(R.string.transfer_account_confirm_button, 1300))
         waitFor(app.text(R.string.transfer_account_error_request_validation))
-        tap(app.text(R.string.transfer_account_error_button))
+        app.tap(app.text(R.string.transfer_account_error_button))
         waitFor(app.text(R.string.transfer_account_confirm_button, 1300))
         assertEquals(1200.0, account.transferMonths.first().available, 0.0)
     }

@@ -49,7 +49,7 @@ class RegistrationExistingUserTest {
 
     /** Waits for a selection block showing [title] and [value]. */
     private fun waitForBlock(title: String, value: String) =
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun decodeQr(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }

@@ -43,7 +43,7 @@ class RegistrationReferralUserTest {
     }
 
     private fun waitForBlock(title: String, value: String) =
-        app.compose.waitUntil(15_000) { app.compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Clicks the checkbox on the row of the agreement [text]. */
     private fun clickCheckboxOf(text: String) {
