@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): the account routes (profile, privacy, avatar, contacts, consultants, secure code, notifications, support, file storage, offices, delivery calculation, web views).
 package ru.garrorel.cc3.stubs.backend
 
 import java.time.LocalDate

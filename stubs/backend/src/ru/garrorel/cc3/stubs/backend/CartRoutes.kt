@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): the cart routes.
 package ru.garrorel.cc3.stubs.backend
 
 import kotlin.math.roundToLong

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): routing, JSON helpers, the session check and multipart reading.
 package ru.garrorel.cc3.stubs.backend
 
 import kotlinx.serialization.json.Json

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): generated images, file downloads and the web-view pages.
 package ru.garrorel.cc3.stubs.backend
 
 import java.awt.Color

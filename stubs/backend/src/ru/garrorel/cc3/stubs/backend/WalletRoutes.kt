@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): the wallet, bonus transfer, transfer account, orders and statements routes.
 package ru.garrorel.cc3.stubs.backend
 
 import java.time.LocalDate
