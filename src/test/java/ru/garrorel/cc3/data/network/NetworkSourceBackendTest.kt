@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +55,36 @@ class NetworkSourceBackendTest {
             runBlocking { network.login(token, BackendServer.SEEDED_LOGIN, "wrong-password").first() }
         }
         assertEquals(401, error.code)
+    }
+
+    private fun signIn(login: String, password: String) = openSession().also { token ->
+        runBlocking { network.login(token, login, password).first() }
+    }
+
+    /**
+     * The calls that no reached screen makes (the native cart has no route, the orders list is a web page):
+     * transfer lines, a shared cart taken as a recommendation, removing a member's lines, the orders list and
+     * the distributor conditions.
+     */
+    @Test
+    fun callsOfTheUnreachedScreens() = runBlocking {
+        val anna = signIn(BackendServer.SEEDED_LOGIN, BackendServer.SEEDED_PASSWORD)
+        val transferred = network.changeTransferCartProducts(anna, BackendServer.SEEDED_MEMBER_ID, listOf(201L), true).first()
+        assertEquals(true, transferred.orders.single().items.single { it.id == 201L }.isTransfer)
+
+        val maria = signIn(BackendServer.SECOND_LOGIN, BackendServer.SECOND_PASSWORD)
+        val recommendation = network.addRecommendationLink(maria, transferred.shareLink).first()
+        assertEquals(BackendServer.SEEDED_MEMBER_ID, recommendation.recommender.id)
+        assertEquals(setOf(101L, 201L), network.getRecommendation(maria).first().products.map { it.id }.toSet())
+        assertEquals(listOf(201L), network.addRecommendedProduct(maria, 201L).first().orders.flatMap { it.items }.map { it.id })
+        network.deleteRecommendedProduct(maria, 101L).first()
+        assertThrows(HttpException::class.java) { runBlocking { network.addAllRecommendedProducts(maria).first() } }
+        network.addRecommendationLink(maria, transferred.shareLink).first()
+        assertEquals(setOf(101L, 201L), network.addAllRecommendedProducts(maria).first().orders.flatMap { it.items }.map { it.id }.toSet())
+        network.deleteAllRecommendedProducts(maria).first()
+        assertTrue(network.deleteProductsFromCartByMemberId(maria, BackendServer.SECOND_MEMBER_ID).first().orders.all { it.items.isEmpty() })
+
+        assertTrue(network.getOrders(anna, "2020-01-01").first().isNotEmpty())
+        assertTrue(network.getDistributorAgreement(anna).first()!!.startsWith("http"))
     }
 }
