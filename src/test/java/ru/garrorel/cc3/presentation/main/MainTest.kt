@@ -16,13 +16,16 @@ import ru.garrorel.cc3.domain.base.entities.main.QuickActionType
 import ru.garrorel.cc3.domain.base.sources.DataStoreSource
 import ru.garrorel.cc3.domain.main.FetchQuickActionsSettingsUseCase
 import ru.garrorel.cc3.domain.pin_code.usecases.CheckCodeAndUpdateProfileUseCase
+import ru.garrorel.cc3.presentation.catalog.cardButtons
 import ru.garrorel.cc3.presentation.catalog.eventually
 import ru.garrorel.cc3.presentation.catalog.iconsBeside
 import ru.garrorel.cc3.presentation.catalog.scrollTo
 import ru.garrorel.cc3.presentation.catalog.tapText
 import ru.garrorel.cc3.presentation.catalog.waitForRequest
+import ru.garrorel.cc3.presentation.catalog.waitForItem
 import ru.garrorel.cc3.presentation.catalog.waitGone
 import ru.garrorel.cc3.presentation.resources.R
+import ru.garrorel.cc3.stubs.backend.BackendServer
 import ru.garrorel.cc3.testing.AppRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +80,16 @@ class MainTest {
         val started = shadowOf(app.context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://www.example.com/news/81", started.dataString)
+    }
+
+    @Test
+    fun addingFromTheFeedFillsTheCart() {
+        openFeed()
+        val micellar = "Мицеллярная вода, 200 мл"
+        app.scrollTo(micellar)
+        app.cardButtons(micellar, 1).single().performClick()
+        app.waitForItem(micellar, "1")
+        assertEquals(1, app.backend.cart()[BackendServer.SEEDED_MEMBER_ID]?.get(302L))
     }
 
     @Test

@@ -2,10 +2,14 @@ package ru.garrorel.cc3.presentation.catalog.offices_availability
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,8 +60,6 @@ class OfficesAvailabilityTest {
         // The search keeps the offices whose address holds the text.
         app.compose.onNode(hasSetTextAction()).performTextReplacement("Таллин")
         app.waitGone("Рига")
-        // Opening an office crashes in this build: Google Maps wants the Play services version meta-data that a Gradle
-        // build merges into the manifest (com.google.android.gms.version), and src/main/AndroidManifest.xml lacks it.
     }
 
     @Test
@@ -67,5 +69,31 @@ class OfficesAvailabilityTest {
         openAvailability()
         app.waitForRequest("GET v1/catalog/product/availability/102 200")
         app.waitForItem("Partner point No. 4", app.text(R.string.offices_availability_much))
+    }
+
+    @Test
+    fun officeDetailsCallAndWrite() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        handles(Intent.ACTION_DIAL, "tel")
+        handles(Intent.ACTION_SENDTO, "mailto")
+        openAvailability()
+        app.click("Company office No. 1")
+        app.tap("+371 2000 0010")
+        val dial = shadowOf(app.context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+371 2000 0010", dial.data.toString().replace("%20", " "))
+        app.tap("riga@example.com")
+        val mail = shadowOf(app.context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:riga@example.com", mail.dataString)
+    }
+
+    /** An installed app that takes [action] on [scheme] links, so the screen's intents resolve. */
+    private fun handles(action: String, scheme: String) {
+        val activity = ComponentName("org.example.$scheme", "org.example.$scheme.Handler")
+        shadowOf(app.context.packageManager).addActivityIfNotPresent(activity)
+        shadowOf(app.context.packageManager).addIntentFilterForActivity(
+            activity, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) }
+        )
     }
 }
