@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,7 +21,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
@@ -170,4 +170,35 @@ class AppRule : TestRule {
         compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performTextReplacement(value)
     }
+
+    /** [waitFor] with the clock moving (see [waitUntil]), for screens that wait on the backend. */
+    fun waitShown(text: String) = waitUntil { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Types [value] into text field number [field] once one is shown (code, PIN and member-id fields have no label). */
+    fun typeInto(value: String, field: Int = 0) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[field].performTextReplacement(value)
+    }
+
+    /** Types [value] into the first text field laid out below [label] (labels that stand outside their fields). */
+    fun inputBelow(label: String, value: String) {
+        val top = waitFor(label).fetchSemanticsNode().positionInRoot.y
+        val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().first { it.positionInRoot.y > top }
+        compose.onNode(SemanticsMatcher("field below $label") { it.id == field.id }).performScrollTo().performTextReplacement(value)
+    }
+
+    /** Waits for a clickable node showing [text] (substring), scrolls to it and clicks it. */
+    fun scrollAndClick(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasClickAction() and hasText(text, substring = true))[0].performScrollTo().performClick()
+    }
+
+    /** Waits for a selection block showing [title] and [value]. */
+    fun waitForBlock(title: String, value: String) =
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks the action icon at the right of the top bar. */
+    fun clickTopBarAction() = compose.onAllNodes(hasClickAction() and SemanticsMatcher("top bar action") {
+        it.boundsInRoot.bottom < 44f && it.boundsInRoot.left > 300f
+    })[0].performClick()
 }

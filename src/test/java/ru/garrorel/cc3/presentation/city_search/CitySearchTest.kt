@@ -1,7 +1,6 @@
 package ru.garrorel.cc3.presentation.city_search
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,10 +19,6 @@ class CitySearchTest {
     /** Types into the search field (its hint, the only label it has, goes once text is in). */
     private fun search(text: String) = app.compose.onNode(hasSetTextAction()).performTextReplacement(text)
 
-    private fun waitForBlock(title: Int, value: String) = app.compose.waitUntil(30_000) {
-        app.compose.onAllNodes(hasText(app.text(title)) and hasText(value)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     /** The calculator, with Latvia chosen, then its city search. */
     private fun openCitySearch() {
         app.signIn()
@@ -33,7 +28,7 @@ class CitySearchTest {
         app.click(app.text(R.string.profile_menu_item_delivery_calculation))
         app.click(app.text(R.string.delivery_calculator_country_title))
         app.click("Latvia")
-        waitForBlock(R.string.delivery_calculator_country_title, "Latvia")
+        app.waitForBlock(app.text(R.string.delivery_calculator_country_title), "Latvia")
         app.click(app.text(R.string.delivery_calculator_city_title))
         app.waitFor(app.text(R.string.registration_cities_search_hint))
     }
@@ -43,7 +38,7 @@ class CitySearchTest {
         openCitySearch()
         search("Лие")
         app.click("Лиепая")
-        waitForBlock(R.string.delivery_calculator_city_title, "Лиепая")
+        app.waitForBlock(app.text(R.string.delivery_calculator_city_title), "Лиепая")
         assertTrue(app.backend.requests.contains("GET v1/dictionary/address 200"))
         app.waitFor("Omniva")
     }

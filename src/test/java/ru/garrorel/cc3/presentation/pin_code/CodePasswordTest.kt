@@ -1,9 +1,7 @@
 package ru.garrorel.cc3.presentation.pin_code
 
 import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performTextReplacement
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,11 +26,6 @@ class CodePasswordTest {
         app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun typeCode(code: String) {
-        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
-    }
-
     private fun openBonusAccount(login: String = BackendServer.SEEDED_LOGIN, password: String = BackendServer.SEEDED_PASSWORD) {
         app.signIn(login, password)
         app.launch()
@@ -47,16 +40,16 @@ class CodePasswordTest {
         app.click(app.text(R.string.code_password_setup_enable_button))
         see(app.text(R.string.code_password_setup_create_code_title))
         // A confirmation that differs leads to the error screen and sends nothing; its button starts again.
-        typeCode("2468")
+        app.typeInto("2468")
         see(app.text(R.string.code_password_setup_confirm_code_title))
-        typeCode("1111")
+        app.typeInto("1111")
         see(app.text(R.string.code_password_setup_error_title))
         assertTrue(codeRequests("").isEmpty())
         app.click(app.text(R.string.code_password_setup_confirm_button))
         see(app.text(R.string.code_password_setup_create_code_title))
-        typeCode("2468")
+        app.typeInto("2468")
         see(app.text(R.string.code_password_setup_confirm_code_title))
-        typeCode("2468")
+        app.typeInto("2468")
         see(app.text(R.string.code_password_setup_confirm_title))
         app.click(app.text(R.string.code_password_setup_confirm_button))
         see(app.text(R.string.bonus_account_card_substring))
@@ -67,7 +60,7 @@ class CodePasswordTest {
     fun enterTheCode() {
         openBonusAccount(BackendServer.SECOND_LOGIN, BackendServer.SECOND_PASSWORD)
         see(app.text(R.string.code_password_input_code_title))
-        typeCode("4321")
+        app.typeInto("4321")
         see(app.text(R.string.bonus_account_card_substring))
     }
 
@@ -76,7 +69,7 @@ class CodePasswordTest {
         openBonusAccount(BackendServer.SECOND_LOGIN, BackendServer.SECOND_PASSWORD)
         for (wrong in listOf("0000", "1111", "2222")) {
             see(app.text(R.string.code_password_input_code_title))
-            typeCode(wrong)
+            app.typeInto(wrong)
             see(app.text(R.string.code_password_input_code_error))
         }
         see(app.text(R.string.code_password_input_error_subtitle))
@@ -85,13 +78,13 @@ class CodePasswordTest {
         app.click(app.text(R.string.code_password_setup_confirm_button))
         val sent = app.backend.recoveryCode(BackendServer.SECOND_MEMBER_ID)!!
         // A wrong code is refused, the sent one leads on to a new code.
-        typeCode("00000")
+        app.typeInto("00000")
         see(app.text(R.string.code_password_setup_recovery_error))
-        typeCode(sent)
+        app.typeInto(sent)
         see(app.text(R.string.code_password_setup_create_code_title))
-        typeCode("1357")
+        app.typeInto("1357")
         see(app.text(R.string.code_password_setup_confirm_code_title))
-        typeCode("1357")
+        app.typeInto("1357")
         see(app.text(R.string.code_password_setup_confirm_title))
         assertTrue(codeRequests("/verify-code").last().endsWith(" 200"))
         assertTrue(codeRequests("").last().endsWith(" 200"))

@@ -3,16 +3,13 @@ package ru.garrorel.cc3.presentation.pin_code
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import java.time.Duration
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.espresso.Espresso
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,11 +31,6 @@ class PinCodeTest {
 
     private val store get() = app.koin<DataStoreSource>()
 
-    private fun typeCode(code: String) {
-        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
-    }
-
     /** Signed in, optionally with a PIN already set, on Profile → Privacy and security → PIN code. */
     private fun openPinItem(pin: String? = null, biometric: Boolean = false) {
         app.signIn()
@@ -46,7 +38,7 @@ class PinCodeTest {
         app.await(store.setBiometricEnabled(biometric))
         app.launch()
         if (pin != null) {
-            typeCode(pin)
+            app.typeInto(pin)
         }
         app.openFromProfileMenu(app.text(R.string.profile_menu_header_personal_account), app.text(R.string.profile_menu_item_privacy_security))
         app.click(app.text(R.string.privacy_security_pin_code))
@@ -73,9 +65,9 @@ class PinCodeTest {
         openPinItem()
         app.click(app.text(R.string.pin_code_setup_enable_button))
         app.waitFor(app.text(R.string.pin_code_setup_create_code_title))
-        typeCode("1234")
+        app.typeInto("1234")
         app.waitFor(app.text(R.string.pin_code_setup_confirm_code_title))
-        typeCode("1234")
+        app.typeInto("1234")
         app.waitFor(app.text(R.string.pin_code_setup_biometric_title))
         app.click(app.text(R.string.pin_code_setup_enable_button))
         passBiometrics()
@@ -89,17 +81,17 @@ class PinCodeTest {
         biometricManager().setCanAuthenticate(false)
         openPinItem()
         app.click(app.text(R.string.pin_code_setup_enable_button))
-        typeCode("1234")
+        app.typeInto("1234")
         app.waitFor(app.text(R.string.pin_code_setup_confirm_code_title))
-        typeCode("4321")
+        app.typeInto("4321")
         app.waitFor(app.text(R.string.pin_code_setup_error_title))
         assertEquals("", app.await(store.getPinCode()))
         // The error screen's button starts a new attempt.
         app.click(app.text(R.string.pin_code_setup_confirm_button))
         app.waitFor(app.text(R.string.pin_code_setup_create_code_title))
-        typeCode("5678")
+        app.typeInto("5678")
         app.waitFor(app.text(R.string.pin_code_setup_confirm_code_title))
-        typeCode("5678")
+        app.typeInto("5678")
         app.waitFor(app.text(R.string.pin_code_setup_confirm_title))
         assertEquals("5678", app.await(store.getPinCode()))
     }
@@ -140,11 +132,11 @@ class PinCodeTest {
     fun unlockWithThePinAfterAWrongOne() {
         launchLocked()
         app.waitFor(app.text(R.string.pin_code_input_code_title))
-        typeCode("0000")
+        app.typeInto("0000")
         app.waitFor(app.text(R.string.pin_code_input_code_error))
         // The field is blocked while the error shows, then cleared.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        typeCode("1234")
+        app.typeInto("1234")
         app.waitFor(app.text(R.string.main_quick_actions_categories))
         // The PIN screen is gone from the back stack: back from the dashboard does not return to it.
         Espresso.pressBackUnconditionally()
@@ -155,10 +147,10 @@ class PinCodeTest {
     @Test
     fun theSecondWrongPinLocksTheScreenAndLogsOut() {
         launchLocked()
-        typeCode("0000")
+        app.typeInto("0000")
         app.waitFor(app.text(R.string.pin_code_input_code_error))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        typeCode("1111")
+        app.typeInto("1111")
         app.waitFor(app.text(R.string.pin_code_input_error_subtitle))
         app.click(app.text(R.string.pin_code_input_reset_button))
         app.waitFor(app.text(R.string.authorization_title))

@@ -1,7 +1,6 @@
 package ru.garrorel.cc3.presentation.profile.bonus_account
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertTrue
@@ -17,10 +16,8 @@ class BonusAccountTest {
     @get:Rule
     val app = AppRule()
 
-    private fun waitFor(text: String) = app.waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     private fun enterCode(title: String, code: String) {
-        waitFor(title)
+        app.waitShown(title)
         app.compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(code)
     }
 
@@ -36,10 +33,10 @@ class BonusAccountTest {
         enterCode(app.text(R.string.code_password_setup_create_code_title), "2580")
         enterCode(app.text(R.string.code_password_setup_confirm_code_title), "2580")
         app.tap(app.text(R.string.code_password_setup_confirm_button))
-        waitFor(app.text(R.string.bonus_account_card_substring))
-        waitFor("124.5 €")
-        waitFor(app.text(R.string.bonus_account_category_accrual))
-        waitFor(app.text(R.string.bonus_account_category_transfer_from_another_person))
+        app.waitShown(app.text(R.string.bonus_account_card_substring))
+        app.waitShown("124.5 €")
+        app.waitShown(app.text(R.string.bonus_account_category_accrual))
+        app.waitShown(app.text(R.string.bonus_account_category_transfer_from_another_person))
         assertTrue(app.backend.requests.contains("POST v1/account/secure-code 200"))
     }
 }

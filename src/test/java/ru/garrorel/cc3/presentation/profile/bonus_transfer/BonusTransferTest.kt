@@ -4,7 +4,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
@@ -22,8 +21,6 @@ class BonusTransferTest {
     @get:Rule
     val app = AppRule()
 
-    private fun waitFor(text: String) = app.waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     private val sendButton get() = app.text(R.string.bonus_transfer_send_button)
 
     /** Signed in with the wallet code already set (as the code-password screens do), on the transfer screen. */
@@ -34,10 +31,8 @@ class BonusTransferTest {
         app.tap(app.text(R.string.bottom_bar_profile_authorized))
         app.tap(app.text(R.string.profile_menu_header_wallet))
         app.tap(app.text(R.string.profile_menu_item_bonus_transfer))
-        waitFor("124.5 €")
+        app.waitShown("124.5 €")
     }
-
-    private fun memberId(id: Long) = app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(id.toString())
 
     private fun points(value: String) = app.compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(value)
 
@@ -48,13 +43,13 @@ class BonusTransferTest {
     fun transferBonusesToAMember() {
         val recipientBalance = app.backend.bonusBalance(BackendServer.SECOND_MEMBER_ID)
         openTransfer()
-        memberId(BackendServer.SECOND_MEMBER_ID)
-        waitFor("Иванова М.")
+        app.typeInto(BackendServer.SECOND_MEMBER_ID.toString())
+        app.waitShown("Иванова М.")
         points("50")
         app.tap(sendButton)
-        waitFor(app.context.resources.getQuantityString(R.plurals.bonus_transfer_completed_body, 50, 50))
+        app.waitShown(app.context.resources.getQuantityString(R.plurals.bonus_transfer_completed_body, 50, 50))
         app.tap(app.text(R.string.app_ok))
-        waitFor(app.text(R.string.profile_menu_header_wallet))
+        app.waitShown(app.text(R.string.profile_menu_header_wallet))
         assertEquals(74.5, app.backend.bonusBalance(), 0.0)
         assertEquals(recipientBalance + 50, app.backend.bonusBalance(BackendServer.SECOND_MEMBER_ID), 0.0)
     }
@@ -62,25 +57,25 @@ class BonusTransferTest {
     @Test
     fun refusedRecipientsAndSums() {
         openTransfer()
-        memberId(1234567L)
-        waitFor(app.text(R.string.bonus_transfer_error_recipient_not_found))
-        memberId(BackendServer.BLOCKED_MEMBER_ID)
-        waitFor(app.text(R.string.bonus_transfer_error_recipient_is_blocked))
+        app.typeInto("1234567")
+        app.waitShown(app.text(R.string.bonus_transfer_error_recipient_not_found))
+        app.typeInto(BackendServer.BLOCKED_MEMBER_ID.toString())
+        app.waitShown(app.text(R.string.bonus_transfer_error_recipient_is_blocked))
 
         // A member of another currency zone is found, but the backend refuses the transfer.
-        memberId(BackendServer.OTHER_ZONE_MEMBER_ID)
-        waitFor("Ахметов Е.")
+        app.typeInto(BackendServer.OTHER_ZONE_MEMBER_ID.toString())
+        app.waitShown("Ахметов Е.")
         points("200")
-        waitFor(app.context.resources.getQuantityString(R.plurals.bonus_transfer_error_maximum_points, 75, 75))
+        app.waitShown(app.context.resources.getQuantityString(R.plurals.bonus_transfer_error_maximum_points, 75, 75))
         sendDisabled()
         points("5")
-        waitFor(app.text(R.string.bonus_transfer_error_minimum_points))
+        app.waitShown(app.text(R.string.bonus_transfer_error_minimum_points))
         sendDisabled()
         points("20")
         app.tap(sendButton)
-        waitFor(app.text(R.string.bonus_transfer_error_currency_zone))
+        app.waitShown(app.text(R.string.bonus_transfer_error_currency_zone))
         app.tap(app.text(R.string.bonus_transfer_error_button))
-        waitFor(app.text(R.string.bonus_transfer_card_substring))
+        app.waitShown(app.text(R.string.bonus_transfer_card_substring))
         assertEquals(124.5, app.backend.bonusBalance(), 0.0)
     }
 }

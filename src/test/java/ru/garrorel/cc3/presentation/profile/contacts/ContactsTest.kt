@@ -70,11 +70,6 @@ class ContactsTest {
     /** A button is clickable only while it is enabled. */
     private fun isEnabled(text: String) = app.compose.onAllNodes(hasClickAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    /** The action icon at the right of the top bar. */
-    private fun clickTopBarAction() = app.compose.onAllNodes(hasClickAction() and SemanticsMatcher("top bar action") {
-        it.boundsInRoot.bottom < 44f && it.boundsInRoot.left > 300f
-    })[0].performClick()
-
     @Test
     fun contactListAndCard() {
         openList()
@@ -113,7 +108,7 @@ class ContactsTest {
     @Test
     fun editContact() {
         openCard()
-        clickTopBarAction()
+        app.clickTopBarAction()
         app.waitFor(app.text(R.string.contact_edit_update_title))
         app.input("Игорь", "Игорёк")
         clickButton(app.text(R.string.contact_edit_add_button))

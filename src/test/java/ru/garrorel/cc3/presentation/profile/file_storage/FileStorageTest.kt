@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.webkit.MimeTypeMap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,8 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.content.FileProvider
@@ -45,14 +42,6 @@ class FileStorageTest {
     private val downloads get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
     private val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
 
-    private fun tap(text: String) {
-        val matcher = hasClickAction() and hasText(text, substring = true)
-        app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onAllNodes(matcher)[0].apply { runCatching { performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
-    }
-
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-
     private fun search(text: String) = app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(text)
 
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -66,8 +55,8 @@ class FileStorageTest {
         app.signIn()
         scenario = app.launch()
         app.click(app.text(R.string.bottom_bar_profile_authorized))
-        tap(app.text(R.string.profile_menu_header_tools))
-        tap(app.text(R.string.profile_menu_item_file_storage))
+        app.tap(app.text(R.string.profile_menu_header_tools), substring = true)
+        app.tap(app.text(R.string.profile_menu_item_file_storage), substring = true)
         app.waitFor("Каталоги продукции")
     }
 
@@ -84,22 +73,22 @@ class FileStorageTest {
     fun browseSearchDownloadAndOpen() {
         installViewer()
         openStorage()
-        tap("Маркетинг-план")
-        tap("Презентации")
+        app.tap("Маркетинг-план", substring = true)
+        app.tap("Презентации", substring = true)
         app.waitFor("Презентация продукции.pdf")
         back()
         app.waitFor("Маркетинг-план.pdf")
 
         search("сертификат")
         app.waitFor("Сертификат соответствия 12345.pdf")
-        tap("Сертификат соответствия 12345.pdf")
-        tap(app.text(R.string.file_storage_download_button))
+        app.tap("Сертификат соответствия 12345.pdf", substring = true)
+        app.tap(app.text(R.string.file_storage_download_button), substring = true)
         app.waitFor(app.text(R.string.file_storage_open_button))
         val file = File(downloads, "SampleFolder/Сертификат соответствия 12345.pdf")
         assertTrue(file.readText(Charsets.US_ASCII).startsWith("%PDF"))
 
-        tap(app.text(R.string.file_storage_open_button))
-        until { shadowOf(app.context as android.app.Application).peekNextStartedActivity() != null }
+        app.tap(app.text(R.string.file_storage_open_button), substring = true)
+        app.waitUntil { shadowOf(app.context as android.app.Application).peekNextStartedActivity() != null }
         val opened = shadowOf(app.context as android.app.Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("content://${app.context.packageName}.provider/downloads/SampleFolder/${file.name}", Uri.decode(opened.data.toString()))
@@ -108,12 +97,12 @@ class FileStorageTest {
     @Test
     fun pictureInTheViewer() {
         openStorage()
-        tap("Сертификаты")
-        tap("Сертификат соответствия 12345.png")
-        until { "GET files/302/Сертификат соответствия 12345.png 200" in app.backend.requests }
+        app.tap("Сертификаты", substring = true)
+        app.tap("Сертификат соответствия 12345.png", substring = true)
+        app.waitUntil { "GET files/302/Сертификат соответствия 12345.png 200" in app.backend.requests }
         // The viewer's menu: the icon after the back arrow.
         app.compose.onAllNodes(hasClickAction() and noText)[1].performSemanticsAction(SemanticsActions.OnClick)
-        tap(app.text(R.string.file_storage_download_button))
+        app.tap(app.text(R.string.file_storage_download_button), substring = true)
         app.waitFor(app.text(R.string.file_storage_open_button))
         // Saved where the catalog looks for downloaded files.
         assertTrue(File(downloads, "SampleFolder/Сертификат соответствия 12345.png").exists())
@@ -125,17 +114,17 @@ class FileStorageTest {
         search("накладная")
         app.waitFor(app.text(R.string.catalog_search_empty_title))
         search("")
-        tap("Инструкция по заказу.txt")
-        tap(app.text(R.string.file_storage_download_button))
+        app.tap("Инструкция по заказу.txt", substring = true)
+        app.tap(app.text(R.string.file_storage_download_button), substring = true)
         app.waitFor(app.text(R.string.file_storage_open_button))
-        tap(app.text(R.string.file_storage_open_button))
-        until { ShadowToast.getTextOfLatestToast() == app.text(R.string.file_storage_open_app_not_found) }
+        app.tap(app.text(R.string.file_storage_open_button), substring = true)
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == app.text(R.string.file_storage_open_app_not_found) }
 
         // The file was removed from the server after the folder was listed.
-        tap("Каталоги продукции")
-        tap("Прайс-лист.csv")
+        app.tap("Каталоги продукции", substring = true)
+        app.tap("Прайс-лист.csv", substring = true)
         (app.backend.state.storage as MutableMap).remove(102L)
-        tap(app.text(R.string.file_storage_download_button))
+        app.tap(app.text(R.string.file_storage_download_button), substring = true)
         app.waitFor(app.text(R.string.error_http_error))
         assertTrue("GET files/102/Прайс-лист.csv 404" in app.backend.requests)
     }

@@ -1,8 +1,5 @@
 package ru.garrorel.cc3.presentation.profile.notifications
 
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,16 +17,11 @@ class NotificationsTest {
     @get:Rule
     val app = AppRule()
 
-    /** The icon at the right of the top bar: the bell on Home, "read all" in the inbox. */
-    private fun clickTopBarAction() = app.compose.onAllNodes(hasClickAction() and SemanticsMatcher("top bar action") {
-        it.boundsInRoot.bottom < 44f && it.boundsInRoot.left > 300f
-    })[0].performClick()
-
     private fun openInbox(login: String, password: String) {
         app.signIn(login, password)
         app.launch()
         app.waitFor(app.text(R.string.main_services_tab))
-        clickTopBarAction()
+        app.clickTopBarAction()
         app.waitFor(app.text(R.string.notifications_title))
     }
 
@@ -38,7 +30,7 @@ class NotificationsTest {
         openInbox(BackendServer.SEEDED_LOGIN, BackendServer.SEEDED_PASSWORD)
         app.waitFor("Заказ №70002 оформлен")
         app.waitFor("Новинки месяца")
-        clickTopBarAction()
+        app.clickTopBarAction()
         app.waitFor(app.text(R.string.notifications_confirm_dialog_message))
         app.click(app.text(R.string.app_yes))
         app.compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); app.backend.requests.any { it.startsWith("POST v1/notify/update/read 200") } }

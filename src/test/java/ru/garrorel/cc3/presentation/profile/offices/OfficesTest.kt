@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,7 +15,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.maps.MapView
@@ -46,8 +44,6 @@ class OfficesTest {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-
     /** Clicks the icon button in the row of the node showing [text] (the phone and e-mail buttons of the office sheet). */
     private fun tapButtonBeside(text: String) {
         val row = app.waitFor(text).fetchSemanticsNode().boundsInRoot
@@ -74,7 +70,7 @@ class OfficesTest {
             dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") }
         )
         openOffices()
-        until { "GET v1/offices 200" in app.backend.requests }
+        app.waitUntil { "GET v1/offices 200" in app.backend.requests }
         // The map tab holds a Google map view.
         var hasMap = false
         scenario.onActivity { activity ->
@@ -89,7 +85,7 @@ class OfficesTest {
         app.waitFor("vilnius.partner@example.com")
         app.waitFor(app.text(R.string.sales_offices_office_distributor_title))
         tapButtonBeside("+370 600 00030")
-        until { shadowOf(app.context as Application).peekNextStartedActivity() != null }
+        app.waitUntil { shadowOf(app.context as Application).peekNextStartedActivity() != null }
         val dial = shadowOf(app.context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+370 600 00030", dial.data.toString().replace("%20", " "))
@@ -102,7 +98,7 @@ class OfficesTest {
             val request = shadowOf(it).lastRequestedPermission
             it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         }
-        until { "GET v1/offices 200" in app.backend.requests }
+        app.waitUntil { "GET v1/offices 200" in app.backend.requests }
         app.click(app.text(R.string.sales_offices_list_button))
         app.waitFor("Берлин, Фридрихштрассе, 90")
         app.compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("таллин")

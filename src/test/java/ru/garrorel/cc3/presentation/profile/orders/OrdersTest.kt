@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,8 +24,6 @@ class OrdersTest {
     @get:Rule
     val app = AppRule()
 
-    private fun waitFor(text: String) = app.waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     private val payButton get() = app.text(R.string.orders_details_pay_button, "")
@@ -36,7 +33,7 @@ class OrdersTest {
     private fun openOrder(id: Long) {
         app.signIn()
         scenario = app.launch("coral://orders?id=$id")
-        waitFor(app.text(R.string.orders_details_title))
+        app.waitShown(app.text(R.string.orders_details_title))
     }
 
     private fun View.webView(): WebView? =
@@ -60,11 +57,11 @@ class OrdersTest {
     @Test
     fun cancelAnUnpaidOrder() {
         openOrder(70002)
-        waitFor(app.text(R.string.orders_history_order_status_waiting_payment))
+        app.waitShown(app.text(R.string.orders_history_order_status_waiting_payment))
         app.tap(app.text(R.string.orders_details_cancel_button))
         app.tap(app.text(R.string.orders_details_cancel_reason_change_mind))
         app.tap(app.text(R.string.orders_details_cancel_confirm))
-        waitFor(app.text(R.string.orders_history_order_status_canceled))
+        app.waitShown(app.text(R.string.orders_history_order_status_canceled))
         assertEquals("CANCELLED", order(70002).status)
     }
 
@@ -88,7 +85,7 @@ class OrdersTest {
     @Test
     fun cancelRefusedForAPaidOrder() {
         openOrder(70004)
-        waitFor(app.text(R.string.orders_details_repeat_button))
+        app.waitShown(app.text(R.string.orders_details_repeat_button))
         app.compose.onAllNodes(hasText(app.text(R.string.orders_details_cancel_button))).assertCountEquals(0)
         app.compose.onAllNodes(hasText(payButton, substring = true)).assertCountEquals(0)
 

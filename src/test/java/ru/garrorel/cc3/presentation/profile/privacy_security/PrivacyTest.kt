@@ -1,6 +1,5 @@
 package ru.garrorel.cc3.presentation.profile.privacy_security
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.stubs.backend.BackendServer
@@ -36,8 +34,6 @@ class PrivacyTest {
         hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
     )[index + 1].performSemanticsAction(SemanticsActions.OnClick)
 
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-
     private fun openPrivacy() {
         app.signIn()
         app.launch()
@@ -50,7 +46,7 @@ class PrivacyTest {
         app.waitFor(app.text(R.string.privacy_security_hide_phone))
         // Loaded: the settings were fetched and the loading cover is gone.
         val progress = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
-        until { "GET v1/account 200" in app.backend.requests && app.compose.onAllNodes(progress, true).fetchSemanticsNodes().isEmpty() }
+        app.waitUntil { "GET v1/account 200" in app.backend.requests && app.compose.onAllNodes(progress, true).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -58,14 +54,14 @@ class PrivacyTest {
         openPrivacy()
         // A switch reports the opposite of what it shows: the phone is shown, the purchases are hidden.
         tapSwitch(1)
-        until { flag("hidePhone") }
+        app.waitUntil { flag("hidePhone") }
         // The whole snapshot is sent, so the other flags keep their values.
         assertEquals(listOf(false, true, false, true, false), listOf("hideEmail", "hidePhone", "hideMessengers", "hidePurchases", "denyRegistrationByPhone").map(::flag))
         tapSwitch(3)
-        until { !flag("hidePurchases") }
+        app.waitUntil { !flag("hidePurchases") }
         // The phone switch now shows the saved value: tapping it again shows the phone.
         tapSwitch(1)
-        until { !flag("hidePhone") }
+        app.waitUntil { !flag("hidePhone") }
     }
 
     @Test

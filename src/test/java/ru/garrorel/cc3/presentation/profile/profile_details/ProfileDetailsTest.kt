@@ -1,13 +1,10 @@
 package ru.garrorel.cc3.presentation.profile.profile_details
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
@@ -16,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.garrorel.cc3.domain.base.sources.DataStoreSource
@@ -32,20 +28,10 @@ class ProfileDetailsTest {
     @get:Rule
     val app = AppRule()
 
-    /** Scrolls to a clickable node showing [text] and clicks it (the sign-out button may cover the spot). */
-    private fun tap(text: String) {
-        val matcher = hasClickAction() and hasText(text, substring = true)
-        app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onAllNodes(matcher)[0].apply { runCatching { performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
-    }
-
     /** The eye icon beside the name: the first clickable node without text. */
     private fun tapBalanceEye() = app.compose.onAllNodes(
         hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null }
     )[0].performSemanticsAction(SemanticsActions.OnClick)
-
-    /** Waits for [condition], letting the main looper run what the app posts to it meanwhile. */
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     private fun isBalanceMasked() = app.await(app.koin<SubscribeBalanceMaskedUseCase>()())
 
@@ -65,22 +51,22 @@ class ProfileDetailsTest {
         openProfile()
 
         // A section item opens its screen, a card opens its web page.
-        tap(app.text(R.string.profile_menu_header_personal_account))
-        tap(app.text(R.string.profile_menu_item_privacy_security))
+        app.tap(app.text(R.string.profile_menu_header_personal_account), substring = true)
+        app.tap(app.text(R.string.profile_menu_item_privacy_security), substring = true)
         app.waitFor(app.text(R.string.privacy_security_hide_email))
         back()
-        tap(app.text(R.string.profile_menu_items_orders))
-        until { "GET v1/web_views/shop/orders 200" in app.backend.requests }
+        app.tap(app.text(R.string.profile_menu_items_orders), substring = true)
+        app.waitUntil { "GET v1/web_views/shop/orders 200" in app.backend.requests }
         app.waitFor(app.text(R.string.webview_orders_title))
         back()
 
         assertEquals(false, isBalanceMasked())
         tapBalanceEye()
-        until { isBalanceMasked() }
+        app.waitUntil { isBalanceMasked() }
         tapBalanceEye()
-        until { !isBalanceMasked() }
+        app.waitUntil { !isBalanceMasked() }
 
-        tap(app.text(R.string.profile_button_logout_text))
+        app.tap(app.text(R.string.profile_button_logout_text), substring = true)
         // The app restarts on the sign-in screen, with a new guest session.
         app.waitFor(app.text(R.string.authorization_login_label))
         assertTrue("DELETE v1/auth/session 200" in app.backend.requests)

@@ -3,7 +3,6 @@ package ru.garrorel.cc3.presentation.profile.profile_edit
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,11 +10,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextReplacement
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import java.io.File
@@ -45,17 +41,6 @@ class ProfileEditTest {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
     private val member get() = app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID)
-
-    /** Scrolls to a clickable node showing [text] and clicks it (the Save button covers the bottom rows). */
-    private fun tap(text: String) {
-        val matcher = hasClickAction() and hasText(text, substring = true)
-        app.compose.waitUntil(30_000) { app.compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onAllNodes(matcher)[0].apply { runCatching { performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
-    }
-
-    private fun type(value: String, field: Int = 0) = app.compose.onAllNodes(hasSetTextAction())[field].performTextReplacement(value)
-
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     /** Signs in, opens the Profile tab and its edit icon (the second icon without text, after the balance eye). */
     private fun openEdit() {
@@ -88,34 +73,34 @@ class ProfileEditTest {
     @Test
     fun editLanguagesAddressEmailAndPhoneThenSave() {
         openEdit()
-        tap(app.text(R.string.profile_edit_communication_language_title))
-        tap("Латышский")
-        tap(app.text(R.string.communication_languages_button_accept))
+        app.tap(app.text(R.string.profile_edit_communication_language_title), substring = true)
+        app.tap("Латышский", substring = true)
+        app.tap(app.text(R.string.communication_languages_button_accept), substring = true)
         app.waitFor("Латышский")
 
-        tap(app.text(R.string.profile_edit_consultation_language_title))
-        tap("Английский")
-        tap(app.text(R.string.consultation_languages_button_accept))
+        app.tap(app.text(R.string.profile_edit_consultation_language_title), substring = true)
+        app.tap("Английский", substring = true)
+        app.tap(app.text(R.string.consultation_languages_button_accept), substring = true)
         app.waitFor("Русский, Латышский, Английский")
 
-        tap(app.text(R.string.app_person_address))
-        type("Рига, ул. Элизабетес, 5-7", field = 0)
-        type("Переезд", field = 1)
-        tap(app.text(R.string.address_button_accept))
+        app.tap(app.text(R.string.app_person_address), substring = true)
+        app.typeInto("Рига, ул. Элизабетес, 5-7", field = 0)
+        app.typeInto("Переезд", field = 1)
+        app.tap(app.text(R.string.address_button_accept), substring = true)
         app.waitFor("Элизабетес")
 
-        tap(app.text(R.string.app_person_email))
-        type("anna.new@example.com")
-        tap(app.text(R.string.email_button_accept))
+        app.tap(app.text(R.string.app_person_email), substring = true)
+        app.typeInto("anna.new@example.com")
+        app.tap(app.text(R.string.email_button_accept), substring = true)
         app.waitFor("anna.new@example.com")
 
-        tap(app.text(R.string.app_person_phone_number))
+        app.tap(app.text(R.string.app_person_phone_number), substring = true)
         app.waitFor(app.text(R.string.phone_edit_new_number_label))
-        type("20000099")
-        tap(app.text(R.string.phone_edit_confirm_button_text))
+        app.typeInto("20000099")
+        app.tap(app.text(R.string.phone_edit_confirm_button_text), substring = true)
         app.waitFor("+37120000099")
 
-        tap(app.text(R.string.profile_edit_button_save))
+        app.tap(app.text(R.string.profile_edit_button_save), substring = true)
         app.waitFor(app.text(R.string.profile_current_account))
         val account = member.account!!
         assertEquals("lv", account.communicationLanguage)
@@ -129,21 +114,21 @@ class ProfileEditTest {
     fun avatarFromGalleryRemovedThenFromCamera() {
         openEdit()
         val picture = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2)
-        tap(app.text(R.string.profile_edit_button_photo))
-        tap(app.text(R.string.profile_edit_dialog_select_photo))
+        app.tap(app.text(R.string.profile_edit_button_photo), substring = true)
+        app.tap(app.text(R.string.profile_edit_dialog_select_photo), substring = true)
         answerStartedActivity(Intent().setData(galleryImage(picture)))
-        until { member.account!!.avatarBytes != null }
+        app.waitUntil { member.account!!.avatarBytes != null }
         assertArrayEquals(picture, member.account!!.avatarBytes)
 
-        tap(app.text(R.string.profile_edit_button_photo))
-        tap(app.text(R.string.profile_edit_dialog_remove_photo))
-        until { member.avatar == null }
+        app.tap(app.text(R.string.profile_edit_button_photo), substring = true)
+        app.tap(app.text(R.string.profile_edit_dialog_remove_photo), substring = true)
+        app.waitUntil { member.avatar == null }
 
         val photo = byteArrayOf(-1, -40, -1, -32, 7, 7)
-        tap(app.text(R.string.profile_edit_button_photo))
-        tap(app.text(R.string.profile_edit_dialog_open_camera))
+        app.tap(app.text(R.string.profile_edit_button_photo), substring = true)
+        app.tap(app.text(R.string.profile_edit_dialog_open_camera), substring = true)
         answerStartedActivity(null, photo)
-        until { member.account!!.avatarBytes != null }
+        app.waitUntil { member.account!!.avatarBytes != null }
         assertArrayEquals(photo, member.account!!.avatarBytes)
     }
 
@@ -151,29 +136,29 @@ class ProfileEditTest {
     fun invalidInputIsRefused() {
         openEdit()
         // A picture of 15 MB or more is refused before any upload.
-        tap(app.text(R.string.profile_edit_button_photo))
-        tap(app.text(R.string.profile_edit_dialog_select_photo))
+        app.tap(app.text(R.string.profile_edit_button_photo), substring = true)
+        app.tap(app.text(R.string.profile_edit_dialog_select_photo), substring = true)
         answerStartedActivity(Intent().setData(galleryImage(ByteArray(30_000_000))))
         app.waitFor(app.text(R.string.profile_edit_size_dialog_message))
         assertNull(member.account!!.avatarBytes)
         app.click(app.text(R.string.cc_ok))
 
         // The address needs a reason for the change.
-        tap(app.text(R.string.app_person_address))
-        type("Рига, ул. Элизабетес, 5-7", field = 0)
+        app.tap(app.text(R.string.app_person_address), substring = true)
+        app.typeInto("Рига, ул. Элизабетес, 5-7", field = 0)
         app.compose.onAllNodes(hasClickAction() and hasText(app.text(R.string.address_button_accept))).assertCountEquals(0)
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         // A malformed e-mail stays on its screen with an error.
-        tap(app.text(R.string.app_person_email))
-        type("anna@")
-        tap(app.text(R.string.email_button_accept))
+        app.tap(app.text(R.string.app_person_email), substring = true)
+        app.typeInto("anna@")
+        app.tap(app.text(R.string.email_button_accept), substring = true)
         app.waitFor(app.text(R.string.email_text_error))
         // An e-mail of another member passes the form, and the server refuses it with a conflict.
-        type(BackendServer.SECOND_LOGIN)
-        tap(app.text(R.string.email_button_accept))
-        tap(app.text(R.string.profile_edit_button_save))
-        until { ShadowToast.getTextOfLatestToast() == app.text(R.string.app_error_common) }
+        app.typeInto(BackendServer.SECOND_LOGIN)
+        app.tap(app.text(R.string.email_button_accept), substring = true)
+        app.tap(app.text(R.string.profile_edit_button_save), substring = true)
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == app.text(R.string.app_error_common) }
         assertEquals(BackendServer.SEEDED_LOGIN, member.email)
         app.waitFor(app.text(R.string.profile_edit_title))
     }

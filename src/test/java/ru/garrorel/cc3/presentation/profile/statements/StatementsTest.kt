@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
@@ -28,8 +27,6 @@ class StatementsTest {
     @get:Rule
     val app = AppRule()
 
-    private fun waitFor(text: String) = app.waitUntil { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     private val account get() = app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!
 
     private val sendButton get() = app.text(R.string.statement_to_consumer_button)
@@ -41,23 +38,23 @@ class StatementsTest {
         app.tap(app.text(R.string.bottom_bar_profile_authorized))
         app.tap(app.text(R.string.profile_menu_header_personal_account))
         app.tap(app.text(statusItem))
-        waitFor(app.text(R.string.statements_item_to_distributor_header))
+        app.waitShown(app.text(R.string.statements_item_to_distributor_header))
     }
 
     @Test
     fun distributorSwitchesToConsumer() {
         openHistory(R.string.profile_menu_item_change_status)
-        waitFor(app.text(R.string.statements_item_status_approved))
+        app.waitShown(app.text(R.string.statements_item_status_approved))
         app.tap(app.text(R.string.statements_button_consumer))
-        waitFor(app.text(R.string.statement_to_consumer_title))
-        waitFor(BackendServer.SEEDED_MEMBER_ID.toString())
+        app.waitShown(app.text(R.string.statement_to_consumer_title))
+        app.waitShown(BackendServer.SEEDED_MEMBER_ID.toString())
         // The agreement switch: the clickable beside the agreement text.
         app.compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(app.text(R.string.statement_to_consumer_agreement))))[0]
             .performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         app.tap(sendButton)
-        waitFor(app.text(R.string.statements_success_title))
+        app.waitShown(app.text(R.string.statements_success_title))
         app.tap(app.text(R.string.statements_success_button))
-        waitFor(app.text(R.string.statements_item_to_consumer_header))
+        app.waitShown(app.text(R.string.statements_item_to_consumer_header))
         assertEquals("CONSUMER", account.statements.first().getValue("type").jsonPrimitive.content)
     }
 
@@ -67,17 +64,17 @@ class StatementsTest {
         account.position = "CONSUMER"
         openHistory(R.string.profile_menu_item_become_distributor)
         app.tap(app.text(R.string.statements_button_distributor))
-        waitFor(app.text(R.string.statement_to_distributor_title))
-        waitFor("Рига")
+        app.waitShown(app.text(R.string.statement_to_distributor_title))
+        app.waitShown("Рига")
         val street = app.compose.onAllNodes(hasSetTextAction())[0]
         street.performTextReplacement("B")
         app.compose.onAllNodes(hasClickAction() and hasText(sendButton)).assertCountEquals(0)
         street.performTextReplacement("Brīvības iela 100")
         app.compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("LV-1010")
         app.tap(sendButton)
-        waitFor(app.text(R.string.statements_success_title))
+        app.waitShown(app.text(R.string.statements_success_title))
         app.tap(app.text(R.string.statements_success_button))
-        waitFor(app.text(R.string.statements_title))
+        app.waitShown(app.text(R.string.statements_title))
         assertEquals("DISTRIBUTOR", account.statements.first().getValue("type").jsonPrimitive.content)
     }
 }

@@ -3,15 +3,11 @@ package ru.garrorel.cc3.presentation.authorization.registration.existing_user
 import android.graphics.Bitmap
 import android.view.View
 import androidx.core.view.drawToBitmap
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.espresso.Espresso
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -35,22 +31,6 @@ class RegistrationExistingUserTest {
     @get:Rule
     val app = AppRule()
 
-    /** Types [value] into the first text field laid out below [label] (the form's labels stand outside the fields). */
-    private fun inputBelow(label: String, value: String) {
-        val top = app.waitFor(label).fetchSemanticsNode().positionInRoot.y
-        val field = app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().first { it.positionInRoot.y > top }
-        app.compose.onNode(SemanticsMatcher("field below $label") { it.id == field.id }).performScrollTo().performTextReplacement(value)
-    }
-
-    private fun scrollAndClick(text: String) {
-        app.waitFor(text)
-        app.compose.onAllNodes(hasClickAction() and hasText(text, substring = true))[0].performScrollTo().performClick()
-    }
-
-    /** Waits for a selection block showing [title] and [value]. */
-    private fun waitForBlock(title: String, value: String) =
-        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
-
     private fun decodeQr(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
@@ -58,25 +38,25 @@ class RegistrationExistingUserTest {
 
     /** Fills the form: names, [email], a birthday, Latvia and Riga through their pickers, +371 and [phone]. */
     private fun fillForm(email: String, phone: String) {
-        inputBelow(app.text(R.string.app_person_name), "Peter")
-        inputBelow(app.text(R.string.app_person_surname), "Berzins")
-        inputBelow(app.text(R.string.app_email), email)
+        app.inputBelow(app.text(R.string.app_person_name), "Peter")
+        app.inputBelow(app.text(R.string.app_person_surname), "Berzins")
+        app.inputBelow(app.text(R.string.app_email), email)
         app.click(app.text(R.string.app_date_text_field_hint))
         app.compose.onNode(hasContentDescription("Change to previous month")).performClick()
         app.compose.onAllNodes(hasClickAction() and hasText(" 1, ", substring = true))[0].performClick()
         app.click(app.text(R.string.app_ok))
-        scrollAndClick(app.text(R.string.registration_form_country_title))
+        app.scrollAndClick(app.text(R.string.registration_form_country_title))
         app.click("Latvia")
-        waitForBlock(app.text(R.string.registration_form_country_title), "Latvia")
-        scrollAndClick(app.text(R.string.registration_form_city_title))
+        app.waitForBlock(app.text(R.string.registration_form_country_title), "Latvia")
+        app.scrollAndClick(app.text(R.string.registration_form_city_title))
         app.input(app.text(R.string.registration_cities_search_hint), "Ри")
         app.click("Рига")
-        waitForBlock(app.text(R.string.registration_form_city_title), "Рига")
-        scrollAndClick("+1")
+        app.waitForBlock(app.text(R.string.registration_form_city_title), "Рига")
+        app.scrollAndClick("+1")
         app.input(app.text(R.string.masks_search_hint), "Latv")
         app.click("+371")
         app.waitFor("+371")
-        inputBelow(app.text(R.string.app_person_phone_number), phone)
+        app.inputBelow(app.text(R.string.app_person_phone_number), phone)
     }
 
     /** The registration form of the signed-in member. */
@@ -122,10 +102,10 @@ class RegistrationExistingUserTest {
     @Test
     fun formRules() {
         openForm()
-        inputBelow(app.text(R.string.app_person_name), "Pёtr")
-        inputBelow(app.text(R.string.app_person_surname), "B")
-        inputBelow(app.text(R.string.app_email), "peter@")
-        inputBelow(app.text(R.string.app_person_patronymic), "")
+        app.inputBelow(app.text(R.string.app_person_name), "Pёtr")
+        app.inputBelow(app.text(R.string.app_person_surname), "B")
+        app.inputBelow(app.text(R.string.app_email), "peter@")
+        app.inputBelow(app.text(R.string.app_person_patronymic), "")
         app.waitFor(app.text(R.string.registration_step1_error_alphabet))
         app.waitFor(app.text(R.string.registration_step1_error_length))
         app.waitFor(app.text(R.string.registration_step1_error_email))
@@ -136,7 +116,7 @@ class RegistrationExistingUserTest {
         app.waitFor(app.text(R.string.registration_form_error_email_duplicate))
         assertTrue(app.backend.requests.none { it.startsWith("POST v1/account/register") })
 
-        inputBelow(app.text(R.string.app_email), "peter.berzins@example.com")
+        app.inputBelow(app.text(R.string.app_email), "peter.berzins@example.com")
         app.click(app.text(R.string.registration_form_button_confirm))
         app.waitFor(app.text(R.string.registration_step1_error_phone_field))
         assertTrue(app.backend.requests.contains("POST v1/account/register 409"))

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
@@ -29,21 +28,6 @@ import ru.garrorel.cc3.testing.AppRule
 class RegistrationReferralUserTest {
     @get:Rule
     val app = AppRule()
-
-    /** Types [value] into the first text field laid out below [label]. */
-    private fun inputBelow(label: String, value: String) {
-        val top = app.waitFor(label).fetchSemanticsNode().positionInRoot.y
-        val field = app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().first { it.positionInRoot.y > top }
-        app.compose.onNode(SemanticsMatcher("field below $label") { it.id == field.id }).performScrollTo().performTextReplacement(value)
-    }
-
-    private fun scrollAndClick(text: String) {
-        app.waitFor(text)
-        app.compose.onAllNodes(hasClickAction() and hasText(text, substring = true))[0].performScrollTo().performClick()
-    }
-
-    private fun waitForBlock(title: String, value: String) =
-        app.compose.waitUntil(30_000) { app.compose.onAllNodes(hasText(title) and hasText(value)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Clicks the checkbox on the row of the agreement [text]. */
     private fun clickCheckboxOf(text: String) {
@@ -89,18 +73,18 @@ class RegistrationReferralUserTest {
         app.compose.onNode(hasContentDescription("Change to previous month")).performClick()
         app.compose.onAllNodes(hasClickAction() and hasText(" 1, ", substring = true))[0].performClick()
         app.click(app.text(R.string.app_ok))
-        scrollAndClick(app.text(R.string.registration_step1_country_title))
+        app.scrollAndClick(app.text(R.string.registration_step1_country_title))
         app.click("Latvia")
-        waitForBlock(app.text(R.string.registration_step1_country_title), "Latvia")
-        scrollAndClick(app.text(R.string.registration_step1_city_title))
+        app.waitForBlock(app.text(R.string.registration_step1_country_title), "Latvia")
+        app.scrollAndClick(app.text(R.string.registration_step1_city_title))
         app.input(app.text(R.string.registration_cities_search_hint), "Юр")
         app.click("Юрмала")
-        waitForBlock(app.text(R.string.registration_step1_city_title), "Юрмала")
-        scrollAndClick("+1")
+        app.waitForBlock(app.text(R.string.registration_step1_city_title), "Юрмала")
+        app.scrollAndClick("+1")
         app.input(app.text(R.string.masks_search_hint), "Latv")
         app.click("+371")
         app.waitFor("+371")
-        inputBelow(app.text(R.string.app_person_phone_number), "22345678")
+        app.inputBelow(app.text(R.string.app_person_phone_number), "22345678")
         app.click(app.text(R.string.registration_button_next))
         app.waitFor(app.text(R.string.registration_step2_header_start))
         // Register waits for both consents and a password with a capital letter, a small one and a digit.
