@@ -83,7 +83,6 @@ internal fun okHttpClient(context: Context): OkHttpClient {
         .retryOnConnectionFailure(true)
         .followRedirects(true)
         .followSslRedirects(true)
-        .addInterceptor(FakeInterceptor(context))
         .addNetworkInterceptor(logging)
         .addNetworkInterceptor { chain ->
             val request = chain.request()

@@ -51,9 +51,11 @@ class MainTest {
         assertTrue(app.backend.requests.contains("GET v1/notify/unread 200"))
         app.waitFor(app.text(R.string.main_volume_indicator_lo))
         app.waitFor("124.5 €")
+        // The member's own transfer points in the backend (1,200 + 300 available).
+        app.waitFor("1 500")
         for (text in listOf(
-            "Вода", "выгодная упаковка на 90 саше", app.text(R.string.main_popular_categories), "Витамины и добавки", "Хиты продаж",
-            "Омега-3 по специальной цене", "Новости", "Новый офис продаж", "Мы в соцсетях", app.text(R.string.main_support_title)
+            "Вода", "Омега-3 по специальной цене", app.text(R.string.main_popular_categories), "Витаминные комплексы", "Хиты продаж",
+            "Приглашайте друзей", "Новости", "Новый офис в Таллине", "Мы в соцсетях", app.text(R.string.main_support_title)
         )) {
             app.scrollTo(text)
             app.waitFor(text)
@@ -63,10 +65,10 @@ class MainTest {
     @Test
     fun feedLinksOpenTheirScreens() {
         openFeed()
-        app.scrollTo("Витамины и добавки")
-        app.tapText("Витамины и добавки")
-        app.waitForRequest("GET v1/catalog/sections/vitamins 200")
-        app.waitFor(app.context.resources.getQuantityString(R.plurals.app_product_count, 7, 7))
+        app.scrollTo("Витаминные комплексы")
+        app.tapText("Витаминные комплексы")
+        app.waitForRequest("GET v1/catalog/sections/vitamin-complexes 200")
+        app.waitFor(app.context.resources.getQuantityString(R.plurals.app_product_count, 4, 4))
         app.iconsBeside(app.text(R.string.app_search_hint))[0].performClick()
 
         app.scrollTo("Хиты продаж")
@@ -75,21 +77,21 @@ class MainTest {
         app.waitFor(app.context.resources.getQuantityString(R.plurals.app_product_count, 5, 5))
         app.iconsBeside(app.text(R.string.app_search_hint))[0].performClick()
 
-        app.scrollTo("Новый офис продаж")
-        app.tapText("Новый офис продаж")
+        app.scrollTo("Новый офис в Таллине")
+        app.tapText("Новый офис в Таллине")
         val started = shadowOf(app.context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("https://www.example.com/news/81", started.dataString)
+        assertEquals(app.backend.baseUrl + "pages/news/81", started.dataString)
     }
 
     @Test
     fun addingFromTheFeedFillsTheCart() {
         openFeed()
-        val micellar = "Мицеллярная вода, 200 мл"
-        app.scrollTo(micellar)
-        app.cardButtons(micellar, 1).single().performClick()
-        app.waitForItem(micellar, "1")
-        assertEquals(1, app.backend.cart()[BackendServer.SEEDED_MEMBER_ID]?.get(302L))
+        val jug = "Фильтр-кувшин «Чистый поток», 2,5 л"
+        app.scrollTo(jug)
+        app.cardButtons(jug, 1).single().performClick()
+        app.waitForItem(jug, "1")
+        assertEquals(1, app.backend.cart()[BackendServer.SEEDED_MEMBER_ID]?.get(121L))
     }
 
     @Test

@@ -76,6 +76,8 @@ class CodePasswordTest {
         app.click(app.text(R.string.code_password_input_reset_button))
         see(app.text(R.string.code_password_setup_reset_title))
         app.click(app.text(R.string.code_password_setup_confirm_button))
+        // The recovery step names the member's e-mail the code went to.
+        see(app.text(R.string.code_password_setup_recovery_title, BackendServer.SECOND_LOGIN))
         val sent = app.backend.recoveryCode(BackendServer.SECOND_MEMBER_ID)!!
         // A wrong code is refused, the sent one leads on to a new code.
         app.typeInto("00000")

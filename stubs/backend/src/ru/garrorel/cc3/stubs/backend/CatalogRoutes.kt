@@ -118,14 +118,14 @@ fun catalogRoutes() = routes {
         val id = idParam("productId")
         val product = state.product(id)
         val details = product.needObj("details")
-        val forms = product.str("group")?.let { group ->
-            state.products.values.filter { it.str("group") == group }.groupBy { it.str("form") }.map { (form, items) ->
-                obj(
-                    "value" to form, "description" to form,
-                    "options" to items.map { obj("value" to it.str("option"), "description" to it.str("option"), "product" to productJson(it)) }
-                )
-            }
-        }.orEmpty()
+        // A product without a group is one form holding one option: the product itself.
+        val group = product.str("group")
+        val forms = state.products.values.filter { if (group == null) it == product else it.str("group") == group }.groupBy { it.str("form") }.map { (form, items) ->
+            obj(
+                "value" to form, "description" to form,
+                "options" to items.map { obj("value" to (it.str("option") ?: form), "description" to (it.str("option") ?: form), "product" to productJson(it)) }
+            )
+        }
         val answer = obj(
             "shareLink" to "{base}share/product/$id",
             "description" to details.str("description"), "composition" to details.str("composition"),

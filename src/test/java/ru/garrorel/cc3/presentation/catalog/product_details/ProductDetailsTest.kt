@@ -55,6 +55,19 @@ class ProductDetailsTest {
     }
 
     @Test
+    fun aProductWithoutVariantsOpensItsDetails() {
+        app.signIn()
+        app.launch()
+        app.click(app.text(R.string.bottom_bar_catalog))
+        app.click("Вода и минералы")
+        app.click("Фильтры и аксессуары")
+        app.tapText("Сменный картридж")
+        app.waitForRequest("GET v1/catalog/product/122 200")
+        app.waitFor("Code 122")
+        app.waitFor("18 €")
+    }
+
+    @Test
     fun aGuestIsSentToSignInAndCannotMarkFavourites() {
         app.openSession()
         openMineralizer(asGuest = true)

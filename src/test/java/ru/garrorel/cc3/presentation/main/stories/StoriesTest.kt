@@ -29,7 +29,7 @@ class StoriesTest {
     private fun openStories() {
         app.signIn()
         app.launch()
-        app.waitFor("Клуб")
+        app.waitFor("Новинки")
         app.compose.mainClock.autoAdvance = false
         app.shown("Новинки", unmerged = true).performClick()
         advance(500)

@@ -29,21 +29,7 @@ class CodePasswordRecoveryViewModel(
 
             // On the first intent: show the profile email, then run the resend timer
             firstBindIntent {
-                flatMapConcat {
-                    flow {
-                        emitAll(
-                            fetchProfileUseCase(false)
-                                .map { profile ->
-                                    state { copy(email = profile?.email.orEmpty(), timer = 59) }
-                                }
-                                .flatMapConcat {
-                                    countdownFlow().map { timeRemaining ->
-                                        state { copy(timer = timeRemaining, isButtonEnable = timeRemaining == 0) }
-                                    }
-                                }
-                        )
-                    }
-                }
+                flatMapConcat(FetchProfileFlow(this@CodePasswordRecoveryViewModel)::invoke)
             }
 
             intent<Intent.ClickButtonSendCodeIntent> {
