@@ -47,7 +47,7 @@ public fun Module.defineRuCoralCc3DataPlatformPlatformSourceImpl() {
       // first request.
       PlatformSourceImpl(get<ResourcesProvider>(), get<FileProvider>(), get<PermissionChecker>(),
       get<LocaleManager>(), get<ContentResolver>(), get<ContactProvider>(), get<AppInfoProvider>(),
-      get<Int>(StringQualifier("string.notification_channel_name"))) }
+      get<Int>(StringQualifier("string.application_token"))) }
     .bind(PlatformSource::class)
 }
 

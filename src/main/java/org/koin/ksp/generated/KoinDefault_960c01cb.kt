@@ -61,7 +61,7 @@ public fun Module.`defineRuCoralCc3PresentationResourcesapplicationToken`() {
   val def0 = BeanDefinition(
       scopeQualifier = org.koin.core.qualifier.named("_root_"),
       primaryType = Int::class,
-      qualifier = StringQualifier("string.notification_channel_name"),
+      qualifier = StringQualifier("string.application_token"),
       definition = definition,
       kind = Kind.Factory,
       secondaryTypes = listOf(),

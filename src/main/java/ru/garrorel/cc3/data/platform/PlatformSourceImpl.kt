@@ -38,7 +38,7 @@ class PlatformSourceImpl(
     private val contentResolver: ContentResolver,
     private val contactProvider: ContactProvider,
     private val appInfoProvider: AppInfoProvider,
-    @Named("string.notification_channel_name")
+    @Named("string.application_token")
     private val applicationToken: Int,
 ) : PlatformSource {
 
