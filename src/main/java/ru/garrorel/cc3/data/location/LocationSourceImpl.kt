@@ -1,6 +1,7 @@
 package ru.garrorel.cc3.data.location
 
 import android.annotation.SuppressLint
+import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import android.os.Looper
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.withContext
 import org.koin.core.annotation.Single
+import java.io.IOException
 import ru.garrorel.cc3.domain.base.entities.region.Location
 import ru.garrorel.cc3.domain.base.sources.LocationSource
 import java.util.concurrent.TimeoutException
@@ -111,15 +113,22 @@ class LocationSourceImpl(
     }
 
     /**
-     * Emits an empty string when the geocoder finds no address or the pre-33 call times out.
+     * Emits an empty string when the geocoder finds no address or fails, or the pre-33 call
+     * times out.
      */
     override fun getCountryCode(location: Location): Flow<String> =
         callbackFlow {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Asynchronous geocoder API
-                geocoder.getFromLocation(location.latitude, location.longitude, 1) {
-                    trySend(it.getOrNull(0)?.countryCode ?: "")
-                }
+                geocoder.getFromLocation(location.latitude, location.longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        trySend(addresses.getOrNull(0)?.countryCode ?: "")
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        trySend("")
+                    }
+                })
             } else {
                 try {
                     // The pre-33 overload blocks, so it runs on the IO dispatcher.
@@ -127,6 +136,8 @@ class LocationSourceImpl(
                         geocoder.getFromLocation(location.latitude, location.longitude, 1)?.getOrNull(0)?.countryCode.let { trySend(it ?: "") }
                     }
                 } catch (ignored: TimeoutException) {
+                    trySend("")
+                } catch (ignored: IOException) {
                     trySend("")
                 }
             }
