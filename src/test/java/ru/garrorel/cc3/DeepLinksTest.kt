@@ -32,6 +32,12 @@ class DeepLinksTest {
         )
     }
 
+    @Test
+    fun nonNumericIdsAreUnknown() = assertParsed(
+        DeeplinkResult.Unknown,
+        "coral://registration?referral=", "coral://orders?id=abc", "coral://catalog/product?offer=x",
+    )
+
     /** An app link carries a coral link, encoded, in its url parameter; other https links stay web pages. */
     @Test
     fun appLinks() {

@@ -51,13 +51,13 @@ fun String.parseDeepLink(): DeeplinkResult {
 private fun parseCoralDeepLink(uri: URI): DeeplinkResult {
     // An opaque link such as coral:orders has no host and yields Unknown.
     return when (uri.host ?: return DeeplinkResult.Unknown) {
-        HOST_REGISTRATION -> uri.getQueryParameter(QUERY_REFERRAL)?.toLong()?.let { DeeplinkResult.Registration(it) } ?: DeeplinkResult.Unknown
-        HOST_ORDERS -> uri.getQueryParameter(QUERY_ID)?.toLong()?.let { DeeplinkResult.Order(it) } ?: DeeplinkResult.Unknown
+        HOST_REGISTRATION -> uri.getQueryParameter(QUERY_REFERRAL)?.toLongOrNull()?.let { DeeplinkResult.Registration(it) } ?: DeeplinkResult.Unknown
+        HOST_ORDERS -> uri.getQueryParameter(QUERY_ID)?.toLongOrNull()?.let { DeeplinkResult.Order(it) } ?: DeeplinkResult.Unknown
         // Only the first segment is checked, and later segments are ignored.
         HOST_WALLET -> if (uri.getPathSegments().firstOrNull() == SEGMENT_PAYOUT) DeeplinkResult.WalletPayout else DeeplinkResult.Unknown
         HOST_CATALOG -> when (uri.getPathSegments().firstOrNull()) {
             null -> DeeplinkResult.Catalog
-            SEGMENT_PRODUCT -> uri.getQueryParameter(QUERY_OFFER)?.toLong()?.let{ DeeplinkResult.Product(it) } ?: DeeplinkResult.Unknown
+            SEGMENT_PRODUCT -> uri.getQueryParameter(QUERY_OFFER)?.toLongOrNull()?.let{ DeeplinkResult.Product(it) } ?: DeeplinkResult.Unknown
             SEGMENT_CATEGORY -> uri.getQueryParameter(QUERY_CODE)?.let{ DeeplinkResult.Category(it) } ?: DeeplinkResult.Unknown
             SEGMENT_TAGS -> uri.getQueryParameter(QUERY_NAME)?.let{ DeeplinkResult.Tags(it) } ?: DeeplinkResult.Unknown
             else -> DeeplinkResult.Unknown
