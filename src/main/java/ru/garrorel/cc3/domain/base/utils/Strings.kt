@@ -5,5 +5,5 @@ package ru.garrorel.cc3.domain.base.utils
  */
 object Strings {
     const val NOTIFICATION_CHANNEL_NAME = "string.notification_channel_name"
-    const val APPLICATION_TOKEN = "string.notification_channel_name"
+    const val APPLICATION_TOKEN = "string.application_token"
 }
