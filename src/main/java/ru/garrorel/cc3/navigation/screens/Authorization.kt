@@ -423,7 +423,7 @@ fun NavGraphBuilder.authorization(navController: NavHostController) {
                     navController.popBackStack()
                 },
                 navigateOutOfRegistration = {
-                    navController.popBackStack(route = RegistrationNewUser, inclusive = true)
+                    navController.popBackStack(route = RegistrationReferralUser, inclusive = true)
                 },
                 navigateToRules = {
                     navController.navigate(
