@@ -15,8 +15,9 @@ class EmailChangedReducer(
             emailState = currentState.emailState.copy(
                 text = intent.text,
                 error = UiText.EMPTY
-            ),
-            isConfirmButtonEnable = model.checkFieldsValidation(currentState)
-        )
+            )
+        ).let { newState ->
+            newState.copy(isConfirmButtonEnable = model.checkFieldsValidation(newState))
+        }
     }
 }
