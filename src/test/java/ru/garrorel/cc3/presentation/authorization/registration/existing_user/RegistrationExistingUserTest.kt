@@ -121,4 +121,20 @@ class RegistrationExistingUserTest {
         app.waitFor(app.text(R.string.registration_step1_error_phone_field))
         assertTrue(app.backend.requests.contains("POST v1/account/register 409"))
     }
+
+    /** The confirm button follows each edit of the name, the surname, the patronymic and the e-mail, not the edit before it. */
+    @Test
+    fun confirmFollowsEachEdit() {
+        openForm()
+        fillForm("peter.berzins@example.com", "21234567")
+        val confirm = hasClickAction() and hasText(app.text(R.string.registration_form_button_confirm))
+        val enabled = { app.compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
+        listOf(R.string.app_person_name to "Peter", R.string.app_person_surname to "Berzins",
+            R.string.app_person_patronymic to "", R.string.app_email to "peter.berzins@example.com").forEach { (label, valid) ->
+            app.inputBelow(app.text(label), "P1")
+            app.compose.waitUntil(5_000) { !enabled() }
+            app.inputBelow(app.text(label), valid)
+            app.compose.waitUntil(5_000) { enabled() }
+        }
+    }
 }

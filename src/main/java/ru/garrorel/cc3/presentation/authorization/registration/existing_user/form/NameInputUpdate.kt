@@ -15,8 +15,7 @@ internal class NameInputUpdate(
             nameState = current.nameState.copy(
                 text = input,
                 error = UiText.EMPTY
-            ),
-            isConfirmButtonEnable = model.checkFieldsValidation(current)
-        )
+            )
+        ).let { it.copy(isConfirmButtonEnable = model.checkFieldsValidation(it)) }
     }
 }
