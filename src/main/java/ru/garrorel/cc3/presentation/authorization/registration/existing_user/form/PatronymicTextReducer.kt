@@ -12,9 +12,11 @@ internal class PatronymicTextReducer(
      * recomputed.
      */
     override fun invoke(state: State): State {
-        return state.copy(
-            patronymicState = state.patronymicState.copy(text = text, error = UiText.EMPTY),
-            isConfirmButtonEnable = viewModel.checkFieldsValidation(state)
+        val newState = state.copy(
+            patronymicState = state.patronymicState.copy(text = text, error = UiText.EMPTY)
+        )
+        return newState.copy(
+            isConfirmButtonEnable = viewModel.checkFieldsValidation(newState)
         )
     }
 }
