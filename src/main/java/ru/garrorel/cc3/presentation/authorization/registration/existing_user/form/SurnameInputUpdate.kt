@@ -11,12 +11,14 @@ internal class SurnameInputUpdate(
      * while typing.
      */
     override fun invoke(current: State): State {
-        return current.copy(
+        val updated = current.copy(
             surnameState = current.surnameState.copy(
                 text = input,
                 error = UiText.EMPTY
-            ),
-            isConfirmButtonEnable = model.checkFieldsValidation(current)
+            )
+        )
+        return updated.copy(
+            isConfirmButtonEnable = model.checkFieldsValidation(updated)
         )
     }
 }
