@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -182,5 +183,14 @@ class RegistrationNewUserTest {
         app.waitFor(app.text(R.string.registration_step1_header_start))
         app.waitFor("Berzina")
         app.waitFor(app.text(R.string.registration_step1_error_text_field))
+    }
+
+    @Test
+    fun aRegisteredEmailStaysInItsField() {
+        openStep1()
+        fillStep1(BackendServer.SEEDED_LOGIN)
+        app.click(app.text(R.string.registration_button_next))
+        app.waitFor(app.text(R.string.registration_step1_error_email_duplicate))
+        app.compose.onAllNodes(hasSetTextAction() and hasText(BackendServer.SEEDED_LOGIN)).assertCountEquals(1)
     }
 }

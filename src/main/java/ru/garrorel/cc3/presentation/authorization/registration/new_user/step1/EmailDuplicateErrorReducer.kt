@@ -6,7 +6,7 @@ import ru.garrorel.cc3.presentation.resources.R
 object EmailDuplicateErrorReducer : (State) -> State {
     override fun invoke(prevState: State): State =
         prevState.copy(
-            emailState = State.TextFieldState(
+            emailState = prevState.emailState.copy(
                 error = UiText(R.string.registration_step1_error_email_duplicate)
             )
         )

@@ -5,10 +5,10 @@ import ru.garrorel.cc3.presentation.resources.R
 
 internal object EmailDuplicateErrorReset : (State) -> State {
 	override fun invoke(currentState: State): State {
-		// A fresh TextFieldState drops any previous email text; only the duplicate error remains.
+		// Keeps the typed email text; only the duplicate error is set.
 		return currentState
 			.copy(
-				emailState = State.TextFieldState(
+				emailState = currentState.emailState.copy(
 					error = UiText(R.string.registration_step1_error_email_duplicate)
 				)
 			)
