@@ -220,7 +220,7 @@ class RegistrationNewStep2ViewModel(
             else -> {
                 GetConsultantByInputUseCase.Input.Address(
                     countryId = _countryId,
-                    city = _cityName,
+                    city = currentState.cityState.text.toString(),
                     languages = languages
                 )
             }
