@@ -34,7 +34,7 @@ fun CoralDateDialog(
     // the earlier day's bound.
     val startOfTodayMillis = remember {
         LocalDate.now()
-            .atStartOfDay(ZoneOffset.systemDefault())
+            .atStartOfDay(ZoneOffset.UTC)
             .toInstant()
             .toEpochMilli()
     }
