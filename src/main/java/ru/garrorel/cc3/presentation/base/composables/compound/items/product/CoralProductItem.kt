@@ -444,7 +444,9 @@ private fun TextBlock(
         // Declared after the column, so the dimming overlay is drawn on top of the text block as
         // well as the photo.
         if (!isAvailable)
-            UnavailableBlock()
+            Box(modifier = Modifier.matchParentSize()) {
+                UnavailableBlock()
+            }
     }
 }
 

@@ -164,7 +164,9 @@ private fun TextBlock(
         // Drawn after the column so the overlay dims the name, preview and price together with the
         // image.
         if (!isAvailable) {
-            UnavailableBlock()
+            Box(modifier = Modifier.matchParentSize()) {
+                UnavailableBlock()
+            }
         }
     }
 }
