@@ -54,7 +54,11 @@ internal class ChangeFavoriteHandler(
                     }
                     error {
                         viewModel.snapshot {
-                            state { copy(deleteDialogState = State.DialogState()) }
+                            state {
+                                viewModel.changeItem(this, clickedItem.id) {
+                                    copy(favoriteState = favoriteState.copy(isLoading = false))
+                                }
+                            }
                             // Only HTTP 403 gets the forbidden message. Any other failure, HTTP or
                             // not, gets the common one.
                             val error = if (it is HttpException && it.code == 403) {
