@@ -13,12 +13,12 @@ internal class FilteredOfficesCollector(
         // text-search intents.
         val text = (value as Intent.ChangeTextSearchIntent).text
 
-        // An office matches by its address (case-insensitive) or when the search text contains its id
+        // An office matches by its address (case-insensitive) or when its id contains the search text
         val filteredOffices = (if (text.isNotEmpty()) viewModel._offices.filter {
-            // The id is looked up inside the text, so searching "12" also matches offices with id
-            // 1 and 2.
-            it.office.fullAddress.contains(text, ignoreCase = true) || text.contains(
-                it.office.id.toString(),
+            // The text is looked up inside the id, so searching "12" matches offices whose id
+            // contains 12.
+            it.office.fullAddress.contains(text, ignoreCase = true) || it.office.id.toString().contains(
+                text,
             )
         } else viewModel._offices).map { with(viewModel) { it.toObject() } }
 

@@ -56,12 +56,12 @@ class OfficesAvailabilityListViewModel(
                 }
             }
             intent<Intent.ChangeTextSearchIntent> {
-                // An office matches by its address (case-insensitive) or when the search text
-                // contains its id; empty text shows every office.
+                // An office matches by its address (case-insensitive) or when its id contains the
+                // search text; empty text shows every office.
                 map { intent ->
                     val text = intent.text
                     val filteredOffices = (if (text.isNotEmpty()) _offices.filter {
-                        it.office.fullAddress.contains(text, ignoreCase = true) || text.contains(it.office.id.toString())
+                        it.office.fullAddress.contains(text, ignoreCase = true) || it.office.id.toString().contains(text)
                     } else _offices).map { it.toObject() }
                     state { copy(offices = filteredOffices) }
                 }
