@@ -777,10 +777,7 @@ fun DetailedInformation(state: State.DetailedInfoBottomSheetState, onDismiss: ()
     // Shared by every section below so that all titles use the same style.
     @Composable
     fun InformationSection(title: String, content: String) {
-        Column {
-            Text(title, style = CoralTheme.typography.labelLg)
-            Text(content)
-        }
+        ru.garrorel.cc3.presentation.catalog.product_details.InformationSection(title, content)
     }
 
     CoralBottomSheet(
