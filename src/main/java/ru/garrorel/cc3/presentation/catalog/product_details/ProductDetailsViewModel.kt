@@ -276,7 +276,22 @@ class ProductDetailsViewModel(
             .handleUnauthorizedError { effect { Effect.RestartAppEffect } }
             .indicateLoading {
                 loading { state { copy(cartButtonState = cartButtonState.loading()) } }
-                error { effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) } }
+                error {
+                    snapshot {
+                        state {
+                            val quantity = _cartQuantities[_productId] ?: 0
+                            copy(
+                                cartButtonState = when {
+                                    quantity > 0 -> CartButtonState.Counter(quantity)
+                                    _isAuthorized -> CartButtonState.AddButton()
+                                    isClubPriceSelected -> CartButtonState.RegisterButton
+                                    else -> CartButtonState.AddButton()
+                                }
+                            )
+                        }
+                        effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
+                    }
+                }
             }
     }
 
