@@ -24,7 +24,7 @@ internal class SelectFormReducer(
             product = with(model) {
                 currentOption.product.toObject(isAuthorized = model._isAuthorized)
             },
-            description = currentForm.description,
+            formDescription = currentForm.description,
             forms = state.forms.map {
                 // With an unmatched value, no form is marked selected.
                 it.copy(
