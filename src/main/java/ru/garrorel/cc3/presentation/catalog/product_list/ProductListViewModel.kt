@@ -215,7 +215,27 @@ class ProductListViewModel(
             }
 
             error {
-                effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
+                snapshot {
+                    state {
+                        copy(
+                            products = products.map {
+                                if (it.id == productId) {
+                                    val quantity = _cartQuantities[productId] ?: 0
+                                    it.copy(
+                                        cartButtonState = if (quantity == 0) {
+                                            CartButtonState.AddButton()
+                                        } else {
+                                            CartButtonState.Counter(quantity)
+                                        }
+                                    )
+                                } else {
+                                    it
+                                }
+                            }
+                        )
+                    }
+                    effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
+                }
             }
         }
     }

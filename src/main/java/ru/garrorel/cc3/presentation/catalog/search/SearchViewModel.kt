@@ -367,8 +367,24 @@ class SearchViewModel(
                 }
             }
             error {
-                effect {
-                    Effect.ShowToastEffect(UiText(R.string.app_error_common))
+                snapshot {
+                    state {
+                        val quantity = _cartQuantities[productId] ?: 0
+                        copy(
+                            products = products.map {
+                                if (it.id == productId) {
+                                    it.copy(
+                                        cartButtonState = if (quantity == 0) CartButtonState.AddButton() else CartButtonState.Counter(quantity),
+                                    )
+                                } else {
+                                    it
+                                }
+                            },
+                        )
+                    }
+                    effect {
+                        Effect.ShowToastEffect(UiText(R.string.app_error_common))
+                    }
                 }
             }
         }

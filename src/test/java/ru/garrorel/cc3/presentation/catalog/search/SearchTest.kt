@@ -9,11 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.garrorel.cc3.domain.base.sources.DataBaseSource
+import ru.garrorel.cc3.presentation.catalog.cardButtons
 import ru.garrorel.cc3.presentation.catalog.eventually
 import ru.garrorel.cc3.presentation.catalog.iconsAtTop
 import ru.garrorel.cc3.presentation.catalog.tapText
+import ru.garrorel.cc3.presentation.catalog.waitForItem
 import ru.garrorel.cc3.presentation.catalog.waitForRequest
+import ru.garrorel.cc3.presentation.catalog.waitForToast
 import ru.garrorel.cc3.presentation.resources.R
+import ru.garrorel.cc3.stubs.backend.BackendServer
 import ru.garrorel.cc3.testing.AppRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +63,18 @@ class SearchTest {
         type("Кокос")
         app.waitFor(app.text(R.string.catalog_search_empty_title))
         app.waitForRequest("GET v1/catalog/search 200")
+    }
+
+    @Test
+    fun aRefusedCartChangeGivesTheCounterBack() {
+        openSearch()
+        val daily = "Мультивитаминный комплекс"
+        type("Дейли")
+        app.waitForItem(daily, "1")
+        // The cart is emptied elsewhere meanwhile, so the decrease is refused.
+        app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!.cart.clear()
+        app.cardButtons(daily, 3)[1].performClick()
+        app.waitForToast(app.text(R.string.app_error_common))
+        app.waitForItem(daily, "1")
     }
 }
