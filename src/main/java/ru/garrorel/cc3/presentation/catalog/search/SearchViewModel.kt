@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flatMapConcat
@@ -213,12 +214,13 @@ class SearchViewModel(
 
                 // Only text that stays unchanged for 500 ms and has at least 3 characters is
                 // searched. Typing "ab", then "abc" within 500 ms sends one request, for "abc".
-                // flatMapLatest cancels a request still running when a newer query passes.
+                // flatMapLatest cancels a request still running when a newer query passes, and
+                // emptying the field passes at once and cancels it too.
                 val requestFlow = sharedIntent
-                    .debounce(DEBOUNCE_DURATION)
-                    .filter { it.value.text.length >= MIN_QUERY_LENGTH }
+                    .debounce { if (it.value.text.isEmpty()) 0.milliseconds else DEBOUNCE_DURATION }
+                    .filter { it.value.text.isEmpty() || it.value.text.length >= MIN_QUERY_LENGTH }
                     .flatMapLatest { searchIntent ->
-                        requestFlow(searchIntent.value.text)
+                        if (searchIntent.value.text.isEmpty()) emptyFlow() else requestFlow(searchIntent.value.text)
                     }
 
                 merge(
