@@ -170,7 +170,18 @@ class FavoriteViewModel constructor(
                 }
             }
             error {
-                effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
+                snapshot {
+                    state {
+                        // The failed card gets its cart button back from the last known quantities.
+                        val quantity = _cartQuantities[productId] ?: 0
+                        copy(products = products.map {
+                            if (it.id == productId) {
+                                it.copy(cartButtonState = if (quantity == 0) CartButtonState.AddButton() else CartButtonState.Counter(quantity))
+                            } else it
+                        })
+                    }
+                    effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
+                }
             }
         }
 

@@ -10,6 +10,7 @@ import ru.garrorel.cc3.presentation.catalog.cardButtons
 import ru.garrorel.cc3.presentation.catalog.eventually
 import ru.garrorel.cc3.presentation.catalog.waitForItem
 import ru.garrorel.cc3.presentation.catalog.waitForRequest
+import ru.garrorel.cc3.presentation.catalog.waitForToast
 import ru.garrorel.cc3.presentation.catalog.waitGone
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.stubs.backend.BackendServer
@@ -53,5 +54,18 @@ class FavoriteTest {
         app.waitFor(app.text(R.string.favorite_empty_subtitle_no_auth))
         app.click(app.text(R.string.authorization_sign_in_button))
         app.waitFor(app.text(R.string.authorization_login_label))
+    }
+
+    @Test
+    fun aRefusedCartChangeGivesTheCounterBack() {
+        app.signIn()
+        app.launch()
+        app.click(app.text(R.string.bottom_bar_favorite))
+        app.waitForItem(daily, "1")
+        // The cart is emptied elsewhere meanwhile, so the decrease is refused.
+        app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!.cart.clear()
+        app.cardButtons(daily, 3)[1].performClick()
+        app.waitForToast(app.text(R.string.app_error_common))
+        app.waitForItem(daily, "1")
     }
 }
