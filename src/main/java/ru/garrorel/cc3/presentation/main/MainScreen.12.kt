@@ -115,7 +115,7 @@ fun LazyListScope.contentItems(
             }
             items(
                 items = state.coupons,
-                key = { "${it.title}${it.category}${it.points}${it.originalPrice}" },
+                key = { it.id },
                 contentType = { CouponItemModel::class.java.hashCode() },
             ) {
                 CouponBlock(
@@ -147,7 +147,7 @@ fun LazyItemScope.CouponBlock(
     onCouponClicked: (String) -> Unit,
     onCouponDetailClicked: (String) -> Unit,
 ) {
-    // Both callbacks pass item.id, not the list key. The date and QR code are never shown here.
+    // Both callbacks pass item.id, which is also the list key. The date and QR code are never shown here.
     CouponCard(
         modifier = modifier
             .fillMaxWidth()
