@@ -417,7 +417,33 @@ class MainViewModel(
             }
         }
         // Any failure during the cart change ends in a generic error toast.
-        error { effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) } }
+        error {
+            snapshot {
+                state {
+                    copy(
+                        blocks = blocks.map { block ->
+                            if (block is State.ProductsFixedViewObject && block.id == blockId) {
+                                block.copy(
+                                    products = block.products.map { product ->
+                                        if (product.id == productId) {
+                                            product.copy(
+                                                cartButtonState = _cartQuantities[productId]?.takeIf { it != 0 }
+                                                    ?.let { CartButtonState.Counter(it) } ?: CartButtonState.AddButton()
+                                            )
+                                        } else {
+                                            product
+                                        }
+                                    }
+                                )
+                            } else {
+                                block
+                            }
+                        }
+                    )
+                }
+                effect { Effect.ShowToastEffect(UiText(R.string.app_error_common)) }
+            }
+        }
     }
 
     /**

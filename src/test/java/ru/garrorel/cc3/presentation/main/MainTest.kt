@@ -23,6 +23,7 @@ import ru.garrorel.cc3.presentation.catalog.scrollTo
 import ru.garrorel.cc3.presentation.catalog.tapText
 import ru.garrorel.cc3.presentation.catalog.waitForRequest
 import ru.garrorel.cc3.presentation.catalog.waitForItem
+import ru.garrorel.cc3.presentation.catalog.waitForToast
 import ru.garrorel.cc3.presentation.catalog.waitGone
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.stubs.backend.BackendServer
@@ -127,5 +128,19 @@ class MainTest {
         app.waitFor(app.text(R.string.main_transfer_account))
         val saved = app.await(app.koin<FetchQuickActionsSettingsUseCase>()(false))
         assertEquals(QuickActionType.entries - QuickActionType.CORAL_WALLET, saved)
+    }
+
+    @Test
+    fun aRefusedCartChangeOnTheFeedGivesTheCounterBack() {
+        openFeed()
+        val jug = "Фильтр-кувшин «Чистый поток», 2,5 л"
+        app.scrollTo(jug)
+        app.cardButtons(jug, 1).single().performClick()
+        app.waitForItem(jug, "1")
+        // The cart is emptied elsewhere meanwhile, so the decrease is refused.
+        app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).account!!.cart.clear()
+        app.cardButtons(jug, 2)[0].performClick()
+        app.waitForToast(app.text(R.string.app_error_common))
+        app.waitForItem(jug, "1")
     }
 }
