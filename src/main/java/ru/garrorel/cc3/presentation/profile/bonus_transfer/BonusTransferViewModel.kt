@@ -116,7 +116,7 @@ class BonusTransferViewModel(
             errorMsg.copy(
                 transferBonusSupportingText = UiText(R.string.bonus_transfer_error_is_digit)
             )
-        } else if (transferBonusPointsInput.toInt() > currentState.availableBonus) {
+        } else if (transferBonusPointsInput.toBigInteger().toDouble() > currentState.availableBonus) {
             errorMsg.copy(
                 transferBonusSupportingText = UiText.Plurals(
                     R.plurals.bonus_transfer_error_maximum_points,

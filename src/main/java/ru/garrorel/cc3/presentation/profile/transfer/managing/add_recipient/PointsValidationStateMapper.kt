@@ -10,10 +10,10 @@ internal class PointsValidationStateMapper(
     // Amount must lie between 50 and the points available to the user
     override
     /**
-     * toInt() throws on empty, non-digit or out-of-Int text, so callers must pass digits only.
+     * toBigInteger() and toInt() throw on empty or non-digit text, so callers must pass digits only.
      */
     operator fun invoke(state: State): State =
-        if (intent.text.toInt() > model._points) {
+        if (intent.text.toBigInteger() > model._points.toBigInteger()) {
             state.copy(
                 transferPointsText = intent.text,
                 transferPointsSupportingText = UiText(R.string.transfer_add_recipient_error_maximum_points),
