@@ -46,7 +46,10 @@ class ContactDeviceContactsViewModel(
                             .map { contacts ->
                                 // Contacts are grouped by the first letter of the name
                                 _contacts = contacts
-                                    .map { contact -> contact.toObject() }
+                                    .map { contact ->
+                                        contact.toObject()
+                                            .copy(isSelected = contact.id in _selectedContactIds)
+                                    }
                                     .groupBy { contact ->
                                         UiText(
                                             contact.name.firstOrNull()?.uppercase()
