@@ -48,7 +48,7 @@ internal class ConfirmContactFlow(
             telegram = viewModel.currentState.contact.telegram,
             whatsApp = viewModel.currentState.contact.whatsApp,
             viber = viewModel.currentState.contact.viber,
-            notes = "",
+            notes = viewModel.currentState.contact.notes,
             isActive = true,
             labels = viewModel.currentState.contact.labels,
         )

@@ -15,8 +15,7 @@ class ContactDetailsCollector<T>(
         // The cast throws ClassCastException if the source emits anything other than
         // ContactDetails.
         val contactDetails = value as ContactDetails
-        // Every hyphen in birthday becomes a dot, not only the first, and comment always starts
-        // empty here.
+        // Every hyphen in birthday becomes a dot, not only the first.
         val contactViewObject = State.ContactViewObject(
             id = contactDetails.id,
             surname = contactDetails.surname,
@@ -28,7 +27,7 @@ class ContactDetailsCollector<T>(
             telegram = contactDetails.telegram,
             whatsApp = contactDetails.whatsApp,
             viber = contactDetails.viber,
-            notes = "",
+            notes = contactDetails.notes,
             labels = contactDetails.labels,
         )
         downstream.emit(viewModel.state(ContactDetailsStateLambda(contactDetails, contactViewObject)))

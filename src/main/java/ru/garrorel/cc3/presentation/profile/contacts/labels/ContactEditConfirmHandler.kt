@@ -28,7 +28,7 @@ class ContactEditConfirmHandler(
                 contact.telegram,
                 contact.whatsApp,
                 contact.viber,
-                "",
+                contact.notes,
                 contact.isActive,
                 labels.filter(State.LabelViewObject::isSelected).map(State.LabelViewObject::id),
             )

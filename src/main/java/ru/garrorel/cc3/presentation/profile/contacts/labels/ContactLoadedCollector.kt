@@ -24,7 +24,7 @@ class ContactLoadedCollector<T:Any>(
       telegram = data.first.telegram,
       whatsApp = data.first.whatsApp,
       viber = data.first.viber,
-      notes = "",
+      notes = data.first.notes,
       labels = data.first.labels,
       isActive = data.first.isActive
     )
