@@ -86,7 +86,7 @@ class ContactNotesViewModel(
             intent<Intent.ChangeTextSearchIntent> {
                 map { intent ->
                     val filteredNotes = contactNotes.filter { item -> item.interaction?.contains(intent.query) == true }
-                    state { copy(filteredNotes) }
+                    state { copy(filteredNotes.reversed()) }
                 }
             }
         }

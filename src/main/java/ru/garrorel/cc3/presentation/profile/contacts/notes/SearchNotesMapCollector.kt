@@ -19,7 +19,7 @@ class SearchNotesMapCollector(
         }
         unsafeFlow.emit(
             viewModel.state(
-                FilterNotesStateLambda(filteredNotes)
+                FilterNotesStateLambda(filteredNotes.reversed())
             )
         )
     }
