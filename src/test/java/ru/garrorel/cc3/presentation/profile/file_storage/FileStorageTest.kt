@@ -128,4 +128,14 @@ class FileStorageTest {
         app.waitFor(app.text(R.string.error_http_error))
         assertTrue("GET files/102/Прайс-лист.csv 404" in app.backend.requests)
     }
+
+    @Test
+    fun folderFoundBySearchOpensAndBackLeavesSearch() {
+        openStorage()
+        search("презентации")
+        app.tap("Презентации", substring = true)
+        app.waitFor("Презентация продукции.pdf")
+        back()
+        app.waitFor("Каталоги продукции")
+    }
 }

@@ -9,9 +9,9 @@ class DirectoryListFlowCollector(
 ) : FlowCollector<List<Directory>> {
 
     override suspend fun emit(value: List<Directory>) {
-        // Only entries with isFile set are kept, and a null from toObject is dropped too.
+        // Files and folders are both kept; a null from toObject is dropped.
         this.model.directoryList =
-            value.mapNotNull { if (it.isFile) this.model.toObject(it) else null }
+            value.mapNotNull { this.model.toObject(it) }
         // The list is assigned first, so state() runs after directoryList already holds it.
         collector.emit(this.model.state(DirectoryListStateUpdate(this.model)))
     }
