@@ -18,7 +18,7 @@ class DownloadErrorAction(
     override fun invoke(throwable: Throwable): Pair<(State) -> State, List<(State) -> Effect>> {
         // Kotlin's coroutine CancellationException is this same class on the JVM, so coroutine
         // cancellation takes the first branch.
-        when (throwable) {
+        return when (throwable) {
             is CancellationException -> {
                 // Загрузка отменена: сбрасываем флаг отмены и состояние загрузки.
                 viewModel.downloadIsCanceled = false
@@ -33,10 +33,9 @@ class DownloadErrorAction(
                 val errorDialogState = State.ErrorDialogState(true, title, message)
                 viewModel.state(ErrorDialogUpdate(errorDialogState))
             }
+            // Any other throwable results in the cover error update
+            // carrying the download intent.
+            else -> viewModel.state(DownloadErrorUpdate(throwable, intent))
         }
-
-        // Every branch still ends here. The returned result is always the cover error update
-        // carrying the download intent.
-        return viewModel.state(DownloadErrorUpdate(throwable, intent))
     }
 }
