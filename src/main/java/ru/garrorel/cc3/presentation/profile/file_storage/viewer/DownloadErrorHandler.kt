@@ -20,10 +20,9 @@ internal class DownloadErrorHandler(
                 val errorDialogState = State.ErrorDialogState(isVisible = true, title = title, message = message)
                 state(ShowErrorDialog(errorDialogState))
             }
-            else -> Unit
+            // Any other error ends in the cover error state holding the failed
+            // intent.
+            else -> state(ShowCoverError(error, intent))
         }
-        // Every error, cancellation included, ends in the cover error state holding the failed
-        // intent.
-        state(ShowCoverError(error, intent))
     }
 }
