@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.core.content.FileProvider
@@ -161,5 +162,13 @@ class ProfileEditTest {
         app.waitUntil { ShadowToast.getTextOfLatestToast() == app.text(R.string.app_error_common) }
         assertEquals(BackendServer.SEEDED_LOGIN, member.email)
         app.waitFor(app.text(R.string.profile_edit_title))
+    }
+
+    @Test
+    fun theProfileAddressAloneDoesNotEnableAccept() {
+        openEdit()
+        app.tap(app.text(R.string.app_person_address), substring = true)
+        app.waitUntil { app.compose.onAllNodes(hasSetTextAction() and hasText("Бривибас", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onAllNodes(hasClickAction() and hasText(app.text(R.string.address_button_accept))).assertCountEquals(0)
     }
 }

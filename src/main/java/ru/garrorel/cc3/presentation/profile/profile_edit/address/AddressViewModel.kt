@@ -12,7 +12,7 @@ class AddressViewModel(
 ) : MviViewModel<Intent, Effect, State>() {
 
     /**
-     * A missing argument becomes an empty string, which leaves isAcceptButtonEnable false after the first bind.
+     * A missing argument becomes an empty string.
      */
     private val _address: String = handle[ARGUMENT_PROFILE_ADDRESS] ?: ""
 
@@ -26,7 +26,7 @@ class AddressViewModel(
                     state {
                         copy(
                             address = _address,
-                            isAcceptButtonEnable = _address.isNotEmpty(),
+                            isAcceptButtonEnable = _address.isNotEmpty() && currentState.reason.isNotEmpty(),
                         )
                     }
                 }
