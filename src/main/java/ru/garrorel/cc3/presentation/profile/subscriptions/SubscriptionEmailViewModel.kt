@@ -2,6 +2,7 @@ package ru.garrorel.cc3.presentation.profile.subscriptions
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOf
@@ -37,8 +38,8 @@ class SubscriptionEmailViewModel(
                 intents.filterIsInstance<Intent.FirstBindIntent>().map { }
                     .fetchFlatMapLatest(getSubscriptionsUseCase)
             )
-            // flatMapLatest cancels an update still in flight when a newer
-            // ChangeCheckedSwitchIntent arrives, so only the latest set is sent.
+            // Updates run one after another, so each ChangeCheckedSwitchIntent
+            // builds on the state left by the previous one.
             snapshots.add(
                 intents.filterIsInstance<Intent.ChangeCheckedSwitchIntent>()
                     .updateFlatMapLatest(updateSubscriptionsUseCase)
@@ -68,7 +69,7 @@ class SubscriptionEmailViewModel(
 
     private fun Flow<Intent.ChangeCheckedSwitchIntent>.updateFlatMapLatest(
         updateSubscriptionsUseCase: UpdateSubscriptionsUseCase
-    ) = flatMapLatest { intent ->
+    ) = flatMapConcat { intent ->
         // Only the switch named by the intent is flipped, reading currentState when it arrives.
         val toggledSubscriptions = currentState.subscriptions.let {
             when (intent.type) {
