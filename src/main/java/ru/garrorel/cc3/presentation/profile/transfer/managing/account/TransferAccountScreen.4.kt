@@ -37,8 +37,8 @@ fun RecipientItem(
         Text(
             stringResource(
                 ru.garrorel.cc3.presentation.resources.R.string.transfer_account_recipient_format,
-                recipient.idOrPhone,
-                recipient.price,
+                recipient.id,
+                recipient.points,
             ),
             modifier = Modifier.weight(1f),
             color = CoralTheme.colors.contentForegroundColorNeutralPrimary,
