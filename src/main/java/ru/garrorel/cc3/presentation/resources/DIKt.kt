@@ -11,7 +11,7 @@ import org.koin.core.annotation.Named
 fun notificationChannelName(): Int = R.string.app_notification_channel_name
 
 @Factory
-@Named("string.notification_channel_name")
+@Named("string.application_token")
 fun applicationToken(): Int = R.string.app_application_token
 
 @Factory
