@@ -119,7 +119,8 @@ class SupportAddTicketViewModel(
         // Both fields need at least two characters: "a" fails and "ab" passes. Spaces count toward
         // the length.
         return state.titleText.length >= FIELDS_MIN_LENGTH &&
-            state.bodyText.length >= FIELDS_MIN_LENGTH
+            state.bodyText.length >= FIELDS_MIN_LENGTH &&
+            state.bodyText.length <= FIELDS_MAX_LENGTH
     }
 
     /**
