@@ -87,7 +87,7 @@ internal fun AppRule.waitGone(text: String) = compose.waitUntil(30_000) {
 internal fun AppRule.eventually(condition: () -> Boolean) {
     val until = System.currentTimeMillis() + 30_000
     while (!condition()) {
-        check(System.currentTimeMillis() < until) { "Condition not met within 15 s" }
+        check(System.currentTimeMillis() < until) { "Condition not met within 30 s" }
         compose.waitForIdle()
         Thread.sleep(50)
     }
