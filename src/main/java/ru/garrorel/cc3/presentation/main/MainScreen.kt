@@ -1245,10 +1245,10 @@ fun SocialBlock(social: State.SocialViewObject, onClickTitle: (Long) -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = CoralTheme.dimens.l)
         ) {
-            // chunked(3) makes rows of three, and only the last row can be shorter: seven URLs
+            // chunked(SOCIAL_IMAGE_COLUMNS) makes rows of three, and only the last row can be shorter: seven URLs
             // give rows of 3, 3 and 1. An empty list draws no rows, leaving only the header and
             // its spacer.
-            social.imageUrls.chunked(3).forEach { rowImages ->
+            social.imageUrls.chunked(SOCIAL_IMAGE_COLUMNS).forEach { rowImages ->
                 Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(CoralTheme.dimens.s),
@@ -1269,7 +1269,7 @@ fun SocialBlock(social: State.SocialViewObject, onClickTitle: (Long) -> Unit) {
                         }
                     }
                     // Если в ряду меньше трёх — добавляем «пустые» веса, чтобы сохранить ширину колонок
-                    repeat(3 - rowImages.size) {
+                    repeat(SOCIAL_IMAGE_COLUMNS - rowImages.size) {
                         // The filler spacers also get the spacedBy gaps, so a short row has the
                         // same cell width as a full one.
                         Spacer(modifier = Modifier.weight(1f))

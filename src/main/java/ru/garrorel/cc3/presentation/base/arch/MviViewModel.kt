@@ -33,7 +33,7 @@ abstract class MviViewModel<I, E, S> : ViewModel() {
      * Intents emitted while nothing collects are dropped, and once 64 unread intents are buffered,
      * tryEmit below fails and the intent is lost.
      */
-    private val _intents = MutableSharedFlow<I>(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.SUSPEND)
+    private val _intents = MutableSharedFlow<I>(extraBufferCapacity = INTENTS_EXTRA_BUFFER_CAPACITY, onBufferOverflow = BufferOverflow.SUSPEND)
     private lateinit var _effects: SharedFlow<E>
     private lateinit var _state: StateFlow<S>
 

@@ -539,7 +539,7 @@ fun DescriptionBlock(description: String) {
                 ).toString()
             ),
             color = CoralTheme.colors.actionForegroundColorNeutralActive,
-            maxLines = if (isExpanded) Int.MAX_VALUE else 4,
+            maxLines = if (isExpanded) Int.MAX_VALUE else DESCRIPTION_LINES_COUNT,
             overflow = TextOverflow.Ellipsis,
             onTextLayout = { textLayoutResult ->
                 // Only measure overflow while collapsed; expanded text never overflows.
