@@ -103,10 +103,10 @@ fun Root(state: State, emitter: (Intent) -> Unit) {
         // The app bar is composed only while isAppBarVisible is true. Its back click becomes an
         // intent rather than navigating directly, so the view model decides what follows.
         if (state.isAppBarVisible) {
-            val function1: () -> Unit = remember(emitter) {
+            val onBackClick: () -> Unit = remember(emitter) {
                 { emitter(Intent.ClickBackAppBarIntent) }
             }
-            CoralRegularAppBar(onBackClick = function1)
+            CoralRegularAppBar(onBackClick = onBackClick)
         }
     }
     CoralCoverCrossfade(
@@ -139,7 +139,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
         Spacer(modifier = Modifier.padding(top = CoralTheme.dimens.authorization.loginTextFieldPaddingTop))
 
         // Enter or Tab moves focus to the next field
-        val function1: (KeyEvent) -> Boolean = remember(focusManager) {
+        val onLoginKeyEvent: (KeyEvent) -> Boolean = remember(focusManager) {
             { keyEvent: KeyEvent ->
                 if (
                     keyEvent.nativeKeyEvent.keyCode == NativeKeyEvent.KEYCODE_ENTER ||
@@ -156,7 +156,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = CoralTheme.dimens.l)
-                .onKeyEvent(function1),
+                .onKeyEvent(onLoginKeyEvent),
             value = state.loginText,
             labelText = LabelText(UiText(R.string.authorization_login_label)),
             hintText = UiText(R.string.authorization_login_label),
@@ -167,7 +167,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
         Spacer(modifier = Modifier.height(CoralTheme.dimens.xl))
 
         // Enter on the password field submits the login
-        val function2: (KeyEvent) -> Boolean = remember(emitter) {
+        val onPasswordKeyEvent: (KeyEvent) -> Boolean = remember(emitter) {
             { keyEvent: KeyEvent ->
                 if (keyEvent.nativeKeyEvent.keyCode == NativeKeyEvent.KEYCODE_ENTER) {
                     // The login intent is sent whatever isLoginButtonEnabled holds, unlike the
@@ -182,7 +182,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             modifier = Modifier
                 .padding(horizontal = CoralTheme.dimens.l)
                 .fillMaxWidth()
-                .onKeyEvent(function2),
+                .onKeyEvent(onPasswordKeyEvent),
             value = state.passwordText,
             labelText = LabelText(UiText(R.string.authorization_password_label)),
             hintText = UiText(R.string.authorization_password_label),
@@ -196,7 +196,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                     R.drawable.ic_app_password_eye
                 }
 
-                val function1: () -> Unit = remember(emitter) {
+                val onShowPasswordClick: () -> Unit = remember(emitter) {
                     { emitter(Intent.ClickButtonShowPasswordIntent) }
                 }
                 Icon(
@@ -205,7 +205,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                     modifier = Modifier
                         .rippleClickable(
                             shape = CoralTheme.shapes.roundedMd,
-                            onClick = function1,
+                            onClick = onShowPasswordClick,
                         )
                         .padding(CoralTheme.dimens.xs)
                         .size(CoralTheme.dimens.common.iconSize),
@@ -220,7 +220,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
         // Keyed on state as well as emitter so the negation reads the current
         // isRememberCredentials. With emitter alone, every tap would send the same value. The
         // Boolean passed in by the toggleable is ignored.
-        val function3: (Boolean) -> Unit = remember(emitter, state) {
+        val onRememberCredentialsChange: (Boolean) -> Unit = remember(emitter, state) {
             {
                 emitter(Intent.ChangeCheckedRememberCredentialsIntent(!state.isRememberCredentials))
             }
@@ -231,7 +231,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 .rippleToggleable(
                     shape = CoralTheme.shapes.circle,
                     value = state.isRememberCredentials,
-                    onValueChange = function3,
+                    onValueChange = onRememberCredentialsChange,
                 )
                 .padding(horizontal = CoralTheme.dimens.m, vertical = CoralTheme.dimens.xs),
             verticalAlignment = Alignment.CenterVertically,
@@ -248,7 +248,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             )
         }
 
-        val function4: () -> Unit = remember(emitter) {
+        val onRecoverPasswordClick: () -> Unit = remember(emitter) {
             { emitter(Intent.ClickButtonRecoverPasswordIntent) }
         }
         CoralButton(
@@ -258,12 +258,12 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
             appearance = ButtonAppearance.GhostDefault,
             text = stringResource(id = R.string.authorization_recover_password_button),
             size = ButtonSize.Sm,
-            onClick = function4,
+            onClick = onRecoverPasswordClick,
         )
 
         Spacer(modifier = Modifier.height(CoralTheme.dimens.l))
 
-        val function5: () -> Unit = remember(emitter) {
+        val onLoginClick: () -> Unit = remember(emitter) {
             { emitter(Intent.ClickButtonLoginIntent) }
         }
         CoralButton(
@@ -272,12 +272,12 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 .padding(horizontal = CoralTheme.dimens.l),
             enabled = state.isLoginButtonEnabled,
             text = stringResource(id = R.string.authorization_sign_in_button),
-            onClick = function5,
+            onClick = onLoginClick,
         )
 
         Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
 
-        val function6: () -> Unit = remember(emitter) {
+        val onSignUpClick: () -> Unit = remember(emitter) {
             { emitter(Intent.ClickButtonSignupIntent) }
         }
         CoralButton(
@@ -286,7 +286,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                 .fillMaxWidth(),
             appearance = ButtonAppearance.SecondaryDefault,
             text = stringResource(id = R.string.authorization_sign_up_button),
-            onClick = function6,
+            onClick = onSignUpClick,
         )
 
         // The skip button and its spacer are added together, so no gap is left when the button is
@@ -294,7 +294,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
         if (state.isSkipSingingUpButtonVisible) {
             Spacer(modifier = Modifier.height(CoralTheme.dimens.m))
 
-            val function7: () -> Unit = remember(emitter) {
+            val onSkipSigningUpClick: () -> Unit = remember(emitter) {
                 { emitter(Intent.ClickButtonSkipSigningUpIntent) }
             }
             CoralButton(
@@ -303,7 +303,7 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
                     .fillMaxWidth(),
                 appearance = ButtonAppearance.LinkNeutral,
                 text = stringResource(id = R.string.authorization_skip_button),
-                onClick = function7,
+                onClick = onSkipSigningUpClick,
             )
         }
     }
@@ -311,10 +311,10 @@ private fun Content(state: State, emitter: (Intent) -> Unit) {
     // Composed outside the Column, so the dialog sits over the form rather than adding to its
     // height.
     if (state.isErrorDialogVisible) {
-        val function8: () -> Unit = remember(emitter) {
+        val onDismissErrorDialog: () -> Unit = remember(emitter) {
             { emitter(Intent.DismissDialogErrorIntent) }
         }
-        ErrorDialog(errorData = state.errorData, onDismiss = function8)
+        ErrorDialog(errorData = state.errorData, onDismiss = onDismissErrorDialog)
     }
 }
 
