@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
-internal object ComposableSingletonsCoraTextlItem {
+internal object ComposableSingletonsCoralItem {
   /**
    * Held as a property so one lambda instance is reused on every recomposition.
    */
