@@ -2,12 +2,12 @@ package ru.garrorel.cc3.presentation.cart.details
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CartViewModelInlinedIntent17Collector<T>(private val thisUnsafeFlow: FlowCollector<T>) : FlowCollector<T> {
+class CartViewModelInlinedIntent17Collector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(t: T) {
         // Only ClickButtonDeleteAllRecommendedProductsIntent passes. Other values and null are
         // dropped without any emit.
         if ((t is Intent.ClickButtonDeleteAllRecommendedProductsIntent)) {
-            thisUnsafeFlow.emit(t)
+            downstream.emit(t)
         }
     }
 }

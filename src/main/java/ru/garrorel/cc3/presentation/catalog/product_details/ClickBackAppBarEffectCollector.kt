@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.catalog.product_details
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ClickBackAppBarEffectCollector<T>(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: ProductDetailsViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -11,7 +11,7 @@ internal class ClickBackAppBarEffectCollector<T>(
         // only back-click intents.
         @Suppress("UNCHECKED_CAST")
         value as Intent.ClickBackAppBarIntent
-        unsafeFlow.emit(
+        downstream.emit(
             viewModel.effect(
                 ToBackEffect
             )

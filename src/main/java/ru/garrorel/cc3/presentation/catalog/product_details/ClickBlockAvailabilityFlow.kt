@@ -14,7 +14,7 @@ class ClickBlockAvailabilityFlow(
     override suspend fun collect(collector: FlowCollector<Intent>) {
         flow.collect(
             ClickBlockAvailabilityCollector(
-                unsafeFlow = collector
+                downstream = collector
             )
         )
     }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.catalog.product_details
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClickItemDetailedInformationCollector<T>(
-    private val unsafeFlow: FlowCollector<T>
+    private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     /**
@@ -12,7 +12,7 @@ class ClickItemDetailedInformationCollector<T>(
      */
     override suspend fun emit(value: T) {
         if (value is Intent.ClickItemDetailedInformationIntent) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -14,7 +14,7 @@ class ClickItemDetailedInformationFlow(
     override suspend fun collect(collector: FlowCollector<Intent>) {
         flow.collect(
             ClickItemDetailedInformationCollector(
-                unsafeFlow = collector
+                downstream = collector
             )
         )
     }

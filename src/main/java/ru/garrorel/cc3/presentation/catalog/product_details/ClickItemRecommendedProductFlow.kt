@@ -14,7 +14,7 @@ class ClickItemRecommendedProductFlow(
     override suspend fun collect(collector: FlowCollector<Intent>) {
         flow.collect(
             ClickItemRecommendedProductCollector(
-                unsafeFlow = collector
+                downstream = collector
             )
         )
     }

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards only delivery calculator click intents downstream.
 internal class DeliveryCalculatorIntentCollector<T>(
-    private val unsafeFlow: FlowCollector<Any>
+    private val downstream: FlowCollector<Any>
 ) : FlowCollector<T> {
     /**
      * Any other value is dropped silently, so upstream may carry mixed intent types.
      */
     override suspend fun emit(value: T) {
         if (value is Intent.ClickItemDeliveryCalculatorIntent)
-            unsafeFlow.emit(value)
+            downstream.emit(value)
     }
 
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.catalog.product_details
 import kotlinx.coroutines.flow.FlowCollector
 
 class DismissBottomSheetDetailedInfoCollector<T>(
-    private val unsafeFlow: FlowCollector<T>
+    private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     /**
@@ -11,7 +11,7 @@ class DismissBottomSheetDetailedInfoCollector<T>(
      */
     override suspend fun emit(value: T) {
         if (value is Intent.DismissBottomSheetDetailedInfoIntent) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -14,7 +14,7 @@ class DismissBottomSheetDetailedInfoFlow(
     override suspend fun collect(collector: FlowCollector<Intent>) {
         flow.collect(
             DismissBottomSheetDetailedInfoCollector(
-                unsafeFlow = collector
+                downstream = collector
             )
         )
     }

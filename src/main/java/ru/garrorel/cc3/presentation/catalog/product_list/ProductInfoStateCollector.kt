@@ -8,7 +8,7 @@ import ru.garrorel.cc3.presentation.resources.R
 
 @Suppress("NewApi")
 internal class ProductInfoStateCollector(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: ProductListViewModel,
 ) : FlowCollector<GetProductListInformationUseCase.Result> {
     override suspend fun emit(value: GetProductListInformationUseCase.Result) {
@@ -16,7 +16,7 @@ internal class ProductInfoStateCollector(
         // values without a compile error.
         val (isAuthorized, title, products, receiver, cartQuantities) = value
         // Each result from the use case produces exactly one state update downstream.
-        unsafeFlow.emit(
+        downstream.emit(
             viewModel
                 .state {
                     with(viewModel) {

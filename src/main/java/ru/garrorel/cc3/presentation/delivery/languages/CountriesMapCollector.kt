@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.region.Delivery
 
 class CountriesMapCollector<T>(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: LanguagesViewModel
 ) : FlowCollector<Pair<Delivery, String>> {
     /**
@@ -26,6 +26,6 @@ class CountriesMapCollector<T>(
         val isButtonEnabled = languages.any { it.isChecked }
         val stateUpdate = viewModel.state(CountriesStateUpdate(country, languages, isButtonEnabled))
 
-        unsafeFlow.emit(stateUpdate)
+        downstream.emit(stateUpdate)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
 
 internal class PhoneMaskMapCollector<T>(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: PhoneEditViewModel,
 
     ) : FlowCollector<T> {
@@ -15,7 +15,7 @@ internal class PhoneMaskMapCollector<T>(
         // ClassCastException.
         val mask = value as PhoneNumberMask
         val snapshot = viewModel.snapshot(SnapshotMaskChange(viewModel, mask))
-        unsafeFlow.emit(snapshot)
+        downstream.emit(snapshot)
     }
 
 }

@@ -3,14 +3,14 @@ package ru.garrorel.cc3.presentation.profile.offices
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ChangeTextSearchCollector<T>(
-    private val unsafeFlow: FlowCollector<Any>
+    private val downstream: FlowCollector<Any>
 ) : FlowCollector<T> {
 
     /**
      * Only ChangeTextSearchIntent values pass; everything else, including null, is dropped.
      */
     override suspend fun emit(value: T) {
-        if (value is Intent.ChangeTextSearchIntent) unsafeFlow.emit(value)
+        if (value is Intent.ChangeTextSearchIntent) downstream.emit(value)
     }
 
 }

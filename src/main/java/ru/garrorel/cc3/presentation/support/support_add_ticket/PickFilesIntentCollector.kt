@@ -2,10 +2,10 @@ package ru.garrorel.cc3.presentation.support.support_add_ticket
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PickFilesIntentCollector<T> (private val unsafeFlow: FlowCollector<Any?>): FlowCollector<Any?> {
+internal class PickFilesIntentCollector<T> (private val downstream: FlowCollector<Any?>): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any value that is not a pick-files intent is silently dropped.
         if (value !is Intent.PickFilesIntent) return
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.notes
 import kotlinx.coroutines.flow.FlowCollector
 
 class AddNoteMapCollector(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: ContactNotesViewModel,
     private val contactId: Long
 ) : FlowCollector<Intent.ClickButtonAddNoteIntent>
@@ -11,7 +11,7 @@ class AddNoteMapCollector(
     override suspend fun emit(value: Intent.ClickButtonAddNoteIntent) {
 
         // Each click emits exactly one item, always built for the contactId fixed at construction.
-        unsafeFlow.emit(
+        downstream.emit(
             viewModel.effect(
                 AddNoteEffectLambda(contactId)
             )

@@ -16,7 +16,7 @@ class AddNoteMapFlow(
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         upstream.collect(
             AddNoteMapCollector(
-                unsafeFlow = collector,
+                downstream = collector,
                 viewModel = viewModel,
                 contactId = contactId
             )

@@ -5,7 +5,7 @@ import kotlin.Pair
 
 import ru.garrorel.cc3.domain.base.entities.profile.ContactNote
 
-class ContactsMapCollector(private val unsafeFlow:FlowCollector<Pair<(State) -> State,List<(State) -> Effect>>>,
+class ContactsMapCollector(private val downstream:FlowCollector<Pair<(State) -> State,List<(State) -> Effect>>>,
                            private val viewModel:ContactNotesViewModel
                            ):FlowCollector<List<ContactNote>> {
     override suspend fun emit(value: List<ContactNote>) {
@@ -13,6 +13,6 @@ class ContactsMapCollector(private val unsafeFlow:FlowCollector<Pair<(State) -> 
         // already holds this list.
         viewModel.contactNotes = value.map { with(viewModel) { it.toObject() } }
         val state = viewModel.state(NotesStateFunction(viewModel))
-        unsafeFlow.emit(state)
+        downstream.emit(state)
     }
 }

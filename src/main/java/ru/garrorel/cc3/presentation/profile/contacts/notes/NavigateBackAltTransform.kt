@@ -15,7 +15,7 @@ class NavigateBackAltTransform(
     suspend fun transform(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         transformFlow.collect(
             NavigateBackAltCollector(
-                unsafeFlow = collector,
+                downstream = collector,
                 viewModel = viewModel
             )
         )

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.emitAll
  * Repeated ClickBackIntent values are not filtered; every one calls handleNavigationBack again.
  */
 class NavigateBackCollector(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: ContactNotesViewModel
 ) : FlowCollector<Intent.ClickBackIntent>
 {
     // Only navigates back; the back-navigation effects are emitted downstream.
     override suspend fun emit(value: Intent.ClickBackIntent) {
-        unsafeFlow.emitAll(viewModel.handleNavigationBack())
+        downstream.emitAll(viewModel.handleNavigationBack())
     }
 }

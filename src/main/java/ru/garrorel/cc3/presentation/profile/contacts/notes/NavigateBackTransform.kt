@@ -15,7 +15,7 @@ class NavigateBackTransform(
     suspend fun transform(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         transformFlow.collect(
             NavigateBackCollector(
-                unsafeFlow = collector,
+                downstream = collector,
                 viewModel = viewModel
             )
         )

@@ -2,10 +2,10 @@ package ru.garrorel.cc3.presentation.profile.contacts.notes
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReceiveResultFilterCollector(private val unsafeFlow:FlowCollector<Intent.ReceiveResultIntent>):
+class ReceiveResultFilterCollector(private val downstream:FlowCollector<Intent.ReceiveResultIntent>):
     FlowCollector<Intent> {
     override suspend fun emit(value: Intent) {
         // Other intent types are dropped silently, and the source keeps running.
-        if(value is Intent.ReceiveResultIntent)unsafeFlow.emit(value)
+        if(value is Intent.ReceiveResultIntent)downstream.emit(value)
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.profile.contacts.notes
 import kotlinx.coroutines.flow.FlowCollector
 
 class SearchNotesMapCollector(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: ContactNotesViewModel
 ) : FlowCollector<Intent.ChangeTextSearchIntent>
 {
@@ -17,7 +17,7 @@ class SearchNotesMapCollector(
 
             else -> viewModel.contactNotes
         }
-        unsafeFlow.emit(
+        downstream.emit(
             viewModel.state(
                 FilterNotesStateLambda(filteredNotes.reversed())
             )

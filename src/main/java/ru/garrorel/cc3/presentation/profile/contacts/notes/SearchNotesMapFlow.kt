@@ -15,7 +15,7 @@ class SearchNotesMapFlow(
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         upstream.collect(
             SearchNotesMapCollector(
-                unsafeFlow = collector,
+                downstream = collector,
                 viewModel = viewModel
             )
         )

@@ -3,13 +3,13 @@ package ru.garrorel.cc3.presentation.profile.profile_edit._main
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ProfileEditViewModelMap11Collector<T>(
-  private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+  private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
   private val viewModel: ProfileEditViewModel,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // Upstream must emit only ChangeTextPatronymicIntent; any other Intent makes this cast throw
     // ClassCastException.
     val it = value as Intent.ChangeTextPatronymicIntent
-      unsafeFlow.emit(viewModel.state(ProfileEditViewModelChangePatronymicState(viewModel, it)))
+      downstream.emit(viewModel.state(ProfileEditViewModelChangePatronymicState(viewModel, it)))
   }
 }

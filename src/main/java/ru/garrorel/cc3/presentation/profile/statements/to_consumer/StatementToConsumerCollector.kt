@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
 class StatementToConsumerCollector<T> (
-    private val unsafeFlow: FlowCollector<Pair<State.() -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<State.() -> State, List<(State) -> Effect>>>,
     private val model: StatementToConsumerViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -16,6 +16,6 @@ class StatementToConsumerCollector<T> (
                 value as Intent.ChangeCheckedAgreementIntent
                 )
             )
-        unsafeFlow.emit(pair)
+        downstream.emit(pair)
     }
 }

@@ -10,7 +10,7 @@ import ru.garrorel.cc3.presentation.base.utils.UiText
 import ru.garrorel.cc3.presentation.resources.R
 
 class CountryIdCollector(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationFormViewModel,
     private val result: InputResult
 ) : FlowCollector<Locale> {
@@ -37,6 +37,6 @@ class CountryIdCollector(
             LocaleCountryUpdate(viewModel, locale, cityState),
         )
 
-        unsafeFlow.emit(newState)
+        downstream.emit(newState)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.garrorel.cc3.domain.base.entities.phone_number.PhoneNumberMask
 
 class PhoneMaskCollector(
-    private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+    private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
     private val viewModel: RegistrationFormViewModel
 ) : FlowCollector<PhoneNumberMask> {
 
@@ -18,6 +18,6 @@ class PhoneMaskCollector(
         val newState = viewModel.state(
             PhoneMaskUpdate(viewModel, mask),
         )
-        unsafeFlow.emit(newState)
+        downstream.emit(newState)
     }
 }

@@ -3,13 +3,13 @@ package ru.garrorel.cc3.presentation.authorization.registration.new_user.step1
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClickActionCloseMapCollector(
-	private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+	private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
 	private val viewModel: RegistrationNewStep1ViewModel,
 ) : FlowCollector<Intent> {
     override suspend fun emit(value: Intent) {
         // Upstream must carry only this intent type. The cast only checks it, because the effect
         // takes no intent data.
         val intent = value as Intent.ClickActionCloseIntent
-        unsafeFlow.emit(viewModel.effect(NavigateOutOfRegistrationEffectFactory))
+        downstream.emit(viewModel.effect(NavigateOutOfRegistrationEffectFactory))
     }
 }

@@ -3,13 +3,13 @@ package ru.garrorel.cc3.presentation.authorization.registration.new_user.step1
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConfirmDialogDateMapCollector(
-	private val unsafeFlow: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
+	private val downstream: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>,
 	private val viewModel: RegistrationNewStep1ViewModel,
 ) : FlowCollector<Intent> {
     override suspend fun emit(value: Intent) {
         // Any other intent subtype throws ClassCastException here. The cast value and the view
         // model are passed to the reducer.
         val intent = value as Intent.ConfirmDialogDateIntent
-        unsafeFlow.emit(viewModel.state(ConfirmDialogDateReducer(intent, viewModel)))
+        downstream.emit(viewModel.state(ConfirmDialogDateReducer(intent, viewModel)))
     }
 }

@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChangeCheckedPolicyIntentFilter<T>(
-    private val unsafeFlow: FlowCollector<T>
+    private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     /**
@@ -15,7 +15,7 @@ internal class ChangeCheckedPolicyIntentFilter<T>(
         // Values of other types are dropped silently; upstream keeps emitting, so the wrapped
         // collector sees only policy checkbox changes.
         if (value is Intent.ChangeCheckedPolicyIntent) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

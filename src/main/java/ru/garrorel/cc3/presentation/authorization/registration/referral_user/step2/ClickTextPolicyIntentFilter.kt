@@ -3,7 +3,7 @@ package ru.garrorel.cc3.presentation.authorization.registration.referral_user.st
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ClickTextPolicyIntentFilter<T>(
-    private val unsafeFlow: FlowCollector<T>
+    private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     /**
@@ -15,7 +15,7 @@ internal class ClickTextPolicyIntentFilter<T>(
         // Values of other types are dropped silently; upstream keeps emitting, so the wrapped
         // collector sees only policy text clicks.
         if (value is Intent.ClickTextPolicyIntent) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only back-click intents downstream.
 class BackIntentFilterCollector(
-    private val unsafeFlow: FlowCollector<Any?>
+    private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Null and every other intent type are dropped without reaching downstream.
         if (value is Intent.ClickBackIntent) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ClickBackMappingFlow(
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         upstream.collect(
             ClickBackMappingCollector(
-                unsafeFlow = collector,
+                downstream = collector,
                 viewModel = viewModel
             )
         )

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only close-action intents downstream.
 class CloseIntentFilterCollector(
-    private val unsafeFlow: FlowCollector<Any?>
+    private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Values of any other type, null included, are discarded without emitting anything.
         if (value is Intent.ClickActionCloseIntent) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class CloseMappingFlow(
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
         upstream.collect(
             CloseMappingCollector(
-                unsafeFlow = collector,
+                downstream = collector,
                 viewModel = viewModel
             )
         )

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only confirm-button intents downstream.
 class ConfirmIntentFilterCollector(
-    private val unsafeFlow: FlowCollector<Any?>
+    private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Null and any other intent type are dropped, so the wrapped collector never receives
         // them.
         if (value is Intent.ClickButtonConfirmIntent) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }
