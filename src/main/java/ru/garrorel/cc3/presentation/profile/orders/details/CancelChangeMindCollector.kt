@@ -18,10 +18,10 @@ class CancelChangeMindCollector<in T>(
     private val viewModel: OrderDetailsViewModel,
 ) : FlowCollector<T> {
   @Suppress("UNUSED_PARAMETER")
-  public override suspend fun emit(`$data`: T) {
+  public override suspend fun emit(value: T) {
     // Any other Intent makes this cast throw ClassCastException, which ends collection of the
     // whole flow.
-    val `$dataCasted`: Intent.ClickItemCancelChangeMindIntent = `$data` as
+    val intent: Intent.ClickItemCancelChangeMindIntent = value as
         Intent.ClickItemCancelChangeMindIntent
     // Emits exactly once per received item; the intent itself is not passed to the reducer.
     collector.emit(viewModel.state(::cancelChangeMindReducer))

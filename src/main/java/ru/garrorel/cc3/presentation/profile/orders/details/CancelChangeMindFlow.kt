@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClickItemCancelChangeMindIntent, because the collector casts every item.
  */
 class CancelChangeMindFlow(
-    private val `$upstreamFlow`: Flow<Intent>,
+    private val upstream: Flow<Intent>,
     private val viewModel: OrderDetailsViewModel,
 ) : Flow<Pair<(State) -> State,
         List<(State) -> Effect>>> {
   public override suspend fun collect(collector: FlowCollector<Pair<(State)
       -> State, List<(State) ->
       Effect>>>) {
-    this.`$upstreamFlow`.collect(CancelChangeMindCollector<Intent>(collector,
+    this.upstream.collect(CancelChangeMindCollector<Intent>(collector,
         viewModel))
   }
 }

@@ -18,10 +18,10 @@ class CancelDeliveryCollector<in T>(
     private val viewModel: OrderDetailsViewModel,
 ) : FlowCollector<T> {
   @Suppress("UNUSED_PARAMETER")
-  public override suspend fun emit(`$data`: T) {
+  public override suspend fun emit(value: T) {
     // Any other Intent makes this cast throw ClassCastException, which ends collection of the
     // whole flow.
-    val `$dataCasted`: Intent.ClickItemCancelDeliveryIntent = `$data` as
+    val intent: Intent.ClickItemCancelDeliveryIntent = value as
         Intent.ClickItemCancelDeliveryIntent
     // Emits exactly once per received item; the intent itself is not passed to the reducer.
     collector.emit(viewModel.state(::cancelDeliveryReducer))

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClickItemCancelDeliveryIntent, because the collector casts every item.
  */
 class CancelDeliveryFlow(
-    private val `$upstreamFlow`: Flow<Intent>,
+    private val upstream: Flow<Intent>,
     private val viewModel: OrderDetailsViewModel,
 ) : Flow<Pair<(State) -> State,
         List<(State) -> Effect>>> {
   public override suspend fun collect(collector: FlowCollector<Pair<(State)
       -> State, List<(State) ->
       Effect>>>) {
-    this.`$upstreamFlow`.collect(CancelDeliveryCollector<Intent>(collector,
+    this.upstream.collect(CancelDeliveryCollector<Intent>(collector,
         viewModel))
   }
 }

@@ -18,10 +18,10 @@ class CancelOtherCollector<in T>(
     private val viewModel: OrderDetailsViewModel,
 ) : FlowCollector<T> {
   @Suppress("UNUSED_PARAMETER")
-  public override suspend fun emit(`$data`: T) {
+  public override suspend fun emit(value: T) {
     // Any other Intent makes this cast throw ClassCastException, which ends collection of the
     // whole flow.
-    val `$dataCasted`: Intent.ClickItemCancelOtherIntent = `$data` as Intent.ClickItemCancelOtherIntent
+    val intent: Intent.ClickItemCancelOtherIntent = value as Intent.ClickItemCancelOtherIntent
     // Emits exactly once per received item; the intent itself is not passed to the reducer.
     collector.emit(viewModel.state(::cancelOtherReducer))
   }

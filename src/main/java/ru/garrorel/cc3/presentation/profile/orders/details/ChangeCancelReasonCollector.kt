@@ -16,13 +16,13 @@ class ChangeCancelReasonCollector<in T>(
         Effect>>>,
     private val viewModel: OrderDetailsViewModel,
 ) : FlowCollector<T> {
-  public override suspend fun emit(`$data`: T) {
+  public override suspend fun emit(value: T) {
     // Any other Intent makes this cast throw ClassCastException, which ends collection of the
     // whole flow.
-    val `$dataCasted`: Intent.ChangeTextCancelReasonIntent = `$data` as
+    val intent: Intent.ChangeTextCancelReasonIntent = value as
         Intent.ChangeTextCancelReasonIntent
     // Unlike the click collectors, this builds the reducer from each received intent, so every
     // text change yields its own pair.
-    collector.emit(viewModel.state(ChangeCancelReasonState(viewModel, `$dataCasted`)))
+    collector.emit(viewModel.state(ChangeCancelReasonState(viewModel, intent)))
   }
 }

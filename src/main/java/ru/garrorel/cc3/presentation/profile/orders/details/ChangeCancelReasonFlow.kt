@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * ChangeTextCancelReasonIntent, because the collector casts every item.
  */
 class ChangeCancelReasonFlow(
-    private val `$upstreamFlow`: Flow<Intent>,
+    private val upstream: Flow<Intent>,
     private val viewModel: OrderDetailsViewModel,
 ) : Flow<Pair<(State) -> State,
         List<(State)-> Effect>>> {
   public override suspend fun collect(collector: FlowCollector<Pair<(State) ->
       State, List<(State) ->
       Effect>>>) {
-    this.`$upstreamFlow`.collect(ChangeCancelReasonCollector<Intent>(collector,
+    this.upstream.collect(ChangeCancelReasonCollector<Intent>(collector,
         viewModel))
   }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 public class TransferDetailsViewModelLambda02Map1(
-    private val `$this_map`: Flow<Intent>,
+    private val upstream: Flow<Intent>,
     private val viewModel: TransferDetailsViewModel
 ) : Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
     /**
@@ -12,8 +12,6 @@ public class TransferDetailsViewModelLambda02Map1(
      * again for every downstream collector.
      */
     override suspend fun collect(collector: FlowCollector<Pair<(State) -> State, List<(State) -> Effect>>>) {
-        val TransferDetailsViewModelLambda02Map1Collector_0 =
-                TransferDetailsViewModelLambda02Map1Collector<Intent>(collector, viewModel)
-        `$this_map`.collect(TransferDetailsViewModelLambda02Map1Collector_0)
+        upstream.collect(TransferDetailsViewModelLambda02Map1Collector<Intent>(collector, viewModel))
     }
 }

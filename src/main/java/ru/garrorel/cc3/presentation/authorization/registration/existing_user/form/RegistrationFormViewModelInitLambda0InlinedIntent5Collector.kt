@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only name text-change intents.
 public class RegistrationFormViewModelInitLambda0InlinedIntent5Collector<T>(
-  private val `$this_unsafeFlow`: FlowCollector<Intent.ChangeTextNameIntent>
+  private val downstream: FlowCollector<Intent.ChangeTextNameIntent>
 ) : FlowCollector<T> {
-  override suspend fun emit(`value`: T) {
+  override suspend fun emit(value: T) {
     // Non-matching values, including null, are skipped, and emit suspends until downstream accepts
     // each match.
-    if (`value` is Intent.ChangeTextNameIntent) `$this_unsafeFlow`.emit(`value`)
+    if (value is Intent.ChangeTextNameIntent) downstream.emit(value)
   }
 }

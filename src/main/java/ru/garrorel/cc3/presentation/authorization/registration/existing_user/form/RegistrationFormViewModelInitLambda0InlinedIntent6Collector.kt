@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only name focus-loss intents.
 public class RegistrationFormViewModelInitLambda0InlinedIntent6Collector<T>(
-  private val `$this_unsafeFlow`: FlowCollector<Intent.LoseFocusNameIntent>
+  private val downstream: FlowCollector<Intent.LoseFocusNameIntent>
 ) : FlowCollector<T> {
-  override suspend fun emit(`value`: T) {
+  override suspend fun emit(value: T) {
     // Only matching intents reach the downstream collector; a null value fails the check and is
     // dropped.
-    if (`value` is Intent.LoseFocusNameIntent) `$this_unsafeFlow`.emit(`value`)
+    if (value is Intent.LoseFocusNameIntent) downstream.emit(value)
   }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * order.
  */
 public class RegistrationFormViewModelInitLambda0InlinedIntent7(
-  private val `$this_unsafeTransform$inlined`: Flow<*>
+  private val upstream: Flow<*>
 ) : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
     // Each collect call starts a fresh collection of the wrapped flow with a new filtering
     // collector.
-    `$this_unsafeTransform$inlined`.collect(RegistrationFormViewModelInitLambda0InlinedIntent7Collector<Any?>(collector))
+    upstream.collect(RegistrationFormViewModelInitLambda0InlinedIntent7Collector<Any?>(collector))
   }
 }

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only patronymic text-change intents.
 public class RegistrationFormViewModelInitLambda0InlinedIntent7Collector<T>(
-  private val `$this_unsafeFlow`: FlowCollector<Intent.ChangeTextPatronymicIntent>
+  private val downstream: FlowCollector<Intent.ChangeTextPatronymicIntent>
 ) : FlowCollector<T> {
-  override suspend fun emit(`value`: T) {
+  override suspend fun emit(value: T) {
     // Non-matching values, including null, are skipped, and emit suspends until downstream accepts
     // each match.
-    if (`value` is Intent.ChangeTextPatronymicIntent) `$this_unsafeFlow`.emit(`value`)
+    if (value is Intent.ChangeTextPatronymicIntent) downstream.emit(value)
   }
 }

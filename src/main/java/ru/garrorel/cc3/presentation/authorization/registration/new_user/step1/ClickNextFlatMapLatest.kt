@@ -10,14 +10,14 @@ class ClickNextFlatMapLatest(private val model: RegistrationNewStep1ViewModel) {
 
     // Checks the entered e-mail for duplicates, showing loading while the check runs.
     suspend operator fun invoke(
-        `$this$flatMapLatest`: FlowCollector<StateUpdateWithEffectsType<State, Effect>>,
+        downstream: FlowCollector<StateUpdateWithEffectsType<State, Effect>>,
         it: Any?
     ) {
         // Any other intent type throws ClassCastException here.
         it as Intent.ClickButtonNextIntent
         // The e-mail text and country id are read once, when the click is handled, so later edits
         // do not change this check.
-        `$this$flatMapLatest`.emitAll(
+        downstream.emitAll(
             SnapshotMapFlow(
                 model.checkDuplicateEmailUseCase(model.currentState.emailState.text, model._countryId),
                 model
