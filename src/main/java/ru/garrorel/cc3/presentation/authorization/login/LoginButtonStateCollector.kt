@@ -12,7 +12,7 @@ internal class LoginButtonStateCollector(
 
         // Login length comes from current state, so only password edits recheck the button. For
         // example, a 7-char login with a 5-char password stays disabled.
-        val isLoginButtonEnable = loginTextLength == 7 && value.text.length >= 6
+        val isLoginButtonEnable = loginTextLength == LoginViewModel.LOGIN_LENGTH && value.text.length >= LoginViewModel.PASSWORD_MIN_LENGTH
 
         collector.emit(model.state(ChangePasswordState(value, isLoginButtonEnable)))
     }

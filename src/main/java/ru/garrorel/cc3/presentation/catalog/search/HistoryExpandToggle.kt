@@ -6,7 +6,7 @@ internal class HistoryExpandToggle(private val model: SearchViewModel) : Reducer
     override fun invoke(state: State) = state.copy(
         history = model._history.run {
             // A null flag counts as collapsed, so the first toggle expands to the full list.
-            if (state.isHistoryExpanded == true) take(6) else this
+            if (state.isHistoryExpanded == true) take(SearchViewModel.HISTORY_THRESHOLD) else this
         },
         isHistoryExpanded = state.isHistoryExpanded != true,
     )

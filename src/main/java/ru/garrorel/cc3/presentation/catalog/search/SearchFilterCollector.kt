@@ -7,5 +7,5 @@ class SearchFilterCollector(private val downstream: FlowCollector<String>) : Flo
     /**
      * Shorter values are dropped with nothing emitted: "ab" gives nothing, "abc" passes through.
      */
-    override suspend fun emit(value: String) { if (value.length >= 3) downstream.emit(value) }
+    override suspend fun emit(value: String) { if (value.length >= SearchViewModel.MIN_QUERY_LENGTH) downstream.emit(value) }
 }

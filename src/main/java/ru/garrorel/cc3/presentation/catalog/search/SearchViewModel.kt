@@ -62,9 +62,9 @@ class SearchViewModel(
          * Shorter text never triggers the debounced search, and results already shown stay until
          * the field is emptied.
          */
-        private const val MIN_QUERY_LENGTH = 3
+        internal const val MIN_QUERY_LENGTH = 3
 
-        private const val HISTORY_THRESHOLD = 6
+        internal const val HISTORY_THRESHOLD = 6
 
         // Loads products for the query; an unauthorized error restarts the app
         internal fun requestFlow(

@@ -15,7 +15,7 @@ internal class SearchViewModelMinLengthFilterCollector(
      */
     override suspend fun emit(value: Intent.ChangeTextSearchIntent) {
         // Отправка только если длина текста не меньше 3 символов
-        if (value.value.text.length >= 3) {
+        if (value.value.text.length >= SearchViewModel.MIN_QUERY_LENGTH) {
             downstream.emit(value)
         }
     }

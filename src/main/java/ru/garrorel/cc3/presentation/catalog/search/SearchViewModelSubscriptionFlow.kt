@@ -23,7 +23,7 @@ internal class SearchViewModelSubscriptionFlow(
             }
             .map { result ->
 
-                val historyPreview = result.history.take(6)
+                val historyPreview = result.history.take(SearchViewModel.HISTORY_THRESHOLD)
                 model.state {
                     val isSearchTextEmpty = model.currentState.searchValue.text.isEmpty()
                     val isHistoryEmpty = result.history.isEmpty()
@@ -52,7 +52,7 @@ internal class SearchViewModelSubscriptionFlow(
                         groupReceiver = result.receiver?.let { with(model) { it.toObject() } },
                         history = historyPreview,
                         // null when the whole history fits into the preview
-                        isHistoryExpanded = result.history.takeIf { it.count() > 6 }
+                        isHistoryExpanded = result.history.takeIf { it.count() > SearchViewModel.HISTORY_THRESHOLD }
                             ?.let { false }
                     )
                 }

@@ -10,7 +10,7 @@ class FilterLengthSevenCollector(
     override suspend fun emit(value: String) {
         // Length counts UTF-16 code units, so a surrogate pair counts as two; empty strings are
         // dropped.
-        if (value.length == 7) {
+        if (value.length == GroupReceiversEditViewModel.CORAL_ID_LENGTH) {
             collector.emit(value)
         }
     }

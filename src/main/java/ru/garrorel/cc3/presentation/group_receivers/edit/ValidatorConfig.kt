@@ -10,7 +10,7 @@ internal object ValidatorConfig : (ComplexValidatorBuilder) -> Unit {
         // For example, "1234567" meets both rules; "12345678" breaks the length limit and "12a"
         // breaks digits-only.
         with(builder) {
-            +MaxLengthValidator(7)
+            +MaxLengthValidator(GroupReceiversEditViewModel.CORAL_ID_LENGTH)
             +DigitsOnlyValidator
         }
     }

@@ -16,7 +16,7 @@ internal class LoadBonusAccountLambda(
      * Yields one state reducer with its effect factories per emission.
      */
     suspend operator fun invoke(unit: Unit): Flow<Pair<(State) -> State, List<(State) -> Effect>>> {
-        return getBonusAccountUseCase(6)
+        return getBonusAccountUseCase(BonusAccountViewModel.REPORTING_MONTH_COUNT)
             .map { (bonusAccount, locale) ->
                 val dmFormatter = "d MMM yyyy".toFormatter(locale)
                 val balances = bonusAccount.balances.map { with(model) { it.toObject() } }

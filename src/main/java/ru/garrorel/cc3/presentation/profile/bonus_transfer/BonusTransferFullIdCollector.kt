@@ -7,6 +7,6 @@ class BonusTransferFullIdCollector<T>(
 ) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		// Only texts of exactly seven characters pass; shorter and longer ones are dropped.
-		if ((value as Intent.ChangeTextMemberIdIntent).text.count() == 7) downstream.emit(value)
+		if ((value as Intent.ChangeTextMemberIdIntent).text.count() == BonusTransferViewModel.MEMBER_ID_MAX_LENGTH) downstream.emit(value)
 	}
 }

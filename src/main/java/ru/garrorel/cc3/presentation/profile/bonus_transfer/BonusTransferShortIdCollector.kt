@@ -7,6 +7,6 @@ class BonusTransferShortIdCollector<T>(
 ) : FlowCollector<T> {
 	override suspend fun emit(value: T) {
 		// Texts of up to seven characters pass, including empty ones; longer are dropped.
-		if ((value as Intent.ChangeTextMemberIdIntent).text.count() <= 7) downstream.emit(value)
+		if ((value as Intent.ChangeTextMemberIdIntent).text.count() <= BonusTransferViewModel.MEMBER_ID_MAX_LENGTH) downstream.emit(value)
 	}
 }

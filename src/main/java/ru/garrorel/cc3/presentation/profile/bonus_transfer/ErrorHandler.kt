@@ -16,8 +16,8 @@ internal class ErrorHandler(
             // Every status other than 400 and 404, server errors included, gets the generic
             // transfer error text.
             val error = when (throwable.code) {
-                400 -> UiText(R.string.bonus_transfer_error_currency_zone)
-                404 -> UiText(R.string.bonus_transfer_error_recipient_not_found)
+                BonusTransferViewModel.CODE_CURRENCY_ZONE_MISMATCH -> UiText(R.string.bonus_transfer_error_currency_zone)
+                BonusTransferViewModel.CODE_RECIPIENT_NOT_FOUND -> UiText(R.string.bonus_transfer_error_recipient_not_found)
                 else -> UiText(R.string.bonus_transfer_error_body)
             }
             model.state(ErrorBonusTransferStateChange(error))

@@ -27,8 +27,8 @@ class RecipientLoadingBuilder(
                     // Only 404 and 423 get dedicated messages; any other HTTP code falls back to
                     // the generic load error.
                     val error = when (throwable.code) {
-                        404 -> R.string.bonus_transfer_error_recipient_not_found
-                        423 -> R.string.bonus_transfer_error_recipient_is_blocked
+                        BonusTransferViewModel.CODE_RECIPIENT_NOT_FOUND -> R.string.bonus_transfer_error_recipient_not_found
+                        BonusTransferViewModel.CODE_RECIPIENT_IS_BLOCKED -> R.string.bonus_transfer_error_recipient_is_blocked
                         else -> R.string.bonus_transfer_error_load
                     }
 

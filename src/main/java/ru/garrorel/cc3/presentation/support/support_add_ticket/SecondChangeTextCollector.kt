@@ -13,7 +13,7 @@ class SecondChangeTextCollector(
         // Invalid text skips both state updates below; only the reset is emitted.
         if (viewModel.isFieldsValid(intent.text)) {
             // Limit is inclusive: 500 characters are accepted, 501 take the too-long branch.
-            if (intent.text.length <= 500) {
+            if (intent.text.length <= SupportAddTicketViewModel.FIELDS_MAX_LENGTH) {
                 downstream.emit(
                     viewModel.state(ChangeTextBodyLambda(intent))
                 )

@@ -25,7 +25,7 @@ class ChangeTextCodeCollector(
         downstream.emit(viewModel.state { copy(code = intent.text) })
 
         // A complete four-character code is checked right away
-        if (intent.text.length == 4) {
+        if (intent.text.length == CodePasswordAuthViewModel.CODE_LENGTH) {
             // A missing wallet_id gives null, which differs from WalletId.None, so the flag passes
             // false.
             val walletId = handle.get<String>("wallet_id")?.let(WalletId::valueOf)

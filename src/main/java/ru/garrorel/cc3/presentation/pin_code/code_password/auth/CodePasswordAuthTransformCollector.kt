@@ -48,7 +48,7 @@ class CodePasswordAuthTransformCollector(
                     collector.emit(state { copy(code = "", isCodeErrorVisible = true) })
                     // Flow collection is sequential, so this delay also holds back the next
                     // upstream result for 700 ms.
-                    delay(700)
+                    delay(CodePasswordAuthViewModel.ERROR_ANIMATION)
                     collector.emit(state { copy(isCodeErrorVisible = false) })
                 }
             }

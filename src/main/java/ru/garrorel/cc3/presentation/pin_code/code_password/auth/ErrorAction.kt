@@ -11,7 +11,7 @@ internal class ErrorAction(
      */
     override fun invoke(it: Throwable): ActionDslContext<State, Effect> = when {
         // HTTP 429: too many attempts, send the user to code reset
-        it is HttpException && it.code == 429 -> model.effect(
+        it is HttpException && it.code == CodePasswordAuthViewModel.RATE_LIMIT_EXCEEDED_CODE -> model.effect(
             ResetNavigation
         )
         else -> model.state(ErrorCoverState(it))

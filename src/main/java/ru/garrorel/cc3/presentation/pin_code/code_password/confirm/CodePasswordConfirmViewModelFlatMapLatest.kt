@@ -21,7 +21,7 @@ class CodePasswordConfirmViewModelFlatMapLatest(
         val flowToEmit: Flow<Any?>
         // Texts under four characters only update state; any longer text that differs from
         // createCode, such as "12345", counts as wrong.
-        if (intent.text.length < 4) {
+        if (intent.text.length < CodePasswordConfirmViewModel.CODE_LENGTH) {
             flowToEmit = flowOf(viewModel.state(ChangeCodeTextReducer(intent)))
         } else if (intent.text == createCode) {
             flowToEmit = flow(AddCodeCollector(viewModel, createCode, intent))

@@ -19,9 +19,9 @@ class ChangeTextCodeCollector(
         collector.emit(viewModel.state(ChangeCodeTextState(intent)))
 
         // Verification starts only once the full 5-digit code has been entered
-        if (intent.text.length == 5) {
+        if (intent.text.length == CodePasswordRecoveryViewModel.CODE_LENGTH) {
             // The text state is already emitted; verification starts only after this 500 ms pause.
-            delay(500)
+            delay(CodePasswordRecoveryViewModel.INPUT_ANIMATION)
             val verifyFlow = viewModel.verifyCodeUseCase(intent.text)
             collector.emitAll(
                 flow { RecoveryStateTransform(verifyFlow, viewModel).transformInto(this) }

@@ -8,10 +8,10 @@ class CountdownFlowBlock(
 ) {
     // Emits the remaining seconds from 59 down to 0, one per second
     suspend fun emitCountdown() {
-        for (i in 59 downTo 0) {
+        for (i in CodePasswordRecoveryViewModel.TIMER_DURATION_SECONDS downTo 0) {
             collector.emit(i)
             // The delay follows each emit, so 0 arrives at 59 s and the call returns at 60 s.
-            delay(1000L)
+            delay(CodePasswordRecoveryViewModel.ONE_SECOND)
         }
     }
 }

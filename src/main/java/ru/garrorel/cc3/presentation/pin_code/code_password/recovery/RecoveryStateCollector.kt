@@ -22,7 +22,7 @@ class RecoveryStateCollector(
             )
             // Keeps the error showing for 700 ms; the next upstream value waits until it is
             // cleared.
-            delay(700)
+            delay(CodePasswordRecoveryViewModel.ERROR_ANIMATION)
             collector.emit(
                 viewModel.state { copy(isCodeErrorVisible = false, code = "") }
             )

@@ -6,6 +6,6 @@ object ResetTimerReducer : (State) -> State {
      * Sets the countdown back to 59 and leaves isTimerFinished as it was.
      */
     override fun invoke(state: State): State = state.copy(
-        timer = 59
+        timer = CodePasswordRecoveryViewModel.TIMER_DURATION_SECONDS
     )
 }

@@ -16,7 +16,7 @@ class ChangeTextCodeCollector<T>(
         value as Intent.ChangeTextCodeIntent
 
         // Full PIN entered: check it against the stored one
-        if (value.text.length == 4) {
+        if (value.text.length == PinCodeAuthViewModel.CODE_LENGTH) {
             val pinCodeData = zip(model.getPinCodeUseCase(), model.isOnboardingRequiredUseCase())
             // emitAll suspends until the stored-data flow completes, so later intents wait behind
             // it; each pair it yields repeats the check.

@@ -24,7 +24,7 @@ class PinCodeAuthViewModelCheckCodeCollector(private val viewModel: PinCodeAuthV
                 viewModel.attemptCount++
                 downstream.emit(viewModel.state { copy(isCodeErrorVisible = true) })
                 // Keep the wrong-code indication visible for a moment before resetting it
-                delay(700)
+                delay(PinCodeAuthViewModel.ERROR_ANIMATION)
                 downstream.emit(viewModel.state { copy(isCodeErrorVisible = false) })
             }
         }

@@ -10,6 +10,6 @@ import ru.garrorel.cc3.presentation.base.utils.validation.MaxLengthValidator
 internal object NameValidatorConfig : (ComplexValidatorBuilder) -> Unit {
     override fun invoke(validator: ComplexValidatorBuilder) = with(validator) {
         +LettersValidator
-        +MaxLengthValidator(32)
+        +MaxLengthValidator(ContactEditViewModel.FIELDS_MAX_LENGTH)
     }
 }

@@ -40,8 +40,8 @@ internal class ProgressMapCollector<T>(
         } else {
             // bytes to kilobytes
             val progressData = Pair(
-                (progress.first / 1024L),
-                ((progress.second ?: Long.MAX_VALUE) / 1024L)
+                (progress.first / FileStorageCatalogViewModel.BYTES_TO_KILOBYTES),
+                ((progress.second ?: Long.MAX_VALUE) / FileStorageCatalogViewModel.BYTES_TO_KILOBYTES)
             )
             // Kilobyte values truncate, so 1536 bytes shows as 1.
             collector.emit(progressMapResult(progress, progressData))

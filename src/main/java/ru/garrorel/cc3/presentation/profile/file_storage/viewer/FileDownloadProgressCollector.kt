@@ -18,8 +18,8 @@ internal class FileDownloadProgressCollector(
         val total = value.second ?: Long.MAX_VALUE
         // Progress is reported in kilobytes
         val progressData = Pair(
-            value.first / 1024,
-            total / 1024
+            value.first / FileStorageViewerViewModel.BYTES_TO_KILOBYTES,
+            total / FileStorageViewerViewModel.BYTES_TO_KILOBYTES
         )
         // Raw byte counts are compared, not the rounded kilobytes. For example, 2048 of 2048 bytes
         // emits the complete effect and then the finished state.

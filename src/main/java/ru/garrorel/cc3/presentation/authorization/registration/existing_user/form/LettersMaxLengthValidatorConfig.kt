@@ -10,7 +10,7 @@ import ru.garrorel.cc3.presentation.base.utils.validation.MaxLengthValidator
 internal object LettersMaxLengthValidatorConfig : (ComplexValidatorBuilder) -> Unit {
     override fun invoke(validator: ComplexValidatorBuilder) {
         with(validator) {
-            +MaxLengthValidator(32)
+            +MaxLengthValidator(RegistrationFormViewModel.FIELDS_MAX_LENGTH)
             +LettersValidator
         }
     }

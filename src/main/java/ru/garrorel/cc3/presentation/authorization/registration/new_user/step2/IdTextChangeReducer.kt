@@ -13,8 +13,8 @@ class IdTextChangeReducer(
                 supportingText = UiText.EMPTY,
                 isError = false
             ),
-            isNextButtonEnable = intent.text.length == 7,
-            imeAction = if (intent.text.length == 7) ImeAction.Search else ImeAction.None
+            isNextButtonEnable = intent.text.length == RegistrationNewStep2ViewModel.MEMBER_ID_MAX_COUNT,
+            imeAction = if (intent.text.length == RegistrationNewStep2ViewModel.MEMBER_ID_MAX_COUNT) ImeAction.Search else ImeAction.None
         )
     }
 }

@@ -297,7 +297,7 @@ class RegistrationNewStep2ViewModel(
         /**
          * Exact length required for a member ID, checked in isNextButtonEnabled.
          */
-        private const val MEMBER_ID_MAX_COUNT: Int = 7
+        internal const val MEMBER_ID_MAX_COUNT: Int = 7
     }
 
     internal fun toObject(consultant: Consultant): State.ConsultantViewObject {

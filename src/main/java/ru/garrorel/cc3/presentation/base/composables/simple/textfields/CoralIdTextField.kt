@@ -45,7 +45,7 @@ fun CoralIdTextField(
         focusRequester = focusRequester
     ) {
         // Only digits are kept, at most 7 of them
-        onValueChange(it.filter { it.isDigit() }.take(7))
+        onValueChange(it.filter { it.isDigit() }.take(IdVisualTransformation.ORIGINAL_MAX_COUNT))
     }
 }
 

@@ -11,7 +11,7 @@ import ru.garrorel.cc3.presentation.resources.R
  */
 @StringRes
 private fun HttpException.mapToTransferAccountErrorMessageOrNull() = when (code) {
-    400 -> R.string.transfer_account_error_request_validation
+    TransferAccountViewModel.CODE_REQUEST_VALIDATION -> R.string.transfer_account_error_request_validation
     404 -> R.string.transfer_account_error_recipient_not_found
     else -> null
 }

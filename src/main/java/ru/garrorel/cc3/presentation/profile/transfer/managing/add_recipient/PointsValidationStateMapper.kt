@@ -20,7 +20,7 @@ internal class PointsValidationStateMapper(
                 isTransferPointsError = true,
                 isEnableButton = false
             )
-        } else if (intent.text.toInt() < 50) {
+        } else if (intent.text.toInt() < TransferAddRecipientViewModel.TRANSFER_MINIMUM_POINTS) {
             state.copy(
                 transferPointsText = intent.text,
                 transferPointsSupportingText = UiText(R.string.transfer_add_recipient_error_minimum_points),

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ShortTextFilterCollector<T>(private val collector: FlowCollector<T>): FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Texts over 7 characters are dropped; non-intent values throw ClassCastException.
-        if ((value as Intent.ChangeTextMemberIdIntent).text.length <= 7) collector.emit(value)
+        if ((value as Intent.ChangeTextMemberIdIntent).text.length <= TransferAddRecipientViewModel.MEMBER_ID_MAX_LENGTH) collector.emit(value)
     }
 }
