@@ -719,7 +719,7 @@ fun Indicators(
         ) {
             AccountItem(
                 isCoralWallet = true,
-                isBalanceVisible = isAmountMasked,
+                isBalanceMasked = isAmountMasked,
                 balance = bonuses.asString(),
                 tooltipTitle = stringResource(id = R.string.main_wallet_help_tooltip_title),
                 tooltipMessage = stringResource(id = R.string.main_wallet_help_tooltip_message),
@@ -736,7 +736,7 @@ fun Indicators(
         ) {
             AccountItem(
                 isCoralWallet = false,
-                isBalanceVisible = isAmountMasked,
+                isBalanceMasked = isAmountMasked,
                 balance = transferPoints.asString(),
                 tooltipTitle = stringResource(id = R.string.main_transfer_help_tooltip_title),
                 tooltipMessage = stringResource(id = R.string.main_transfer_help_tooltip_message),
@@ -924,7 +924,7 @@ fun ServiceItem(
 @Composable
 fun AccountItem(
     isCoralWallet: Boolean,
-    isBalanceVisible: Boolean,
+    isBalanceMasked: Boolean,
     balance: String,
     tooltipTitle: String,
     tooltipMessage: String,
@@ -944,7 +944,7 @@ fun AccountItem(
             isCoralWallet = isCoralWallet,
             tooltipTitle = tooltipTitle,
             tooltipMessage = tooltipMessage,
-            isBalanceVisible = isBalanceVisible,
+            isBalanceMasked = isBalanceMasked,
             balance = balance,
         )
     }

@@ -84,7 +84,7 @@ internal fun ColumnScope.accountItemCardContent(
     isCoralWallet: Boolean,
     tooltipTitle: String,
     tooltipMessage: String,
-    isBalanceVisible: Boolean,
+    isBalanceMasked: Boolean,
     balance: String,
 ) {
     // One accent shared by the icon tint, the privacy mask and the balance text, so all three
@@ -176,7 +176,7 @@ internal fun ColumnScope.accountItemCardContent(
             // The mask uses the same accent colour as the balance, so the hidden and visible
             // states keep one colour per account type.
             CoralPrivacyMask(
-                isMasked = isBalanceVisible,
+                isMasked = isBalanceMasked,
                 maskColor = color,
             ) {
                 Text(
