@@ -7,7 +7,7 @@ import ru.garrorel.cc3.presentation.base.composables.compound.items.product.Prod
 
 /**
  * Each collect starts a new collection of upstream and feeds every value through
- * SearchStateCollector with the same model.
+ * RequestStateCollector with the same model.
  */
 class SearchStateFlow(
     private val upstream: Flow<Pair<Boolean, List<ProductViewObject>>>,
