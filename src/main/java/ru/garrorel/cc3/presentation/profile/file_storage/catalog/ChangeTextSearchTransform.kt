@@ -16,15 +16,15 @@ class ChangeTextSearchTransform(
         intent: Intent.ChangeTextSearchIntent,
     ) {
         val result = if (intent.text.isNotEmpty()) {
-            // Search results occupy key 2 of the navigation stack
+            // Search results occupy key FILE_SEARCH_ID of the navigation stack
             if (model.navigationStack.isNotEmpty()) {
-                // Skipped when 2 is already the last key, so repeated typing keeps one search
+                // Skipped when FILE_SEARCH_ID is already the last key, so repeated typing keeps one search
                 // level and its list.
-                if (model.navigationStack.keys.last() != 2L) {
-                    model.navigationStack[2L] = emptyList()
+                if (model.navigationStack.keys.last() != FileStorageCatalogViewModel.FILE_SEARCH_ID) {
+                    model.navigationStack[FileStorageCatalogViewModel.FILE_SEARCH_ID] = emptyList()
                 }
             } else {
-                model.navigationStack[2L] = emptyList()
+                model.navigationStack[FileStorageCatalogViewModel.FILE_SEARCH_ID] = emptyList()
             }
 
             DirectoryListFlow(searchFilesUseCase.invoke(intent.text), model)
