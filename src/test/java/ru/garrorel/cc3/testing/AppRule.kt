@@ -8,13 +8,20 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.R as M3
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onFirst
@@ -185,6 +192,14 @@ class AppRule : TestRule {
         val top = waitFor(label).fetchSemanticsNode().positionInRoot.y
         val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().first { it.positionInRoot.y > top }
         compose.onNode(SemanticsMatcher("field below $label") { it.id == field.id }).performScrollTo().performTextReplacement(value)
+    }
+
+    /** In the open date dialog: the year list (the picker's default range), scrolled to [year], which is picked; the calendar shows that year after. */
+    fun pickYear(year: Int) {
+        compose.onNode(hasContentDescription(text(M3.string.m3c_date_picker_switch_to_year_selection))).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyAncestor(isDialog()))
+            .performScrollToIndex(year - DatePickerDefaults.YearRange.first)
+        compose.onNode(hasClickAction() and hasText("$year", substring = true)).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** Waits for a clickable node showing [text] (substring), scrolls to it and clicks it. */

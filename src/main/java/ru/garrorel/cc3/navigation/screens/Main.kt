@@ -70,9 +70,8 @@ fun NavGraphBuilder.main(parentNavController: NavHostController, currentNavContr
                     QuickActionType.TRANSFER_ACCOUNT_DETAILS -> currentNavController.navigate(Profile.TransferDetails)
                     QuickActionType.FILE_STORAGE -> currentNavController.navigate(Profile.FileStorage)
                     QuickActionType.SALES_OFFICES -> currentNavController.navigate(Profile.Offices)
-                    // Registration opens the same Stories destination as onStoriesClick, through
-                    // the parent controller.
-                    QuickActionType.REGISTRATION -> parentNavController.navigate(Main.Stories)
+                    // Registration opens the same registration as the profile menu's item.
+                    QuickActionType.REGISTRATION -> parentNavController.navigate(RegistrationExistingUser)
                     else -> {}
                 }
             }

@@ -2,8 +2,12 @@ package ru.garrorel.cc3.presentation.main
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -142,5 +146,18 @@ class MainTest {
         app.cardButtons(jug, 2)[0].performClick()
         app.waitForToast(app.text(R.string.app_error_common))
         app.waitForItem(jug, "1")
+    }
+
+    @Test
+    fun theRegistrationQuickActionOpensTheRegistration() {
+        openFeed()
+        app.click(app.text(R.string.main_services_tab))
+        app.waitGone(app.text(R.string.main_coral_wallet))
+        val registration = app.text(R.string.main_registration)
+        // The row is held by its id: once scrolled, its first service is gone from it.
+        val row = app.compose.onNode(hasScrollToNodeAction() and hasAnyChild(hasText(app.text(R.string.main_markup)))).fetchSemanticsNode().id
+        app.compose.onNode(SemanticsMatcher("services") { it.id == row }).performScrollToNode(hasText(registration))
+        app.click(registration)
+        app.waitFor(app.text(R.string.registration_options_button_manual))
     }
 }

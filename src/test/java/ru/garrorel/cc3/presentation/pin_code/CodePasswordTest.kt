@@ -64,8 +64,8 @@ class CodePasswordTest {
         see(app.text(R.string.bonus_account_card_substring))
     }
 
-    @Test
-    fun threeWrongCodesLockTheWalletAndTheCodeIsRecoveredWithASentCode() {
+    /** The second member types three wrong codes, which lock the wallet. */
+    private fun lockTheWallet() {
         openBonusAccount(BackendServer.SECOND_LOGIN, BackendServer.SECOND_PASSWORD)
         for (wrong in listOf("0000", "1111", "2222")) {
             see(app.text(R.string.code_password_input_code_title))
@@ -73,6 +73,11 @@ class CodePasswordTest {
             see(app.text(R.string.code_password_input_code_error))
         }
         see(app.text(R.string.code_password_input_error_subtitle))
+    }
+
+    @Test
+    fun threeWrongCodesLockTheWalletAndTheCodeIsRecoveredWithASentCode() {
+        lockTheWallet()
         app.click(app.text(R.string.code_password_input_reset_button))
         see(app.text(R.string.code_password_setup_reset_title))
         app.click(app.text(R.string.code_password_setup_confirm_button))
@@ -90,5 +95,15 @@ class CodePasswordTest {
         see(app.text(R.string.code_password_setup_confirm_title))
         assertTrue(codeRequests("/verify-code").last().endsWith(" 200"))
         assertTrue(codeRequests("").last().endsWith(" 200"))
+    }
+
+    /** A reset that fails on the network shows the error cover with its retry, on the code screen. */
+    @Test
+    fun aFailedResetShowsTheRetryCover() {
+        lockTheWallet()
+        app.backend.shutdown()
+        app.click(app.text(R.string.code_password_input_reset_button))
+        see(app.text(R.string.error_button_retry))
+        see(app.text(R.string.code_password_input_title))
     }
 }

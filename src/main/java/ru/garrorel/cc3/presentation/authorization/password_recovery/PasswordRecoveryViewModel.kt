@@ -116,8 +116,8 @@ class PasswordRecoveryViewModel(
     // Кнопка восстановления доступна только при валидном email и выбранной дате рождения
     internal fun checkFieldsValidation(state: State): Boolean {
         val isEmailValid = EmailValidator.validate(state.emailText)
-        // A millis value of 0 or below counts as no date chosen.
-        val isBirthdayValid = state.dateDialogState.millis > 0L
+        // A millis value of 0 counts as no date chosen; birthdays before 1970 are negative.
+        val isBirthdayValid = state.dateDialogState.millis != 0L
         return isEmailValid && isBirthdayValid
     }
 }

@@ -63,7 +63,7 @@ internal fun LazyListScope.cartTabContent(
         // item id; the same product in two orders gets two different keys. first() and last() run
         // only inside the item lambda, so an empty order never calls them.
         items(items,
-            key = { "${order.header.id}${it.id}" }) { item ->
+            key = { "${order.header.id}_${it.id}" }) { item ->
             Product(
                 product = item,
                 isFirst = item == items.first(),
@@ -117,7 +117,7 @@ fun RecommendationTab(
                 // Here first and last are decided by index, so equal items in one order cannot
                 // both count as first or last.
                 itemsIndexed(items,
-                    key = { _, item -> "${order.header.id}${item.id}" }) { index, item ->
+                    key = { _, item -> "${order.header.id}_${item.id}" }) { index, item ->
                     Product(
                         product = item,
                         isFirst = index == 0,

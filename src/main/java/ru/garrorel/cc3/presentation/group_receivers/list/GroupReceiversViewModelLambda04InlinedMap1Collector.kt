@@ -10,6 +10,6 @@ public class GroupReceiversViewModelLambda04InlinedMap1Collector(
    * Unlike the click mappings, this hands the intent itself to the reducer and goes through state.
    */
   public override suspend fun emit(`value`: Intent.ChangeTextSearchIntent): Unit {
-    downstream.emit(viewModel.state(ChangeTextSearchLambda(value)))
+    downstream.emit(viewModel.state { ChangeTextSearchLambda(value)(copy(receivers = viewModel._receivers.map { viewModel.toObject(it) })) })
   }
 }

@@ -31,9 +31,10 @@ class PasswordRecoveryTest {
         app.waitFor(app.text(R.string.password_recovery_title))
     }
 
-    /** Picks the 10th of the previous month in the birthday dialog. */
-    private fun pickBirthday() {
+    /** Picks the 10th of the previous month in the birthday dialog, in [year] if given. */
+    private fun pickBirthday(year: Int? = null) {
         app.click(app.text(R.string.app_date_text_field_hint))
+        year?.let(app::pickYear)
         app.compose.onNode(hasContentDescription(app.text(M3.string.m3c_date_picker_switch_to_previous_month))).performClick()
         app.click(" 10, ")
         app.click(app.text(R.string.app_ok))
@@ -73,5 +74,14 @@ class PasswordRecoveryTest {
         app.click(app.text(R.string.app_ok))
         app.waitFor(app.text(R.string.password_recovery_header_password))
         assertEquals(emptyList<Long>(), app.backend.passwordRecoveries)
+    }
+
+    /** A birthday before 1970 (negative epoch millis) enables the recovery like any other. */
+    @Test
+    fun aBirthdayBefore1970IsAccepted() {
+        openRecovery()
+        app.input(app.text(R.string.app_email), BackendServer.SEEDED_LOGIN)
+        pickBirthday(1965)
+        app.compose.waitUntil(5_000) { isRecoverEnabled() }
     }
 }

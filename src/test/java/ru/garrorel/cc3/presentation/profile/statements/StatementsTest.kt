@@ -77,4 +77,16 @@ class StatementsTest {
         app.waitShown(app.text(R.string.statements_title))
         assertEquals("DISTRIBUTOR", account.statements.first().getValue("type").jsonPrimitive.content)
     }
+
+    /** A Kazakh member's stored IIN is filled in on the distributor form. */
+    @Test
+    fun aKazakhMembersStoredIinIsFilledIn() {
+        account.position = "CONSUMER"
+        account.iin = "880101300123"
+        app.backend.state.members.getValue(BackendServer.SEEDED_MEMBER_ID).country = "KZ"
+        openHistory(R.string.profile_menu_item_become_distributor)
+        app.tap(app.text(R.string.statements_button_distributor))
+        app.waitShown(app.text(R.string.statement_to_distributor_iin_label))
+        app.waitShown("880101300123")
+    }
 }

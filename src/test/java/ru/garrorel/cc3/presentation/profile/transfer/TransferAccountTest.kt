@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -97,5 +98,18 @@ class TransferAccountTest {
         app.tap(app.text(R.string.transfer_account_error_button))
         app.waitShown(app.text(R.string.transfer_account_confirm_button, 1300))
         assertEquals(1200.0, account.transferMonths.first().available, 0.0)
+    }
+
+    /** Another month drops the recipients, and the list is laid out again as with none (the gap above the months). */
+    @Test
+    fun anotherMonthStartsWithoutRecipients() {
+        openFromTransferMenu(R.string.profile_menu_item_transfer_manage)
+        app.waitShown("1200")
+        val months = { app.compose.onAllNodes(hasClickAction() and hasText(app.text(R.string.transfer_account_item_month, ""), substring = true)) }
+        val top = months().fetchSemanticsNodes().first().boundsInRoot.top
+        addRecipient(BackendServer.UNREGISTERED_MEMBER_ID, "Озолс Я.", 100)
+        months()[1].performClick()
+        app.waitUntil { app.compose.onAllNodes(hasText("Озолс Я.")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(top, months().fetchSemanticsNodes().first().boundsInRoot.top, 0f)
     }
 }

@@ -16,6 +16,7 @@ import ru.garrorel.cc3.domain.pin_code.usecases.CheckCodeAndUpdateProfileUseCase
 import ru.garrorel.cc3.domain.pin_code.usecases.ResetCodePasswordUseCase
 import ru.garrorel.cc3.presentation.base.arch.MviViewModel
 import ru.garrorel.cc3.presentation.base.extensions.data
+import ru.garrorel.cc3.presentation.base.extensions.handleUnauthorizedError
 import ru.garrorel.cc3.presentation.base.extensions.indicateLoading
 
 /**
@@ -90,10 +91,10 @@ class CodePasswordAuthViewModel(
                     flow {
                         resetCodePasswordUseCase().collect()
                         emit(effect { Effect.NavigateToResetEffect })
-                    }.indicateLoading {
+                    }.handleUnauthorizedError { effect { Effect.RestartAppEffect } }.indicateLoading {
                         loading { state { copy(coverState = State.CoverState.Loading) } }
-                        // A failed reset restarts the app instead of showing an error cover.
-                        error { effect { Effect.RestartAppEffect } }
+                        // An ended session restarts the app; other failures go through ErrorAction.
+                        error(ErrorAction(this@CodePasswordAuthViewModel))
                     }
                 }
             }

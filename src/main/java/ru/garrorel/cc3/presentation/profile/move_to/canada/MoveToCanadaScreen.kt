@@ -331,10 +331,10 @@ internal fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
-                value = state.address1State.text,
+                value = state.address2State.text,
                 hintText = UiText(R.string.move_to_address_line1_hint),
-                isError = state.address1State.error.isNotEmpty(),
-                supportingText = state.address1State.error,
+                isError = state.address2State.error.isNotEmpty(),
+                supportingText = state.address2State.error,
             )
 
             Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))

@@ -347,9 +347,9 @@ internal fun Content(
                     .fillMaxWidth()
                     .padding(horizontal = CoralTheme.dimens.l),
                 hintText = UiText(R.string.move_to_address_line1_hint),
-                supportingText = state.address1State.error,
-                value = state.address1State.text,
-                isError = state.address1State.error.isNotEmpty(),
+                supportingText = state.address2State.error,
+                value = state.address2State.text,
+                isError = state.address2State.error.isNotEmpty(),
             )
 
             Spacer(modifier = Modifier.size(CoralTheme.dimens.xl))

@@ -44,6 +44,7 @@ internal class ProfileStateReducer(
             cityState = city,
             addressState = State.TextFieldState(text = profile.address),
             zipcodeState = State.TextFieldState(text = profile.zipcode),
+            iinCodeState = State.TextFieldState(text = profile.iin),
             isIinFieldVisible = isIinVisible,
             isButtonEnable =
                 viewModel.checkFieldsValidation(

@@ -36,12 +36,13 @@ class RegistrationExistingUserTest {
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
-    /** Fills the form: names, [email], a birthday, Latvia and Riga through their pickers, +371 and [phone]. */
-    private fun fillForm(email: String, phone: String) {
+    /** Fills the form: names, [email], a birthday (in [birthYear] if given), Latvia and Riga through their pickers, +371 and [phone]. */
+    private fun fillForm(email: String, phone: String, birthYear: Int? = null) {
         app.inputBelow(app.text(R.string.app_person_name), "Peter")
         app.inputBelow(app.text(R.string.app_person_surname), "Berzins")
         app.inputBelow(app.text(R.string.app_email), email)
         app.click(app.text(R.string.app_date_text_field_hint))
+        birthYear?.let(app::pickYear)
         app.compose.onNode(hasContentDescription("Change to previous month")).performClick()
         app.compose.onAllNodes(hasClickAction() and hasText(" 1, ", substring = true))[0].performClick()
         app.click(app.text(R.string.app_ok))
@@ -136,5 +137,16 @@ class RegistrationExistingUserTest {
             app.inputBelow(app.text(label), valid)
             app.compose.waitUntil(5_000) { enabled() }
         }
+    }
+
+    /** A birthday before 1970 (negative epoch millis) passes the form like any other. */
+    @Test
+    fun aBirthdayBefore1970IsAccepted() {
+        openForm()
+        fillForm("peter.berzins@example.com", "21234567", birthYear = 1965)
+        app.click(app.text(R.string.registration_form_button_confirm))
+        app.waitFor(app.text(R.string.registration_success_subtitle, "peter.berzins@example.com"))
+        val member = app.backend.state.members.values.single { it.email == "peter.berzins@example.com" }
+        assertTrue(member.account!!.birthday!!, member.account!!.birthday!!.startsWith("1965-"))
     }
 }

@@ -62,20 +62,21 @@ class RegistrationNewUserTest {
         }
     ).fetchSemanticsNodes().isNotEmpty()
 
-    /** Fills step 1 with valid personal data, [email] and [phone]. */
-    private fun fillStep1(email: String, phone: String = "21234567") {
+    /** Fills step 1 with valid personal data (a birthday in [birthYear] if given), [email] and [phone]. */
+    private fun fillStep1(email: String, phone: String = "21234567", birthYear: Int? = null) {
         type(app.text(R.string.app_person_surname), "Berzina")
         type(app.text(R.string.app_person_name), "Liga")
-        pickBirthday()
+        pickBirthday(birthYear)
         type(app.text(R.string.app_email), email)
         // The phone field follows the country's mask: +371 and 8 digits for Latvia.
         app.waitFor("+371")
         type(app.text(R.string.app_person_phone_number), phone)
     }
 
-    /** Picks the 10th of the previous month in the birthday dialog. */
-    private fun pickBirthday() {
+    /** Picks the 10th of the previous month in the birthday dialog, in [year] if given. */
+    private fun pickBirthday(year: Int? = null) {
         app.click(app.text(R.string.app_date_text_field_hint))
+        year?.let(app::pickYear)
         app.compose.onNode(hasContentDescription(app.text(M3.string.m3c_date_picker_switch_to_previous_month))).performClick()
         val tenth = SemanticsMatcher("the 10th") { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\b10\\b").containsMatchIn(it.text) }
@@ -192,5 +193,13 @@ class RegistrationNewUserTest {
         app.click(app.text(R.string.registration_button_next))
         app.waitFor(app.text(R.string.registration_step1_error_email_duplicate))
         app.compose.onAllNodes(hasSetTextAction() and hasText(BackendServer.SEEDED_LOGIN)).assertCountEquals(1)
+    }
+
+    /** A birthday before 1970 (negative epoch millis) enables Next like any other. */
+    @Test
+    fun aBirthdayBefore1970IsAccepted() {
+        openStep1()
+        fillStep1("liga.berzina@example.com", birthYear = 1965)
+        app.compose.waitUntil(5_000) { isEnabled(app.text(R.string.registration_button_next)) }
     }
 }

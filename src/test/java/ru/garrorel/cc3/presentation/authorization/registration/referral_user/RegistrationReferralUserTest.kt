@@ -60,16 +60,13 @@ class RegistrationReferralUserTest {
         app.waitFor(app.text(R.string.onboarding_guest_button)).performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    @Test
-    fun registerFromAReferralLink() {
-        openLinkAsGuest("coral://registration?referral=${BackendServer.SECOND_MEMBER_ID}")
-        app.waitFor(app.text(R.string.registration_step1_consultant_dialog_title))
-        app.click(app.text(R.string.registration_step1_consultant_dialog_button_confirm))
-        app.waitFor("Иванова Мария Петровна")
+    /** Fills step 1: names, e-mail, a birthday (in [birthYear] if given), Latvia and Jurmala, +371 and a phone. */
+    private fun fillStep1(birthYear: Int? = null) {
         app.input(app.text(R.string.app_person_surname), "Berzina")
         app.input(app.text(R.string.app_person_name), "Liga")
         app.input(app.text(R.string.app_email), "liga.berzina@example.com")
         app.click(app.text(R.string.app_date_text_field_hint))
+        birthYear?.let(app::pickYear)
         app.compose.onNode(hasContentDescription("Change to previous month")).performClick()
         app.compose.onAllNodes(hasClickAction() and hasText(" 1, ", substring = true))[0].performClick()
         app.click(app.text(R.string.app_ok))
@@ -85,6 +82,15 @@ class RegistrationReferralUserTest {
         app.click("+371")
         app.waitFor("+371")
         app.inputBelow(app.text(R.string.app_person_phone_number), "22345678")
+    }
+
+    @Test
+    fun registerFromAReferralLink() {
+        openLinkAsGuest("coral://registration?referral=${BackendServer.SECOND_MEMBER_ID}")
+        app.waitFor(app.text(R.string.registration_step1_consultant_dialog_title))
+        app.click(app.text(R.string.registration_step1_consultant_dialog_button_confirm))
+        app.waitFor("Иванова Мария Петровна")
+        fillStep1()
         app.click(app.text(R.string.registration_button_next))
         app.waitFor(app.text(R.string.registration_step2_header_start))
         // Register waits for both consents and a password with a capital letter, a small one and a digit.
@@ -106,5 +112,16 @@ class RegistrationReferralUserTest {
         app.click(app.text(R.string.registration_success_button))
         app.compose.waitUntil(5_000) { app.compose.onAllNodes(hasText(app.text(R.string.registration_success_title))).fetchSemanticsNodes().isEmpty() }
         app.waitFor(app.text(R.string.bottom_bar_profile_unauthorized))
+    }
+
+    /** A birthday before 1970 (negative epoch millis) lets step 1 go on like any other. */
+    @Test
+    fun aBirthdayBefore1970IsAccepted() {
+        openLinkAsGuest("coral://registration?referral=${BackendServer.SECOND_MEMBER_ID}")
+        app.click(app.text(R.string.registration_step1_consultant_dialog_button_confirm))
+        app.waitFor("Иванова Мария Петровна")
+        fillStep1(birthYear = 1965)
+        app.click(app.text(R.string.registration_button_next))
+        app.waitFor(app.text(R.string.registration_step2_header_start))
     }
 }

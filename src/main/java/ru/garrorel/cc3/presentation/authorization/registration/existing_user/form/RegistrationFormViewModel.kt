@@ -320,8 +320,8 @@ class RegistrationFormViewModel(
         val emailValidate = EmailValidator.validate(currentState.emailState.text)
         // Fails when no phone number has been entered yet.
         val phoneNumberValidate = _phoneNumber?.isValid ?: false
-        // Any millis value of zero or below fails.
-        val dateValidate = currentState.dateDialogState.millis > 0
+        // Zero means no date was picked; birthdays before 1970 are negative.
+        val dateValidate = currentState.dateDialogState.millis != 0L
         // Relies on the flag kept in cityState rather than checking the text again.
         val cityValidate = !currentState.cityState.isError
         return lastNameValidate

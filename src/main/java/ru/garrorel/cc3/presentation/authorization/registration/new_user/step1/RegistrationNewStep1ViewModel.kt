@@ -154,7 +154,7 @@ class RegistrationNewStep1ViewModel(
                                 ),
                                 countryState = TextErrorState(UiText(_countryId.getDisplayCountry(locale)), false),
                                 birthdayState = birthdayState.copy(
-                                    text = if (birthday > 0) birthday.toLocalDate().format(dateFormatter) else ""
+                                    text = if (birthday != 0L) birthday.toLocalDate().format(dateFormatter) else ""
                                 ),
                                 dateDialogState = dateDialogState.copy(millis = birthday),
                                 phoneNumberMask = toCompoundMask(mask),
@@ -395,7 +395,7 @@ class RegistrationNewStep1ViewModel(
                 patronymicValidator.validate(state.patronymicState.text) &&
                 emailValidator.validate(state.emailState.text) &&
                 (_phoneNumber?.isValid ?: false) &&
-                state.dateDialogState.millis > 0 &&
+                state.dateDialogState.millis != 0L &&
                 !state.cityState.isError
     }
 

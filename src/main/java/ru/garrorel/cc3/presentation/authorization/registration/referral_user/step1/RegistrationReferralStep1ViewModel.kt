@@ -295,7 +295,7 @@ class RegistrationReferralStep1ViewModel(
     /**
      * The form is complete only when surname and name pass the single-alphabet check with at least
      * 2 characters, the patronymic passes the single-alphabet check, the email is valid, a valid
-     * phone is held, a birthday above 0 is set and the city is not flagged. Gender and the
+     * phone is held, a birthday is set (not 0) and the city is not flagged. Gender and the
      * agreements are not part of this check.
      */
     internal fun checkFieldsValidation(state: State): Boolean {
@@ -304,7 +304,7 @@ class RegistrationReferralStep1ViewModel(
                 patronymicValidator.validate(state.patronymicState.text) &&
                 emailValidator.validate(state.emailState.text) &&
                 (_phoneNumber?.isValid ?: false) &&
-                state.dateDialogState.millis > 0 &&
+                state.dateDialogState.millis != 0L &&
                 state.cityState.isError.not()
     }
 

@@ -20,6 +20,7 @@ internal class SelectMonth(
         return old.copy(
             balances = balances,
             recipients = mutableListOf(),
+            recipientsIsNotEmpty = false,
             availableBonuses = availableAmount,
             reservedBonuses = reservedAmount,
             date = date,
