@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import ru.garrorel.cc3.MainActivity
 import ru.garrorel.cc3.domain.base.sources.DataStoreSource
+import ru.garrorel.cc3.presentation.catalog.waitForRequest
 import ru.garrorel.cc3.presentation.resources.R
 import ru.garrorel.cc3.testing.AppRule
 
@@ -70,6 +71,10 @@ class WebviewTest {
         app.signIn()
         app.launch()
         app.waitFor(app.text(R.string.bottom_bar_cart))
+        // The dashboard's own loads (feed, cart, notifications) end first, so the refused request is the page's.
+        app.waitForRequest("GET v1/notify/unread")
+        var count = -1
+        app.waitUntil { (app.backend.requests.size == count).also { count = app.backend.requests.size; Thread.sleep(1_000) } }
         app.backend.state.sessions.getValue(app.await(app.koin<DataStoreSource>().getSessionToken())).closed = true
         app.click(app.text(R.string.bottom_bar_cart))
         app.waitFor(app.text(R.string.deliveries_title))
